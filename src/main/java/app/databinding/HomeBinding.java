@@ -1,0 +1,542 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quabetra.ja.loan.tz.act.ProActivity;
+
+/**
+ * Home screen binding: passes the handler to twelve included bindings and wires five row click
+ * listeners to it.
+ */
+public class HomeBinding extends HomeMainBinding  {
+
+    /**
+     * 29 slots: root 0, click rows 1 to 6, id views 7 and 20 to 28, includes 8 to 19.
+     */
+    public static final ViewDataBinding.i_2 INCLUDES =
+            new ViewDataBinding.i_2(29);
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Includes under slot 0 take slots 18 and 19; those under slot 1 take 8 to 17.
+        INCLUDES.a(0, new String[]{"v_apl", "v_rpp"},
+                new int[]{18, 19}, new int[]{com.quabetra.ja.loan.tz.R.layout.v_apl, com.quabetra.ja.loan.tz.R.layout.v_rpp});
+        INCLUDES.a(1, new String[]{"v_my", "v_main", "v_hm", "v_lo1", "v_lo2", "v_rp", "v_lhs", "v_hs2", "v_ms", "v_cp"},
+                new int[]{8, 9, 10, 11, 12, 13, 14, 15, 16, 17}, new int[]{com.quabetra.ja.loan.tz.R.layout.v_my, com.quabetra.ja.loan.tz.R.layout.v_main, com.quabetra.ja.loan.tz.R.layout.v_hm, com.quabetra.ja.loan.tz.R.layout.v_lo1, com.quabetra.ja.loan.tz.R.layout.v_lo2, com.quabetra.ja.loan.tz.R.layout.v_rp, com.quabetra.ja.loan.tz.R.layout.v_lhs, com.quabetra.ja.loan.tz.R.layout.v_hs2, com.quabetra.ja.loan.tz.R.layout.v_ms, com.quabetra.ja.loan.tz.R.layout.v_cp});
+        // Ids put here fill the remaining slots that the constructor casts to plain views.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.nul, 7);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.refreshLayout, 20);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.sl, 21);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.menu, 22);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.i3, 23);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.i4, 24);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.new1, 25);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.i2, 26);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.i1, 27);
+        VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.i5, 28);
+    }
+
+    /**
+     * Listener objects are cached in these fields and reused across passes, rebound to the current
+     * handler each time.
+     */
+    public HistoryClickListener mainBinding;
+    public RepayClickListener repayClickListener;
+    public LoanClickListener loanClickListener;
+    public SettingsClickListener settingsClickListener;
+    public MenuClickListener menuClickListener;
+    /**
+     * Bits 0x1 to 0x800 mark the twelve includes, 0x1000 the handler and 0x2000 a full refresh.
+     */
+    public long mDirtyFlags = -1L;
+    public final LinearLayout headerRow;
+    public final LinearLayout loanRow;
+    public final LinearLayout repayRow;
+    public final LinearLayout historyRow;
+    public final LinearLayout menuRow;
+    public final LinearLayout settingsRow;
+
+    public HomeBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
+    }
+
+    public HomeBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // 12 observed local fields, one per included binding; each id is handled in u.
+        super(bindingComponent, root, 12
+                , (ProDetailBaseBinding) bindings[18]
+                , (ListBindingBase) bindings[17]
+                , (ProActivityBinding) bindings[10]
+                , (ImageView) bindings[27]
+                , (ImageView) bindings[26]
+                , (ImageView) bindings[23]
+                , (ImageView) bindings[24]
+                , (ImageView) bindings[28]
+                , (RecyclerListBinding) bindings[14]
+                , (LhsBinding) bindings[15]
+                , (TextPanelBinding) bindings[11]
+                , (ProActivityBinding2) bindings[12]
+                , (ProLayoutBindingBase) bindings[9]
+                , (LinearLayout) bindings[22]
+                , (ProBaseListBinding) bindings[16]
+                , (ProTextBaseBinding) bindings[8]
+                , (ImageView) bindings[25]
+                , (View) bindings[7]
+                , (SwipeRefreshLayout) bindings[20]
+                , (ProActivityLayoutBinding) bindings[13]
+                , (EditProfileBindingBase) bindings[19]
+                , (NestedScrollView) bindings[21]
+                , (RelativeLayout) bindings[0]
+        );
+        // Every included binding is registered as a child so this binding drives its pending work.
+        z(headerInclude);
+        z(cardInclude);
+        z(balanceInclude);
+        z(listInclude);
+        z(noteInclude);
+        z(titleInclude);
+        z(statusInclude);
+        z(avatarInclude);
+        this.headerRow = (LinearLayout) bindings[1];
+        this.headerRow.setTag(null);
+        this.loanRow = (LinearLayout) bindings[2];
+        this.loanRow.setTag(null);
+        this.repayRow = (LinearLayout) bindings[3];
+        this.repayRow.setTag(null);
+        this.historyRow = (LinearLayout) bindings[4];
+        this.historyRow.setTag(null);
+        this.menuRow = (LinearLayout) bindings[5];
+        this.menuRow.setTag(null);
+        this.settingsRow = (LinearLayout) bindings[6];
+        this.settingsRow.setTag(null);
+        z(sectionInclude);
+        z(footerInclude);
+        z(swipeInclude);
+        z(menuInclude);
+        // Tags are cleared on bound views so the library does not treat them as unbound layout
+        // tags.
+        this.rootLayout.setTag(null);
+        A(root);
+        // q runs after all fields are set so the first pass binds everything.
+        q();
+    }
+
+    @Override
+    public void setHandler(ProActivity.ProActivityHandler handler) {
+        this.handler = handler;
+        synchronized(this) {
+            // 0x1000 marks the handler dirty; h rebinds listeners and includes when it or 0x2000
+            // is set.
+            mDirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(1);
+        super.y();
+    }
+
+    /**
+     * Each onChange method sets one distinct bit when field id 0 reports a change; other ids
+     * return false.
+     */
+    public final boolean onChangeUserInfo(ProDetailBaseBinding UserInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeAccountInfo(ListBindingBase AccountInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeBalance(ProActivityBinding Balance, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeListHeader(RecyclerListBinding ListHeader, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x400L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeCard(LhsBinding Card, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x200L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeTitle(TextPanelBinding Title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x100L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeStatusLabel(ProActivityBinding2 StatusLabel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeAvatar(ProLayoutBindingBase Avatar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x80L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSummary(ProBaseListBinding Summary, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeFooter(ProTextBaseBinding Footer, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x40L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSwipe(ProActivityLayoutBinding Swipe, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x800L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeMenu(EditProfileBindingBase Menu, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        // Flags are taken and cleared under the lock so changes made during the pass set new bits
+        // for the next pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ProActivity.ProActivityHandler handler = this.handler;
+        LoanClickListener handlerOnLoanClickAndroidViewViewOnClickListener = null;
+        RepayClickListener handlerOnRepayClickAndroidViewViewOnClickListener = null;
+        HistoryClickListener handlerOnHistoryClickAndroidViewViewOnClickListener = null;
+        MenuClickListener handlerOnMenuClickAndroidViewViewOnClickListener = null;
+        SettingsClickListener handlerOnSettingsClickAndroidViewViewOnClickListener = null;
+
+        // 0x3000 is the handler bit 0x1000 plus the refresh bit 0x2000; only then are listeners
+        // rebuilt.
+        if ((dirtyFlags & 0x3000L) != 0) {
+            // With a null handler all listener locals stay null, so the rows below get a null
+            // click listener.
+            if (handler != null) {
+                {
+                    // The cached listener is created once, then rebound; bind returns null for a
+                    // null handler.
+                    HistoryClickListener handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = mainBinding;
+                    if (handlerOnHistoryClickAndroidViewViewOnClickListenerTemp == null) {
+                        handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = new HistoryClickListener();
+                        mainBinding = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp;
+                    }
+                    handlerOnHistoryClickAndroidViewViewOnClickListener = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                }
+                {
+                    RepayClickListener handlerOnRepayClickAndroidViewViewOnClickListenerTemp = repayClickListener;
+                    if (handlerOnRepayClickAndroidViewViewOnClickListenerTemp == null) {
+                        handlerOnRepayClickAndroidViewViewOnClickListenerTemp = new RepayClickListener();
+                        repayClickListener = handlerOnRepayClickAndroidViewViewOnClickListenerTemp;
+                    }
+                    handlerOnRepayClickAndroidViewViewOnClickListener = handlerOnRepayClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                }
+                {
+                    LoanClickListener handlerOnLoanClickAndroidViewViewOnClickListenerTemp = loanClickListener;
+                    if (handlerOnLoanClickAndroidViewViewOnClickListenerTemp == null) {
+                        handlerOnLoanClickAndroidViewViewOnClickListenerTemp = new LoanClickListener();
+                        loanClickListener = handlerOnLoanClickAndroidViewViewOnClickListenerTemp;
+                    }
+                    handlerOnLoanClickAndroidViewViewOnClickListener = handlerOnLoanClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                }
+                {
+                    SettingsClickListener handlerOnSettingsClickAndroidViewViewOnClickListenerTemp = settingsClickListener;
+                    if (handlerOnSettingsClickAndroidViewViewOnClickListenerTemp == null) {
+                        handlerOnSettingsClickAndroidViewViewOnClickListenerTemp = new SettingsClickListener();
+                        settingsClickListener = handlerOnSettingsClickAndroidViewViewOnClickListenerTemp;
+                    }
+                    handlerOnSettingsClickAndroidViewViewOnClickListener = handlerOnSettingsClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                }
+                {
+                    MenuClickListener handlerOnMenuClickAndroidViewViewOnClickListenerTemp = menuClickListener;
+                    if (handlerOnMenuClickAndroidViewViewOnClickListenerTemp == null) {
+                        handlerOnMenuClickAndroidViewViewOnClickListenerTemp = new MenuClickListener();
+                        menuClickListener = handlerOnMenuClickAndroidViewViewOnClickListenerTemp;
+                    }
+                    handlerOnMenuClickAndroidViewViewOnClickListener = handlerOnMenuClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                }
+            }
+        }
+        // Same mask as above, so includes and rows receive the handler only when it or a full
+        // refresh is pending.
+        if ((dirtyFlags & 0x3000L) != 0) {
+            this.headerInclude.setHandler(handler);
+            this.cardInclude.setHandler(handler);
+            this.balanceInclude.setHandler(handler);
+            listInclude.setHandler(handler);
+            noteInclude.setHandler(handler);
+            this.titleInclude.setHandler(handler);
+            this.statusInclude.setHandler(handler);
+            avatarInclude.setHandler(handler);
+            this.loanRow.setOnClickListener(handlerOnLoanClickAndroidViewViewOnClickListener);
+            this.repayRow.setOnClickListener(handlerOnRepayClickAndroidViewViewOnClickListener);
+            this.historyRow.setOnClickListener(handlerOnHistoryClickAndroidViewViewOnClickListener);
+            this.menuRow.setOnClickListener(handlerOnMenuClickAndroidViewViewOnClickListener);
+            this.settingsRow.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
+            this.sectionInclude.setHandler(handler);
+            this.footerInclude.setHandler(handler);
+            swipeInclude.setHandler(handler);
+            menuInclude.setHandler(handler);
+        }
+        // Included bindings run their own pending work after receiving the handler.
+        ViewDataBinding.j(footerInclude);
+        ViewDataBinding.j(avatarInclude);
+        ViewDataBinding.j(balanceInclude);
+        ViewDataBinding.j(titleInclude);
+        ViewDataBinding.j(statusInclude);
+        ViewDataBinding.j(swipeInclude);
+        ViewDataBinding.j(listInclude);
+        ViewDataBinding.j(noteInclude);
+        ViewDataBinding.j(sectionInclude);
+        ViewDataBinding.j(cardInclude);
+        ViewDataBinding.j(headerInclude);
+        ViewDataBinding.j(menuInclude);
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (footerInclude.p()) {
+            return true;
+        }
+        if (avatarInclude.p()) {
+            return true;
+        }
+        if (balanceInclude.p()) {
+            return true;
+        }
+        if (titleInclude.p()) {
+            return true;
+        }
+        if (statusInclude.p()) {
+            return true;
+        }
+        if (swipeInclude.p()) {
+            return true;
+        }
+        if (listInclude.p()) {
+            return true;
+        }
+        if (noteInclude.p()) {
+            return true;
+        }
+        if (sectionInclude.p()) {
+            return true;
+        }
+        if (cardInclude.p()) {
+            return true;
+        }
+        if (headerInclude.p()) {
+            return true;
+        }
+        if (menuInclude.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+            // Sets only the refresh bit, replacing earlier flags, then marks each include for a
+            // full refresh.
+            mDirtyFlags = 0x2000L;
+        }
+        this.footerInclude.q();
+        avatarInclude.q();
+        this.balanceInclude.q();
+        this.titleInclude.q();
+        this.statusInclude.q();
+        swipeInclude.q();
+        listInclude.q();
+        noteInclude.q();
+        this.sectionInclude.q();
+        this.cardInclude.q();
+        this.headerInclude.q();
+        menuInclude.q();
+        super.y();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        // Local field ids follow the bit order of the onChange methods, not the constructor
+        // argument order.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAccountInfo((ListBindingBase) object, fieldId);
+            case 1 :
+                return onChangeMenu((EditProfileBindingBase) object, fieldId);
+            case 2 :
+                return onChangeStatusLabel((ProActivityBinding2) object, fieldId);
+            case 3 :
+                return onChangeUserInfo((ProDetailBaseBinding) object, fieldId);
+            case 4 :
+                return onChangeBalance((ProActivityBinding) object, fieldId);
+            case 5 :
+                return onChangeSummary((ProBaseListBinding) object, fieldId);
+            case 6 :
+                return onChangeFooter((ProTextBaseBinding) object, fieldId);
+            case 7 :
+                return onChangeAvatar((ProLayoutBindingBase) object, fieldId);
+            case 8 :
+                return onChangeTitle((TextPanelBinding) object, fieldId);
+            case 9 :
+                return onChangeCard((LhsBinding) object, fieldId);
+            case 10 :
+                return onChangeListHeader((RecyclerListBinding) object, fieldId);
+            case 11 :
+                return onChangeSwipe((ProActivityLayoutBinding) object, fieldId);
+            default :
+                return false;
+        }
+    }
+
+    /**
+     * Click listener that forwards to the handler; bind returns null when the handler is null so
+     * the view gets no listener.
+     */
+    public static class MenuClickListener implements View.OnClickListener{
+        public ProActivity.ProActivityHandler handler;
+
+        public MenuClickListener bind(ProActivity.ProActivityHandler handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            // onClick assumes bind was given a non-null handler; the view only holds this listener
+            // in that case.
+            this.handler.onMenuClick(arg0);
+        }
+    }
+
+    public static class SettingsClickListener implements View.OnClickListener{
+        public ProActivity.ProActivityHandler handler;
+
+        public SettingsClickListener bind(ProActivity.ProActivityHandler handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.handler.onSettingsClick(arg0);
+        }
+    }
+
+    public static class LoanClickListener implements View.OnClickListener{
+        public ProActivity.ProActivityHandler handler;
+
+        public LoanClickListener bind(ProActivity.ProActivityHandler handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.handler.onLoanClick(arg0);
+        }
+    }
+
+    public static class RepayClickListener implements View.OnClickListener{
+        public ProActivity.ProActivityHandler handler;
+
+        public RepayClickListener bind(ProActivity.ProActivityHandler handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.handler.onRepayClick(arg0);
+        }
+    }
+
+    public static class HistoryClickListener implements View.OnClickListener{
+        public ProActivity.ProActivityHandler handler;
+
+        public HistoryClickListener bind(ProActivity.ProActivityHandler handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.handler.onHistoryClick(arg0);
+        }
+    }
+}

@@ -1,8 +1,7 @@
 package graph;
 
-import collection.IndexedMap;
-import pools.FixedObjectPool;
-import pools.ObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,10 +13,10 @@ import java.util.List;
  */
 public final class DependencyGraph<T> {
 
-    public final ObjectPool<ArrayList<T>> pool = new FixedObjectPool<>(10);
+    public final Pools.Pool<ArrayList<T>> pool = new Pools.SimplePool<>(10);
 
     // list of nodes and a list of neighboring nodes it has edges to
-    public final IndexedMap<T, ArrayList<T>> edges = new IndexedMap<>();
+    public final SimpleArrayMap<T, ArrayList<T>> edges = new SimpleArrayMap<>();
 
     public boolean containsNode(T node) {
         return edges.containsKey(node);

@@ -3,7 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FlagsParcelCreator implements Parcelable.Creator {
 
@@ -14,51 +15,51 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields may come in any order and any may be missing; each keeps its default of 0 or
         // false.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int featureCode = 0;
         boolean disabledFlag = false;
         boolean warningFlag = false;
         int backOff = 0;
         int maxAttempts = 0;
         while (parcel.dataPosition() < end) {
-            int tag = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(tag)) {
+            int tag = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(tag)) {
                 case 1: {
-                     featureCode = ParcelReader.readInt(parcel, tag);
+                     featureCode = SafeParcelReader.readInt(parcel, tag);
                      break;
                  }
                 case 2: {
-                     disabledFlag = ParcelReader.readBoolean(parcel, tag);
+                     disabledFlag = SafeParcelReader.readBoolean(parcel, tag);
                      break;
                  }
                 case 3: {
-                     warningFlag = ParcelReader.readBoolean(parcel, tag);
+                     warningFlag = SafeParcelReader.readBoolean(parcel, tag);
                      break;
                  }
                 case 4: {
-                     backOff = ParcelReader.readInt(parcel, tag);
+                     backOff = SafeParcelReader.readInt(parcel, tag);
                      break;
                  }
                 case 5: {
-                     maxAttempts = ParcelReader.readInt(parcel, tag);
+                     maxAttempts = SafeParcelReader.readInt(parcel, tag);
                      break;
                  }
                 default: {
                      // Unknown ids are skipped rather than rejected, so extra fields do not fail
                      // the read.
-                     ParcelReader.skipField(parcel, tag);
+                     SafeParcelReader.skipUnknownField(parcel, tag);
                      break;
                  }
             }
         }
-        ParcelReader.checkEnd(parcel, end);
-        // Ids 1 to 5 map, in order, onto these ConfigData constructor arguments; keep the two in
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // Ids 1 to 5 map, in order, onto these RootTelemetryConfiguration constructor arguments; keep the two in
         // step.
-        return new ConfigData(featureCode, disabledFlag, warningFlag, backOff, maxAttempts);
+        return new RootTelemetryConfiguration(featureCode, disabledFlag, warningFlag, backOff, maxAttempts);
     }
 
     @Override
     public final Object[] newArray(int n) {
-        return new ConfigData[n];
+        return new RootTelemetryConfiguration[n];
     }
 }

@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ListParcelCreator implements Parcelable.Creator {
 
@@ -16,35 +18,35 @@ public final class ListParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Everything up to end belongs to this object; the loop stops there, so data after it is
         // left for the caller.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int code = 0;
-        ArrayList<CouponItem> list = null;
+        ArrayList<MethodInvocation> list = null;
         while (parcel.dataPosition() < end) {
-            int tag = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(tag)) {
+            int tag = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(tag)) {
                 case 1: {
-                     code = ParcelReader.readInt(parcel, tag);
+                     code = SafeParcelReader.readInt(parcel, tag);
                      break;
                  }
                 case 2: {
-                     list = ParcelReader.readTypedList(parcel, tag, CouponItem.CREATOR);
+                     list = SafeParcelReader.createTypedList(parcel, tag, MethodInvocation.CREATOR);
                      break;
                  }
                 default: {
                      // Unknown field ids are skipped, so parcels that carry extra fields still
                      // decode.
-                     ParcelReader.skipField(parcel, tag);
+                     SafeParcelReader.skipUnknownField(parcel, tag);
                      break;
                  }
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields keep their defaults: code 0 and a null list.
-        return new CouponBatch(code, list);
+        return new TelemetryData(code, list);
     }
 
     @Override
     public final Object[] newArray(int n) {
-        return new CouponBatch[n];
+        return new TelemetryData[n];
     }
 }

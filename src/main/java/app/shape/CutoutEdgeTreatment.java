@@ -1,13 +1,13 @@
 package app.shape;
 
-import shapes.EdgeShape;
-import shapes.PathBuilder;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Draws an edge with a cutout around a circle of fabSize centred at center + horizontalOffset,
  * with rounded corners where it meets the edge.
  */
-public class CutoutEdgeTreatment extends EdgeShape implements Cloneable {
+public class CutoutEdgeTreatment extends EdgeTreatment implements Cloneable {
     public float fabSize;
     public float cradleVerticalOffset;
     /**
@@ -26,7 +26,7 @@ public class CutoutEdgeTreatment extends EdgeShape implements Cloneable {
     }
 
     @Override
-    public void drawEdge(float length, float center, float interpolation, PathBuilder shapePath) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
         float size = this.fabSize;
         // A fab size of 0 gives a straight edge.
         if (size == 0.0f) {

@@ -20,6 +20,7 @@ import com.quabetra.ja.loan.tz.obj.UserObj;
 import java.io.File;
 import java.util.Objects;
 
+import app.device.AmountFormatter;
 import event.LiveEvent;
 import ui.LoadingView;
 import util.TextValidator;
@@ -379,10 +380,10 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
             return;
         }
 
-        // An empty result from formatPhone is treated as an unusable number. The raw, unformatted
+        // An empty result from formatMobile is treated as an unusable number. The raw, unformatted
         // values are still what gets sent below.
-        if (TextUtils.isEmpty(TextValidator.formatPhone(userData.get().getReferee1Mobile()))
-                || TextUtils.isEmpty(TextValidator.formatPhone(userData.get().getReferee2Mobile()))) {
+        if (TextUtils.isEmpty(AmountFormatter.formatMobile(userData.get().getReferee1Mobile()))
+                || TextUtils.isEmpty(AmountFormatter.formatMobile(userData.get().getReferee2Mobile()))) {
             showToast(getApplication().getString(R.string.epnmb));
 
             return;

@@ -44,7 +44,7 @@ public class AmountTermAdapter extends RecyclerView.Adapter<AmountTermAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        holder.amount.setText(AmountFormatter.formatAmount(items.get(position).getAmount()));
+        holder.amount.setText(AmountFormatter.parse(items.get(position).getAmount()));
         // An empty term list throws here.
         holder.term.setText(items.get(position).getTermList().get(0).getTerm());
 

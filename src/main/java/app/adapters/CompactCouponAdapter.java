@@ -71,19 +71,19 @@ public class CompactCouponAdapter extends RecyclerView.Adapter<CompactCouponAdap
         // 3 show a plain or negative amount. Any other value leaves these three views holding
         // their last bound text.
         if (this.coupons.get(i).getReduceType() == 0) {
-            compactCouponHolder.pay.setText(AmountFormatter.format(this.coupons.get(i).getAmount()) + "%");
-            compactCouponHolder.rightAmount.setText(AmountFormatter.format(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
+            compactCouponHolder.pay.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()) + "%");
+            compactCouponHolder.rightAmount.setText(AmountFormatter.parse(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
             compactCouponHolder.minUse.setText(this.coupons.get(i).getMasterDesc() + this.coupons.get(i).getOtherDesc());
         } else if (this.coupons.get(i).getReduceType() == 1) {
-            compactCouponHolder.pay.setText(AmountFormatter.format(this.coupons.get(i).getAmount()));
+            compactCouponHolder.pay.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()));
             compactCouponHolder.rightAmount.setText(this.context.getString(R.string.dw));
             compactCouponHolder.minUse.setText(this.coupons.get(i).getMasterDesc());
         } else if (this.coupons.get(i).getReduceType() == 2) {
-            compactCouponHolder.pay.setText(AmountFormatter.format("off" + this.coupons.get(i).getAmount()) + "‱");
-            compactCouponHolder.rightAmount.setText(AmountFormatter.format(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
+            compactCouponHolder.pay.setText(AmountFormatter.parse("off" + this.coupons.get(i).getAmount()) + "‱");
+            compactCouponHolder.rightAmount.setText(AmountFormatter.parse(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
             compactCouponHolder.minUse.setText(this.coupons.get(i).getMasterDesc() + this.coupons.get(i).getOtherDesc());
         } else if (this.coupons.get(i).getReduceType() == 3) {
-            compactCouponHolder.pay.setText(AmountFormatter.format("-" + this.coupons.get(i).getAmount()));
+            compactCouponHolder.pay.setText(AmountFormatter.parse("-" + this.coupons.get(i).getAmount()));
             compactCouponHolder.rightAmount.setText(this.context.getString(R.string.dw));
             compactCouponHolder.minUse.setText(this.coupons.get(i).getMasterDesc());
         }

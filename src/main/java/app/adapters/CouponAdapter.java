@@ -71,19 +71,19 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
         // thousand with an "off" prefix, 3 a negative amount. Any other value leaves pay,
         // rightAmount and minUse as they were last bound.
         if (this.coupons.get(i).getReduceType() == 0) {
-            couponHolder.pay.setText(AmountFormatter.format(this.coupons.get(i).getAmount()) + "%");
-            couponHolder.rightAmount.setText(AmountFormatter.format(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
+            couponHolder.pay.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()) + "%");
+            couponHolder.rightAmount.setText(AmountFormatter.parse(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
             couponHolder.minUse.setText(this.coupons.get(i).getMasterDesc() + this.coupons.get(i).getOtherDesc());
         } else if (this.coupons.get(i).getReduceType() == 1) {
-            couponHolder.pay.setText(AmountFormatter.format(this.coupons.get(i).getAmount()));
+            couponHolder.pay.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()));
             couponHolder.rightAmount.setText(this.context.getString(R.string.dw));
             couponHolder.minUse.setText(this.coupons.get(i).getMasterDesc());
         } else if (this.coupons.get(i).getReduceType() == 2) {
-            couponHolder.pay.setText(AmountFormatter.format("off" + this.coupons.get(i).getAmount()) + "‱");
-            couponHolder.rightAmount.setText(AmountFormatter.format(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
+            couponHolder.pay.setText(AmountFormatter.parse("off" + this.coupons.get(i).getAmount()) + "‱");
+            couponHolder.rightAmount.setText(AmountFormatter.parse(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
             couponHolder.minUse.setText(this.coupons.get(i).getMasterDesc() + this.coupons.get(i).getOtherDesc());
         } else if (this.coupons.get(i).getReduceType() == 3) {
-            couponHolder.pay.setText(AmountFormatter.format("-" + this.coupons.get(i).getAmount()));
+            couponHolder.pay.setText(AmountFormatter.parse("-" + this.coupons.get(i).getAmount()));
             couponHolder.rightAmount.setText(this.context.getString(R.string.dw));
             couponHolder.minUse.setText(this.coupons.get(i).getMasterDesc());
         }

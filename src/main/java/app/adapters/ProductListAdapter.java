@@ -93,7 +93,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 holder.itemButtonText.setVisibility(View.VISIBLE);
                 holder.itemAmountLabel.setText(context.getString(R.string.apam));
                 holder.itemAppName.setText(items.get(position).getChannelName());
-                holder.itemAmount.setText(AmountFormatter.formatAmount(detailBean.getApplyAmt()));
+                holder.itemAmount.setText(AmountFormatter.parse(detailBean.getApplyAmt()));
                 holder.itemAppDays.setText(items.get(position).getItemDay() + " " + context.getString(R.string.days));
                 //Button
                 if (detailBean.getStatus() == 1) {
@@ -129,7 +129,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     // getColorVal above.
                     holder.itemButton.setColors("#FF0303");
                 }
-                holder.itemTamount.setText(context.getString(R.string.dw) + " " + AmountFormatter.formatTotal(detailBean.getTotalAmt()));
+                holder.itemTamount.setText(context.getString(R.string.dw) + " " + AmountFormatter.format(detailBean.getTotalAmt()));
                 // Assumes the stage list holds at least one entry. An empty list throws here.
                 holder.itemTdate.setText(detailBean.getStageList().get(0).getDueDate());
 

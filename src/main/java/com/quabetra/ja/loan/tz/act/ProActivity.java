@@ -94,7 +94,7 @@ import compat.PermissionUtils;
 import content.PermissionChecker;
 import app.databinding.HomeMainBinding;
 import app.device.AmountFormatter;
-import device.DateFormatter;
+import util.DateFormatUtils;
 import app.device.DisplayUtils;
 import device.LocationHelper;
 import device.PopupHelper;
@@ -2757,7 +2757,7 @@ public class ProActivity extends BaseActivity {
         if (trialList == null || trialList.size() == 0)
             return;
 
-        trial1DateButton.setText(DateFormatter.format(trialList.get(0).getDueDate()));
+        trial1DateButton.setText(DateFormatUtils.formatDate(trialList.get(0).getDueDate()));
         trial1AmountText.setText(AmountFormatter.parse(trialList.get(0).getAmount()) + " " + getString(R.string.dw));
         trial1InterestText.setText(AmountFormatter.parse(trialList.get(0).getInterest()) + " " + getString(R.string.dw));
         trial1FeeText.setText(AmountFormatter.parse(trialList.get(0).getFee()) + " " + getString(R.string.dw));
@@ -2765,7 +2765,7 @@ public class ProActivity extends BaseActivity {
 
         if (trialList.size() > 1) {
             home2Layout.setVisibility(View.VISIBLE);
-            trial2DateButton.setText(DateFormatter.format(trialList.get(1).getDueDate()));
+            trial2DateButton.setText(DateFormatUtils.formatDate(trialList.get(1).getDueDate()));
             trial2AmountText.setText(AmountFormatter.parse(trialList.get(1).getAmount()) + " " + getString(R.string.dw));
             trial2InterestText.setText(AmountFormatter.parse(trialList.get(1).getInterest()) + " " + getString(R.string.dw));
             trial2FeeText.setText(AmountFormatter.parse(trialList.get(1).getFee()) + " " + getString(R.string.dw));
@@ -2856,7 +2856,7 @@ public class ProActivity extends BaseActivity {
             return;
         }
 
-        stage1DateText.setText(DateFormatter.format(stageList.get(0).getDueDate()));
+        stage1DateText.setText(DateFormatUtils.formatDate(stageList.get(0).getDueDate()));
         stage1TotalText.setText(AmountFormatter.format(stageList.get(0).getTotalAmt()) + " " + getString(R.string.dw));
         loanTotalText.setText(AmountFormatter.format(detailBean.getTotalAmt()));
 
@@ -2900,7 +2900,7 @@ public class ProActivity extends BaseActivity {
 
         if (stageList.size() > 1) {
             stage2Card.setVisibility(View.VISIBLE);
-            stage2DateText.setText(DateFormatter.format(stageList.get(1).getDueDate()));
+            stage2DateText.setText(DateFormatUtils.formatDate(stageList.get(1).getDueDate()));
             stage2TotalText.setText(AmountFormatter.format(stageList.get(1).getTotalAmt()) + " " + getString(R.string.dw));
             stage2PrincipalText.setText(AmountFormatter.format(stageList.get(1).getAmount()) + " " + getString(R.string.dw));
             stage2InterestText.setText(AmountFormatter.format(stageList.get(1).getInterestPrepay()) + " " + getString(R.string.dw));

@@ -206,7 +206,7 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
 
                 // Only the image on/off value from the response is forwarded. A null response
                 // sends nothing.
-                imageOnOff.n(data.getUserImageOnof());
+                imageOnOff.setValue(data.getUserImageOnof());
             }
         };
 
@@ -291,7 +291,7 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
                     // A successful response can still report the step as incomplete. Only the
                     // server's flag decides whether the form advances.
                     if (data.isHasBasics()) {
-                        stepEvent.n(2);
+                        stepEvent.setValue(2);
                         recordStep(LoanFormViewModel.this, "7q3y3e");
                     } else
                         showToast(getApplication().getString(R.string.cmtfail));
@@ -328,7 +328,7 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
 
                 if (persistUser(LoanFormViewModel.this, data)) {
                     if (data.isHasWork()) {
-                        stepEvent.n(3);
+                        stepEvent.setValue(3);
                         recordStep(LoanFormViewModel.this, "fi6xm4");
                     } else
                         showToast(getApplication().getString(R.string.cmtfail));
@@ -401,7 +401,7 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
 
                 if (persistUser(LoanFormViewModel.this, data)) {
                     if (data.isHasReferee()) {
-                        stepEvent.n(4);
+                        stepEvent.setValue(4);
                         recordStep(LoanFormViewModel.this, "luzh1x");
                     } else
                         showToast(getApplication().getString(R.string.cmtfail));
@@ -464,7 +464,7 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
                     if (data.isHasProfile()) {
                         // The profile step sends step 1, while the other steps send 2 to 5.
                         // Listeners use these numbers to pick the next screen.
-                        stepEvent.n(1);
+                        stepEvent.setValue(1);
                         recordStep(LoanFormViewModel.this, "t0looa");
                     } else
                         showToast(getApplication().getString(R.string.cmtfail));
@@ -521,7 +521,7 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
 
                 if (persistUser(LoanFormViewModel.this, data)) {
                     if (data.isNationalChecked()) {
-                        stepEvent.n(5);
+                        stepEvent.setValue(5);
                         recordStep(LoanFormViewModel.this, "t0looa");
 
                         // This flag is stored with apply(), which writes asynchronously, after the
@@ -550,20 +550,20 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
 
     @Override
     public void hideLoading() {
-        loading.n(false);
+        loading.setValue(false);
     }
 
     @Override
     public void showLoading() {
-        loading.n(true);
+        loading.setValue(true);
     }
 
     @Override
     public void showError(String msg) {
-        errorMessage.n(msg);
+        errorMessage.setValue(msg);
     }
 
     public void showToast(String msg) {
-        toastMessage.n(msg);
+        toastMessage.setValue(msg);
     }
 }

@@ -289,17 +289,17 @@ public class ABCActivity extends BaseActivity {
         // the step 0 that initViewModel already emitted.
         MyApp myApp = (MyApp) MyApp.getInstance();
         if (!myApp.preferences.getBoolean("d", false)) {
-            viewModel.stepEvent.n(0);
+            viewModel.stepEvent.setValue(0);
         } else if (!myApp.preferences.getBoolean("a", false)) {
-            viewModel.stepEvent.n(1);
+            viewModel.stepEvent.setValue(1);
         } else if (!myApp.preferences.getBoolean("b", false)) {
-            viewModel.stepEvent.n(2);
+            viewModel.stepEvent.setValue(2);
         } else if (!myApp.preferences.getBoolean("c", false)) {
-            viewModel.stepEvent.n(3);
+            viewModel.stepEvent.setValue(3);
         } else if (!myApp.preferences.getBoolean("e", false)) {
-            viewModel.stepEvent.n(4);
+            viewModel.stepEvent.setValue(4);
         } else {
-            viewModel.stepEvent.n(0);
+            viewModel.stepEvent.setValue(0);
         }
 
         // The image configuration drives imageOnOff, which decides through setImagesVisible
@@ -446,13 +446,13 @@ public class ABCActivity extends BaseActivity {
      */
     public final void goBackStep() {
         if (viewModel.stepEvent.getValue() == 4) {
-            viewModel.stepEvent.n(3);
+            viewModel.stepEvent.setValue(3);
         } else if (viewModel.stepEvent.getValue() == 3) {
-            viewModel.stepEvent.n(2);
+            viewModel.stepEvent.setValue(2);
         } else if (viewModel.stepEvent.getValue() == 2) {
-            viewModel.stepEvent.n(1);
+            viewModel.stepEvent.setValue(1);
         } else if (viewModel.stepEvent.getValue() == 1) {
-            viewModel.stepEvent.n(0);
+            viewModel.stepEvent.setValue(0);
         } else if (viewModel.stepEvent.getValue() == 0) {
             finish();
         }
@@ -738,7 +738,7 @@ public class ABCActivity extends BaseActivity {
         viewModel.userData.set(obj);
         binding2.setList(viewModel.userData);
         binding2.setHandler(new ClickActions());
-        viewModel.stepEvent.n(0);
+        viewModel.stepEvent.setValue(0);
     }
 
 
@@ -1117,7 +1117,7 @@ public class ABCActivity extends BaseActivity {
                     viewModel.submitProfileInfo();
                     return;
                 } else {
-                    viewModel.stepEvent.n(1);
+                    viewModel.stepEvent.setValue(1);
                 }
             } else if (viewModel.stepEvent.getValue() == 1) {
                 if (viewModel.userData.get().isEditable() && (viewModel.userData.get().isEdit() || !viewModel.userData.get().isEditable() || viewModel.userData.get().isNull())) {
@@ -1129,7 +1129,7 @@ public class ABCActivity extends BaseActivity {
                     viewModel.submitContactInfo();
                     return;
                 } else {
-                    viewModel.stepEvent.n(2);
+                    viewModel.stepEvent.setValue(2);
                 }
             } else if (viewModel.stepEvent.getValue() == 2) {
                 if (viewModel.userData.get().isEditable() && (viewModel.userData.get().isEdit() || !viewModel.userData.get().isEditable() || viewModel.userData.get().isNull())) {
@@ -1138,7 +1138,7 @@ public class ABCActivity extends BaseActivity {
                     viewModel.submitEmploymentInfo();
                     return;
                 } else {
-                    viewModel.stepEvent.n(3);
+                    viewModel.stepEvent.setValue(3);
                 }
             } else if (viewModel.stepEvent.getValue() == 3) {
                 if (viewModel.userData.get().isEditable() && (viewModel.userData.get().isEdit() || !viewModel.userData.get().isEditable() || viewModel.userData.get().isNull())) {
@@ -1147,7 +1147,7 @@ public class ABCActivity extends BaseActivity {
                     viewModel.submitRefereeInfo();
                     return;
                 } else {
-                    viewModel.stepEvent.n(4);
+                    viewModel.stepEvent.setValue(4);
                 }
             } else if (viewModel.stepEvent.getValue() == 4) {
                 if (viewModel.userData.get().isEditable() && (viewModel.userData.get().isEdit() || !viewModel.userData.get().isEditable() || viewModel.userData.get().isNull())) {
@@ -1189,10 +1189,10 @@ public class ABCActivity extends BaseActivity {
         public void showStepOne(View view) {
             if (viewModel.stepEvent.getValue() == 0) {
                 if (!viewModel.userData.get().isEditable()) {
-                    viewModel.stepEvent.n(1);
+                    viewModel.stepEvent.setValue(1);
                     return;
                 } else if ((!viewModel.userData.get().isEdit()) && viewModel.userData.get().isEditable() && !viewModel.userData.get().isNull()) {
-                    viewModel.stepEvent.n(1);
+                    viewModel.stepEvent.setValue(1);
                     return;
                 }
             }
@@ -1210,10 +1210,10 @@ public class ABCActivity extends BaseActivity {
         public void showStepTwo(View view) {
             if (viewModel.stepEvent.getValue() == 1) {
                 if (!viewModel.userData.get().isEditable()) {
-                    viewModel.stepEvent.n(2);
+                    viewModel.stepEvent.setValue(2);
                     return;
                 } else if ((!viewModel.userData.get().isEdit()) && viewModel.userData.get().isEditable() && !viewModel.userData.get().isNull()) {
-                    viewModel.stepEvent.n(2);
+                    viewModel.stepEvent.setValue(2);
                     return;
                 }
             }
@@ -1229,10 +1229,10 @@ public class ABCActivity extends BaseActivity {
         public void showStepThree(View view) {
             if (viewModel.stepEvent.getValue() == 2) {
                 if (!viewModel.userData.get().isEditable()) {
-                    viewModel.stepEvent.n(3);
+                    viewModel.stepEvent.setValue(3);
                     return;
                 } else if ((!viewModel.userData.get().isEdit()) && viewModel.userData.get().isEditable() && !viewModel.userData.get().isNull()) {
-                    viewModel.stepEvent.n(3);
+                    viewModel.stepEvent.setValue(3);
                     return;
                 }
             }
@@ -1248,10 +1248,10 @@ public class ABCActivity extends BaseActivity {
         public void showStepFour(View view) {
             if (viewModel.stepEvent.getValue() == 3) {
                 if (!viewModel.userData.get().isEditable()) {
-                    viewModel.stepEvent.n(4);
+                    viewModel.stepEvent.setValue(4);
                     return;
                 } else if ((!viewModel.userData.get().isEdit()) && viewModel.userData.get().isEditable() && !viewModel.userData.get().isNull()) {
-                    viewModel.stepEvent.n(4);
+                    viewModel.stepEvent.setValue(4);
                     return;
                 }
             }

@@ -141,13 +141,13 @@ public class ACActivity extends BaseActivity {
         presenter = (ACActivityBinding) binding;
         // Observers are registered before the page switch below, because the "cs" branch starts
         // loadContactInfo and its result must reach updateContactInfo.
-        viewModel.loadingState.h(this, this::onLoadingChanged);
-        viewModel.title.h(this, this::onTitleChanged);
-        viewModel.toastMessage.h(this, this::showToastText);
-        viewModel.closeEvent.h(this, this::onCloseRequested);
+        viewModel.loadingState.observe(this, this::onLoadingChanged);
+        viewModel.title.observe(this, this::onTitleChanged);
+        viewModel.toastMessage.observe(this, this::showToastText);
+        viewModel.closeEvent.observe(this, this::onCloseRequested);
         presenter.setHandler(new ClickHandler());
-        viewModel.logoutEvent.h(this, this::onLogout);
-        viewModel.contactInfo.h(this, this::updateContactInfo);
+        viewModel.logoutEvent.observe(this, this::onLogout);
+        viewModel.contactInfo.observe(this, this::updateContactInfo);
 
         String page  = getIntent().getStringExtra("page");
         // Switching on a String throws NullPointerException when the "page" extra is missing. An
@@ -443,7 +443,7 @@ public class ACActivity extends BaseActivity {
      */
     private void updateContactInfo(CUObj cuObj) {
 
-        if (TextUtils.isEmpty(viewModel.contactInfo.f().getPhone())) {
+        if (TextUtils.isEmpty(viewModel.contactInfo.getValue().getPhone())) {
             if (phoneLayout != null) {
                 phoneLayout.setVisibility(View.GONE);
             }
@@ -452,23 +452,23 @@ public class ACActivity extends BaseActivity {
                 phoneLayout.setVisibility(View.VISIBLE);
             }
             if (phoneText != null) {
-                phoneText.setText(viewModel.contactInfo.f().getPhone());
+                phoneText.setText(viewModel.contactInfo.getValue().getPhone());
             }
         }
 
-        if (TextUtils.isEmpty(viewModel.contactInfo.f().getWhatsapp())) {
+        if (TextUtils.isEmpty(viewModel.contactInfo.getValue().getWhatsapp())) {
             whatsappLayout.setVisibility(View.GONE);
         } else {
             whatsappLayout.setVisibility(View.VISIBLE);
-            whatsappText.setText(viewModel.contactInfo.f().getWhatsapp());
+            whatsappText.setText(viewModel.contactInfo.getValue().getWhatsapp());
         }
 
 
-        if (TextUtils.isEmpty(viewModel.contactInfo.f().getEmail())) {
+        if (TextUtils.isEmpty(viewModel.contactInfo.getValue().getEmail())) {
             emailLayout.setVisibility(View.GONE);
         } else {
             emailLayout.setVisibility(View.VISIBLE);
-            emailText.setText(viewModel.contactInfo.f().getEmail());
+            emailText.setText(viewModel.contactInfo.getValue().getEmail());
         }
     }
 

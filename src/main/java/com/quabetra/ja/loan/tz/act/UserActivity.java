@@ -96,10 +96,10 @@ public class UserActivity extends BaseActivity {
         // The starting page is set before any observer is attached. The page observer below then
         // receives this value when it attaches, so the phone-entry layout is applied without a
         // separate call.
-        viewModel.page.n(STATE_INPUT_PHONE);
+        viewModel.page.setValue(STATE_INPUT_PHONE);
 
         // 订阅账户状态：记录状态并重置标志
-        viewModel.accountState.h(this, state -> {
+        viewModel.accountState.observe(this, state -> {
             this.state = state;
             // Clearing the flag here is what lets applyState re-pick the default code/USSD mode
             // for the new account state. Without it, a later state change would be ignored.
@@ -107,23 +107,23 @@ public class UserActivity extends BaseActivity {
         });
 
         // 订阅加载状态
-        viewModel.loading.h(this, this::onLoadingChanged);
+        viewModel.loading.observe(this, this::onLoadingChanged);
 
         // 订阅"发送验证码"按钮启用状态
-        viewModel.sendCodeEnabled.h(this, this::setSendCodeEnabled);
+        viewModel.sendCodeEnabled.observe(this, this::setSendCodeEnabled);
 
         // 订阅错误/操作消息
-        viewModel.error.h(this, this::showError);
-        viewModel.message.h(this, this::showToast);
+        viewModel.error.observe(this, this::showError);
+        viewModel.message.observe(this, this::showToast);
 
         // 订阅"发送验证码"按钮文字更新
-        viewModel.sendCodeText.h(this, this::setSendCodeText);
+        viewModel.sendCodeText.observe(this, this::setSendCodeText);
 
         // 订阅登录成功通知：跳转首页并关闭页面
-        viewModel.loginSuccess.h(this, loggedIn -> this.goHome(loggedIn));
+        viewModel.loginSuccess.observe(this, loggedIn -> this.goHome(loggedIn));
 
         // 订阅页面状态变化：驱动UI更新（核心逻辑）
-        viewModel.page.h(this, viewPage -> applyState(viewPage));
+        viewModel.page.observe(this, viewPage -> applyState(viewPage));
 
         viewModel.loadConfig();
 
@@ -274,7 +274,7 @@ public class UserActivity extends BaseActivity {
             // password fields are cleared when the page is applied.
             viewModel.isRegister = false;          // false：重置登录密码
             viewModel.keepInput = false;
-            viewModel.page.n(STATE_LOGIN_REGISTER);
+            viewModel.page.setValue(STATE_LOGIN_REGISTER);
         });
 
 
@@ -284,7 +284,7 @@ public class UserActivity extends BaseActivity {
             if (viewModel.useCode) {
                 viewModel.useCode = false;
                 viewModel.keepInput = true;
-                viewModel.page.n(STATE_LOGIN_REGISTER);
+                viewModel.page.setValue(STATE_LOGIN_REGISTER);
                 password1Input.requestFocus();
             }
         });
@@ -292,7 +292,7 @@ public class UserActivity extends BaseActivity {
             if (!viewModel.useCode) {
                 viewModel.useCode = true;
                 viewModel.keepInput = true;
-                viewModel.page.n(STATE_LOGIN_REGISTER);
+                viewModel.page.setValue(STATE_LOGIN_REGISTER);
                 codeInput.requestFocus();
             }
         });
@@ -430,7 +430,7 @@ public class UserActivity extends BaseActivity {
                 else setSubmitEnabled(true);
                 // On the login step, the keyboard is hidden as soon as the password reaches 4
                 // characters, so the submit button is not covered.
-                if (viewModel.page.f() == STATE_PASSWORD &&
+                if (viewModel.page.getValue() == STATE_PASSWORD &&
                     s.toString().length() > 3) {
                     DisplayUtils.hideKeyboard(passwordInput);
                 }
@@ -447,7 +447,7 @@ public class UserActivity extends BaseActivity {
             setSubmitEnabled(termsAccepted); // 同时更新提交按钮状态
 
             // 输入手机号阶段手机号不足9位时保持禁用
-            if (viewModel.page.f() ==STATE_INPUT_PHONE  && phoneInput.getText().toString().length() < 9) {
+            if (viewModel.page.getValue() ==STATE_INPUT_PHONE  && phoneInput.getText().toString().length() < 9) {
                 setSubmitEnabled(false);
             }
         });
@@ -504,7 +504,7 @@ public class UserActivity extends BaseActivity {
         // post so the anchor view is laid out first, and "return" goes back to phone entry. On
         // step two, back returns to step one; on step one, back closes the page. In the loading
         // state (-1), back does nothing.
-        if (viewModel.page.f() ==STATE_LOGIN_REGISTER) {
+        if (viewModel.page.getValue() ==STATE_LOGIN_REGISTER) {
             View popupWindow = View.inflate(this, R.layout.v_po, null);
             ImageView imageView = popupWindow.findViewById(R.id.tips);
             imageView.setVisibility(VISIBLE);
@@ -524,9 +524,9 @@ public class UserActivity extends BaseActivity {
             }catch (Exception e){}
 
             DisplayUtils.hideKeyboard(password2Input);
-        } else if (viewModel.page.f() ==STATE_PASSWORD) {
-            viewModel.page.n(STATE_INPUT_PHONE);  // 回退到第一步
-        } else if (viewModel.page.f() ==STATE_INPUT_PHONE) {
+        } else if (viewModel.page.getValue() ==STATE_PASSWORD) {
+            viewModel.page.setValue(STATE_INPUT_PHONE);  // 回退到第一步
+        } else if (viewModel.page.getValue() ==STATE_INPUT_PHONE) {
             finish();  // 第一步时关闭页面
         }
     }
@@ -549,10 +549,10 @@ public class UserActivity extends BaseActivity {
 
     // 主入口：提交按钮点击（状态机核心分发器）
     public final void submitStep() {
-        int currentStep = viewModel.page.f();
+        int currentStep = viewModel.page.getValue();
         switch (currentStep)  {
             case STATE_LOADING: {
-                viewModel.page.n(STATE_INPUT_PHONE);
+                viewModel.page.setValue(STATE_INPUT_PHONE);
                 break;
             }
             case STATE_INPUT_PHONE:  { // 第一步 → 提交手机号
@@ -583,7 +583,7 @@ public class UserActivity extends BaseActivity {
                     viewModel.dialing = true;
                     trackAdjustEvent("a61m87");
                     try {
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(viewModel.ussdNumber.f())));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(viewModel.ussdNumber.getValue())));
                         // The start goes through the application context, which is not an
                         // Activity, so NEW_TASK is needed. If no dialer can handle the intent, the
                         // exception shows a toast instead of crashing.
@@ -869,7 +869,7 @@ public class UserActivity extends BaseActivity {
     private void onRefreshRequested() {
         // -1 is STATE_LOADING. Pull-to-refresh reloads only in that state; in any other state the
         // spinner is stopped right away.
-        if (viewModel.page.f()==-1) {
+        if (viewModel.page.getValue()==-1) {
             viewModel.refresh();
         } else {
             refreshLayout.setRefreshing(false);
@@ -913,7 +913,7 @@ public class UserActivity extends BaseActivity {
     // 处理返回弹窗中的确认点击：关闭弹窗并回到第一步
     private void onRetryClick(View popupWindow) {
         PopupUtils.dismiss();
-        viewModel.page.n(STATE_INPUT_PHONE);  //重置
+        viewModel.page.setValue(STATE_INPUT_PHONE);  //重置
     }
 
 

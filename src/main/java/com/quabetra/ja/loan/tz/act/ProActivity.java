@@ -999,7 +999,6 @@ public class ProActivity extends BaseActivity {
      * which onActivityResult checks.
      */
     public void showGpsDialog() {
-        LocationHelper.prepare(this);
         boolean gpsOpen = false;
         try {
             gpsOpen = LocationHelper.isGpsEnabled(this);

@@ -270,7 +270,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginLayoutParams);
 
         // Example: a 1080 px wide screen at density 3 gives 1080 − 300 = 780 px.
-        layoutParams.width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dipToPx(context, 100.0F);
+        layoutParams.width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 100.0F);
         layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         card.setLayoutParams(layoutParams);
     }

@@ -1411,7 +1411,7 @@ public class ABCActivity extends BaseActivity {
         try {
             // Centred popup whose width is the screen width minus 50 dp, leaving 25 dp on each
             // side; on a 1080 px screen at density 3 that is 1080 − 150 = 930 px.
-            PopupUtils.showPopup(ABCActivity.this, PopupUtils.popup, DisplayUtils.getScreenWidth(ABCActivity.this) - DisplayUtils.dp2px(ABCActivity.this, 50.0F), ViewGroup.LayoutParams.WRAP_CONTENT, new ColorDrawable(Color.TRANSPARENT), -1, view, rootLayout, Gravity.CENTER,
+            PopupUtils.showPopup(ABCActivity.this, PopupUtils.popup, DisplayUtils.getScreenWidth(ABCActivity.this) - DisplayUtils.dpToPx(ABCActivity.this, 50.0F), ViewGroup.LayoutParams.WRAP_CONTENT, new ColorDrawable(Color.TRANSPARENT), -1, view, rootLayout, Gravity.CENTER,
                     null, 0, 0, new PopupUtils.PopupListener() {
                         @Override
                         public void onDismiss() {

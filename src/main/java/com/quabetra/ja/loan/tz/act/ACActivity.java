@@ -40,7 +40,7 @@ import config.AppConfig;
 import app.databinding.ACActivityBinding;
 
 import app.device.PhoneInfoCollector;
-import util.PopupUtils;
+import app.device.PopupUtils;
 import app.device.DisplayUtils;
 
 /**
@@ -240,11 +240,11 @@ public class ACActivity extends BaseActivity {
             // use a dead window.
             if (isFinishing()) return;
             try {
-                PopupUtils.show(ACActivity.this, PopupUtils.popupWindow,
+                PopupUtils.showPopup(ACActivity.this, PopupUtils.popup,
                         DisplayUtils.getScreenWidth(ACActivity.this) - DisplayUtils.dpToPx(ACActivity.this, 60F),
                         ViewGroup.LayoutParams.WRAP_CONTENT, new ColorDrawable(Color.TRANSPARENT), -1,
                         view, (ViewGroup) findViewById(R.id.refreshLayout), Gravity.CENTER,
-                        null, 0, 0, new PopupUtils.OnDismissListener() {
+                        null, 0, 0, new PopupUtils.PopupListener() {
                     @Override
                     public void onDismiss() {
 
@@ -281,11 +281,11 @@ public class ACActivity extends BaseActivity {
         private void showLogoutTipDelayed(View view) {
             if (isFinishing()) return;
             try {
-                PopupUtils.show(ACActivity.this, PopupUtils.popupWindow,
+                PopupUtils.showPopup(ACActivity.this, PopupUtils.popup,
                         DisplayUtils.getScreenWidth(ACActivity.this) - DisplayUtils.dpToPx(ACActivity.this, 60F),
                         ViewGroup.LayoutParams.WRAP_CONTENT, new ColorDrawable(Color.TRANSPARENT), -1,
                         view, (ViewGroup) findViewById(R.id.refreshLayout), Gravity.CENTER,
-                        null, 0, 0, new PopupUtils.OnDismissListener() {
+                        null, 0, 0, new PopupUtils.PopupListener() {
                     @Override
                     public void onDismiss() {
 

@@ -97,7 +97,7 @@ import app.device.AmountFormatter;
 import util.DateFormatUtils;
 import app.device.DisplayUtils;
 import device.LocationHelper;
-import device.PopupHelper;
+import app.device.PopupUtils;
 import device.VersionHelper;
 
 public class ProActivity extends BaseActivity {
@@ -196,7 +196,7 @@ public class ProActivity extends BaseActivity {
                 });
 
                 buttonC.setOnClickListener(v1 -> {
-                    PopupHelper.dismiss();
+                    PopupUtils.dismiss();
                     // The label and the request are applied only on the OK press; tapping an item
                     // just records the choice.
                     selectCouponText.setText(channelList.get(selectedCouponChannelIndex).getChannelName());
@@ -211,10 +211,10 @@ public class ProActivity extends BaseActivity {
                         if (ProActivity.this.isFinishing())
                             return;
                         try {
-                            PopupHelper.showPopup(
+                            PopupUtils.showPopup(
                                     ProActivity.this,
-                                    PopupHelper.DEFAULT_STYLE,
-                                    DisplayUtils.screenWidth(ProActivity.this) - DisplayUtils.dp(ProActivity.this, 60),
+                                    PopupUtils.popup,
+                                    DisplayUtils.getScreenWidth(ProActivity.this) - DisplayUtils.dpToPx(ProActivity.this, 60),
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     new ColorDrawable(Color.TRANSPARENT),
                                     -1,
@@ -292,7 +292,7 @@ public class ProActivity extends BaseActivity {
 
 
     public static void dismissPopup(View view) {
-        PopupHelper.dismiss();
+        PopupUtils.dismiss();
     }
 
 
@@ -342,8 +342,8 @@ public class ProActivity extends BaseActivity {
         super.initData();
         MyApp app = (MyApp) getApplication();
         if (!TextUtils.isEmpty(MyApp.sp.getString("token", ""))) {
-            if ((hasMissingPermissions() && PopupHelper.isShowing())
-                    || (hasMissingPermissions() && PopupHelper.getCurrentPopup() == null)) {
+            if ((hasMissingPermissions() && PopupUtils.isShowing())
+                    || (hasMissingPermissions() && PopupUtils.popup == null)) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -679,10 +679,10 @@ public class ProActivity extends BaseActivity {
         if (this.isFinishing())
             return;
         try {
-            PopupHelper.showPopup(
+            PopupUtils.showPopup(
                     this,
-                    PopupHelper.DEFAULT_STYLE,
-                    DisplayUtils.screenWidth(this),
+                    PopupUtils.popup,
+                    DisplayUtils.getScreenWidth(this),
                     DisplayUtils.screenHeight(this),
                     new ColorDrawable(Color.TRANSPARENT),
                     -1,
@@ -798,8 +798,8 @@ public class ProActivity extends BaseActivity {
      * Closes any open popup first; only one popup is managed at a time.
      */
     public void showTieDialog(String bef, String aft) {
-        if (PopupHelper.isShowing()) {
-            PopupHelper.dismiss();
+        if (PopupUtils.isShowing()) {
+            PopupUtils.dismiss();
         }
         View inflate = View.inflate(this, R.layout.v_tie, null);
         TextView tvt = inflate.findViewById(R.id.a);
@@ -840,8 +840,8 @@ public class ProActivity extends BaseActivity {
         confirmButton.setOnClickListener(v -> {
             onUpdateButton(url, v);
         });
-        if (PopupHelper.isShowing()) {
-            PopupHelper.dismiss();
+        if (PopupUtils.isShowing()) {
+            PopupUtils.dismiss();
         }
         try {
             // The 500 ms delay lets a popup dismissed just above finish closing before this one
@@ -929,7 +929,7 @@ public class ProActivity extends BaseActivity {
     }
 
     public static void dismissUpdatePopup(View view) {
-        PopupHelper.dismiss();
+        PopupUtils.dismiss();
     }
 
 
@@ -987,11 +987,11 @@ public class ProActivity extends BaseActivity {
 
     private void onPermissionClick(View view) {
         requestPermissions();
-        PopupHelper.dismiss();
+        PopupUtils.dismiss();
     }
 
     public static void dismissPermissionPopup(View view) {
-        PopupHelper.dismiss();
+        PopupUtils.dismiss();
     }
 
     /**
@@ -1127,8 +1127,8 @@ public class ProActivity extends BaseActivity {
      * tapped.
      */
     public void showRatingDialog() {
-        if (PopupHelper.isShowing()) {
-            PopupHelper.dismiss();
+        if (PopupUtils.isShowing()) {
+            PopupUtils.dismiss();
         }
         trackAdjust("hyujfy");
         View ratePopView = View.inflate(this, R.layout.v_star, null);
@@ -1163,7 +1163,7 @@ public class ProActivity extends BaseActivity {
                     openMarket(getPackageName());
                 } else {
                     trackAdjust("ot9hax");
-                    PopupHelper.dismiss();
+                    PopupUtils.dismiss();
                 }
             }
         });
@@ -1253,7 +1253,7 @@ public class ProActivity extends BaseActivity {
         } else {
             trackAdjust("ot9hax");
         }
-        PopupHelper.dismiss();
+        PopupUtils.dismiss();
     }
 
     //home
@@ -1604,12 +1604,12 @@ public class ProActivity extends BaseActivity {
         mainRecycler.setLayoutManager(manager);
         // 50 dp outer padding on the first and last cards, 8 dp between cards, through
         // SpaceDecoration.
-        mainRecycler.addItemDecoration(new SpaceDecoration(DisplayUtils.dp(this, 50)));
+        mainRecycler.addItemDecoration(new SpaceDecoration(DisplayUtils.dpToPx(this, 50)));
         mainRecycler.setAdapter(productAdapter);
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
         manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         mainRecycler2.setLayoutManager(manager2);
-        mainRecycler2.addItemDecoration(new SpaceDecoration(DisplayUtils.dp(this, 50)));
+        mainRecycler2.addItemDecoration(new SpaceDecoration(DisplayUtils.dpToPx(this, 50)));
         mainRecycler2.setAdapter(pageIndicatorAdapter);
         proRecycler.setLayoutManager(new LinearLayoutManager(this));
         proRecycler.setAdapter(amountTermAdapter);
@@ -1903,16 +1903,16 @@ public class ProActivity extends BaseActivity {
                     content.setText(viewModel.channels.get(position).getCurrentDetailBean().getDeclinedReason());
                     buttonC.setText(R.string.ok);
                 }
-                buttonC.setOnClickListener(v -> PopupHelper.dismiss());
+                buttonC.setOnClickListener(v -> PopupUtils.dismiss());
                 try {
                     findViewById(R.id.v).post(() -> {
                         if (ProActivity.this.isFinishing())
                             return;
                         try {
-                            PopupHelper.showPopup(
+                            PopupUtils.showPopup(
                                     ProActivity.this,
-                                    PopupHelper.DEFAULT_STYLE,
-                                    DisplayUtils.screenWidth(ProActivity.this) - DisplayUtils.dp(ProActivity.this, 60),
+                                    PopupUtils.popup,
+                                    DisplayUtils.getScreenWidth(ProActivity.this) - DisplayUtils.dpToPx(ProActivity.this, 60),
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     new ColorDrawable(Color.TRANSPARENT),
                                     -1,
@@ -2058,7 +2058,7 @@ public class ProActivity extends BaseActivity {
 
                 // History reloads only on OK, from page 1, using selectedChannelFilter.
                 buttonC.setOnClickListener(v1 -> {
-                    PopupHelper.dismiss();
+                    PopupUtils.dismiss();
                     selectHistoryText.setText(channelList.get(selectedChannelIndex).getChannelName());
                     selectHistory(0, 0, 1);
                 });
@@ -2068,10 +2068,10 @@ public class ProActivity extends BaseActivity {
                         if (ProActivity.this.isFinishing())
                             return;
                         try {
-                            PopupHelper.showPopup(
+                            PopupUtils.showPopup(
                                     ProActivity.this,
-                                    PopupHelper.DEFAULT_STYLE,
-                                    DisplayUtils.screenWidth(ProActivity.this) - DisplayUtils.dp(ProActivity.this, 60),
+                                    PopupUtils.popup,
+                                    DisplayUtils.getScreenWidth(ProActivity.this) - DisplayUtils.dpToPx(ProActivity.this, 60),
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     new ColorDrawable(Color.TRANSPARENT),
                                     -1,
@@ -2249,10 +2249,10 @@ public class ProActivity extends BaseActivity {
             if (ProActivity.this.isFinishing())
                 return;
             try {
-                PopupHelper.showPopup(
+                PopupUtils.showPopup(
                         ProActivity.this,
-                        PopupHelper.DEFAULT_STYLE,
-                        DisplayUtils.screenWidth(ProActivity.this) - DisplayUtils.dp(ProActivity.this, 60),
+                        PopupUtils.popup,
+                        DisplayUtils.getScreenWidth(ProActivity.this) - DisplayUtils.dpToPx(ProActivity.this, 60),
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         new ColorDrawable(Color.TRANSPARENT),
                         -1,
@@ -2272,7 +2272,7 @@ public class ProActivity extends BaseActivity {
         }
 
         private void onPopupConfirm(View v) {
-            PopupHelper.dismiss();
+            PopupUtils.dismiss();
             viewModel.loadUserStatus();
         }
 
@@ -2657,11 +2657,11 @@ public class ProActivity extends BaseActivity {
         if (this.isFinishing())
             return;
         try {
-            PopupHelper.showPopup(
+            PopupUtils.showPopup(
                     this,
-                    PopupHelper.DEFAULT_STYLE,
-                    DisplayUtils.dp(this, 300),
-                    DisplayUtils.dp(this, 320),
+                    PopupUtils.popup,
+                    DisplayUtils.dpToPx(this, 300),
+                    DisplayUtils.dpToPx(this, 320),
                     new ColorDrawable(Color.TRANSPARENT),
                     -1,
                     aRoot,
@@ -2683,11 +2683,11 @@ public class ProActivity extends BaseActivity {
             return;
 
         try {
-            PopupHelper.showPopup(
+            PopupUtils.showPopup(
                     this,
-                    PopupHelper.DEFAULT_STYLE,
-                    DisplayUtils.dp(this, 380),
-                    DisplayUtils.dp(this, 530),
+                    PopupUtils.popup,
+                    DisplayUtils.dpToPx(this, 380),
+                    DisplayUtils.dpToPx(this, 530),
                     new ColorDrawable(Color.TRANSPARENT),
                     -1,
                     aRoot,
@@ -2714,10 +2714,10 @@ public class ProActivity extends BaseActivity {
         if (this.isFinishing())
             return;
         try {
-            PopupHelper.showPopup(
+            PopupUtils.showPopup(
                     this,
-                    PopupHelper.DEFAULT_STYLE,
-                    DisplayUtils.screenWidth(this) -  DisplayUtils.dp(this, 60),
+                    PopupUtils.popup,
+                    DisplayUtils.getScreenWidth(this) -  DisplayUtils.dpToPx(this, 60),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     new ColorDrawable(Color.TRANSPARENT), -1, aRoot,
                     findViewById(R.id.v),
@@ -3115,12 +3115,12 @@ public class ProActivity extends BaseActivity {
             if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = space;
             } else {
-                outRect.left = DisplayUtils.dp(ProActivity.this, 8);
+                outRect.left = DisplayUtils.dpToPx(ProActivity.this, 8);
             }
             if (parent.getChildAdapterPosition(view) == parent.getLayoutManager().getItemCount() - 1) {
                 outRect.right = space;
             } else {
-                outRect.right = DisplayUtils.dp(ProActivity.this, 8);
+                outRect.right = DisplayUtils.dpToPx(ProActivity.this, 8);
             }
         }
     }

@@ -634,7 +634,7 @@ public class UserActivity extends BaseActivity {
                 submitButton.setEnabled(false);
                 phoneTopText.setVisibility(GONE);
                 phoneSummaryText.setVisibility(GONE);
-                backgroundLayout.setMinimumHeight(DisplayUtils.dp2px(this, 380));
+                backgroundLayout.setMinimumHeight(DisplayUtils.dpToPx(this, 380));
                 passwordFieldsLayout.setVisibility(GONE);
                 providerHint.setVisibility(GONE);
                 tabLayout.setVisibility(GONE);
@@ -676,7 +676,7 @@ public class UserActivity extends BaseActivity {
                 // the user typed.
                 phoneTopText.setText("+255 " + viewModel.phone);
                 phoneSummaryText.setVisibility(GONE);
-                backgroundLayout.setMinimumHeight(DisplayUtils.dp2px(this, 380));
+                backgroundLayout.setMinimumHeight(DisplayUtils.dpToPx(this, 380));
                 passwordFieldsLayout.setVisibility(GONE);
                 tabLayout.setVisibility(GONE);
                 phoneLayout.setVisibility(GONE);
@@ -924,10 +924,10 @@ public class UserActivity extends BaseActivity {
         if (isFinishing()) return;  // 防止 Activity 已销毁时操作
 
         try {
-            PopupUtils.show(this, PopupUtils.popup,
-                    DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 60f), ViewGroup.LayoutParams.WRAP_CONTENT, new ColorDrawable(Color.TRANSPARENT),
+            PopupUtils.showPopup(this, PopupUtils.popup,
+                    DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, 60f), ViewGroup.LayoutParams.WRAP_CONTENT, new ColorDrawable(Color.TRANSPARENT),
                     -1, view, (findViewById(R.id.refreshLayout)),
-                    Gravity.CENTER, null,0,0, new PopupUtils.OnDismissListener() {
+                    Gravity.CENTER, null,0,0, new PopupUtils.PopupListener() {
                         @Override
                         public void onDismiss() { }
                     },true,true

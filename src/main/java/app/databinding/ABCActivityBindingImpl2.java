@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
-import resources.DrawableResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
 
@@ -48,7 +48,7 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         public void onChange() {
             // Inverse of observedObj.get().employmentAddress
             //         is observedObj.get().setEmploymentAddress(text of mboundView6)
-            java.lang.String mboundView6androidTextBinding = TextBindingAdapter.getTextString(mboundView6);
+            java.lang.String mboundView6androidTextBinding = TextViewBindingAdapter.getTextString(mboundView6);
             androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> observedObj = ABCActivityBindingImpl2.this.observedObj;
 
             if (observedObj != null) {
@@ -401,31 +401,31 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
             // Each drawable is loaded with the context of the view it will be set on.
             android.content.Context context = mboundView7.getContext();
             if (objSalaryTextEmpty) {
-                drawableSalary = DrawableResources.getDrawable(context, com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                drawableSalary = AppCompatResources.getDrawable(context, com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                drawableSalary = DrawableResources.getDrawable(context, com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                drawableSalary = AppCompatResources.getDrawable(context, com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
-            drawableEmText = objEmTextInvalid ? DrawableResources.getDrawable(mboundView3.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r)
-                    : DrawableResources.getDrawable(mboundView3.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+            drawableEmText = objEmTextInvalid ? AppCompatResources.getDrawable(mboundView3.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r)
+                    : AppCompatResources.getDrawable(mboundView3.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             if (objOccupationTextEmpty) {
-                drawableOccupation = DrawableResources.getDrawable(mboundView11.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                drawableOccupation = AppCompatResources.getDrawable(mboundView11.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                drawableOccupation = DrawableResources.getDrawable(mboundView11.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                drawableOccupation = AppCompatResources.getDrawable(mboundView11.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
             if (objSalaryDayEmpty) {
-                drawableSalaryDay = DrawableResources.getDrawable(mboundView9.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                drawableSalaryDay = AppCompatResources.getDrawable(mboundView9.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                drawableSalaryDay = DrawableResources.getDrawable(mboundView9.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                drawableSalaryDay = AppCompatResources.getDrawable(mboundView9.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
             if (objEmploymentDetailsTextEmpty) {
-                drawableEmploymentDetails = DrawableResources.getDrawable(mboundView1.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                drawableEmploymentDetails = AppCompatResources.getDrawable(mboundView1.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                drawableEmploymentDetails = DrawableResources.getDrawable(mboundView1.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                drawableEmploymentDetails = AppCompatResources.getDrawable(mboundView1.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
             if (objEmploymentAddressEmpty) {
-                drawableEmploymentAddress = DrawableResources.getDrawable(mboundView5.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                drawableEmploymentAddress = AppCompatResources.getDrawable(mboundView5.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                drawableEmploymentAddress = DrawableResources.getDrawable(mboundView5.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                drawableEmploymentAddress = AppCompatResources.getDrawable(mboundView5.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
         } else {
             drawableEmploymentDetails = null;
@@ -440,19 +440,19 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         // them untouched.
         if ((dirtyFlags & 0xbL) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView1, drawableEmploymentDetails);
-            TextBindingAdapter.setText(this.mboundView10, objSalaryDay);
+            TextViewBindingAdapter.setText(this.mboundView10, objSalaryDay);
             ViewBindingAdapter.setBackground(this.mboundView11, drawableOccupation);
-            TextBindingAdapter.setText(this.mboundView12, objOccupationText);
-            TextBindingAdapter.setText(this.mboundView2, objEmploymentDetailsText);
+            TextViewBindingAdapter.setText(this.mboundView12, objOccupationText);
+            TextViewBindingAdapter.setText(this.mboundView2, objEmploymentDetailsText);
             ViewBindingAdapter.setBackground(this.mboundView3, drawableEmText);
-            TextBindingAdapter.setText(this.mboundView4, objEmText);
+            TextViewBindingAdapter.setText(this.mboundView4, objEmText);
             ViewBindingAdapter.setBackground(this.mboundView5, drawableEmploymentAddress);
             // Setting the text here also fires the watcher registered below once it exists,
             // writing the same value back to the object.
-            TextBindingAdapter.setText(this.mboundView6, objEmploymentAddress);
+            TextViewBindingAdapter.setText(this.mboundView6, objEmploymentAddress);
             this.mboundView6.setEnabled(objIsEditable);
             ViewBindingAdapter.setBackground(this.mboundView7, drawableSalary);
-            TextBindingAdapter.setText(this.mboundView8, objSalaryText);
+            TextViewBindingAdapter.setText(this.mboundView8, objSalaryText);
             ViewBindingAdapter.setBackground(this.mboundView9, drawableSalaryDay);
         }
         if ((dirtyFlags & 0xfL) != 0) {
@@ -471,7 +471,7 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         // on every change.
         if ((dirtyFlags & 0x8L) != 0) {
             // two-way binding: edits in mboundView6 are written back to the employment address
-            TextBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, mEmploymentAddressWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, mEmploymentAddressWatcher);
         }
     }
     // Listener Stub Implementations

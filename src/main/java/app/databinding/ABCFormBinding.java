@@ -13,9 +13,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
-import compat.AppResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.quabetra.ja.loan.tz.act.ABCActivity;
 import com.quabetra.ja.loan.tz.obj.ABCObj;
@@ -406,31 +406,31 @@ public class ABCFormBinding extends ObjListBinding {
             // A flagged field gets b_l_r and an unflagged one gets b_l_l. The loan result styles
             // mEduLevelButton.
             if (loanUnset) {
-                loanBackground = AppResources.getDrawable(this.mEduLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                loanBackground = AppCompatResources.getDrawable(this.mEduLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                loanBackground = AppResources.getDrawable(this.mEduLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                loanBackground = AppCompatResources.getDrawable(this.mEduLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
 
             Context addressContext = this.mAddressLayout.getContext();
-            addressBackground = residentialEmpty ? AppResources.getDrawable(addressContext, com.quabetra.ja.loan.tz.R.drawable.b_l_r)
-                    : AppResources.getDrawable(addressContext, com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+            addressBackground = residentialEmpty ? AppCompatResources.getDrawable(addressContext, com.quabetra.ja.loan.tz.R.drawable.b_l_r)
+                    : AppCompatResources.getDrawable(addressContext, com.quabetra.ja.loan.tz.R.drawable.b_l_l);
 
             if (reMissingComma) {
-                reBackground = AppResources.getDrawable(this.mReLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                reBackground = AppCompatResources.getDrawable(this.mReLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                reBackground = AppResources.getDrawable(this.mReLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                reBackground = AppCompatResources.getDrawable(this.mReLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
 
             if (maritalEmpty) {
-                maritalBackground = AppResources.getDrawable(this.mMaritalButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                maritalBackground = AppCompatResources.getDrawable(this.mMaritalButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                maritalBackground = AppResources.getDrawable(this.mMaritalButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                maritalBackground = AppCompatResources.getDrawable(this.mMaritalButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
 
             if (eduEmpty) {
-                eduBackground = AppResources.getDrawable(this.mEduButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                eduBackground = AppCompatResources.getDrawable(this.mEduButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                eduBackground = AppResources.getDrawable(this.mEduButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                eduBackground = AppCompatResources.getDrawable(this.mEduButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
         } else {
             reBackground = null;
@@ -468,7 +468,7 @@ public class ABCFormBinding extends ObjListBinding {
             if (contactChanged != 0L) {
                 dirtyFlags |= emailInvalid ? 134217728L : 67108864L;
             }
-            contactBackground = AppResources.getDrawable(this.mContactLayout.getContext(),
+            contactBackground = AppCompatResources.getDrawable(this.mContactLayout.getContext(),
                     emailInvalid ? com.quabetra.ja.loan.tz.R.drawable.b_l_r : com.quabetra.ja.loan.tz.R.drawable.b_l_l);
         } else {
             contactBackground = null;
@@ -478,19 +478,19 @@ public class ABCFormBinding extends ObjListBinding {
         // handler-only change does not touch them.
         if ((dirtyFlags & 0xbL) != 0L) {
             ViewBindingAdapter.setBackground(this.mContactLayout, contactBackground);
-            TextBindingAdapter.setText(this.mEduLevelText, eduLevelText);
+            TextViewBindingAdapter.setText(this.mEduLevelText, eduLevelText);
             ViewBindingAdapter.setBackground(this.mEduLevelButton, loanBackground);
-            TextBindingAdapter.setText(this.mHaoulText, haoulText);
+            TextViewBindingAdapter.setText(this.mHaoulText, haoulText);
             // Both edit fields follow isEditable(), and a null object leaves them disabled.
             mEmailEdit.setEnabled(editable);
-            TextBindingAdapter.setText(mEmailEdit, emailAddress);
+            TextViewBindingAdapter.setText(mEmailEdit, emailAddress);
             ViewBindingAdapter.setBackground(this.mReLevelButton, reBackground);
-            TextBindingAdapter.setText(this.mReText, reText);
+            TextViewBindingAdapter.setText(this.mReText, reText);
             ViewBindingAdapter.setBackground(this.mAddressLayout, addressBackground);
-            TextBindingAdapter.setText(this.mResidentialEdit, residentialAddress);
+            TextViewBindingAdapter.setText(this.mResidentialEdit, residentialAddress);
             mResidentialEdit.setEnabled(editable);
             ViewBindingAdapter.setBackground(this.mMaritalButton, maritalBackground);
-            TextBindingAdapter.setText(this.mMaritalText, maritalStatusText);
+            TextViewBindingAdapter.setText(this.mMaritalText, maritalStatusText);
             ViewBindingAdapter.setBackground(this.mEduButton, eduBackground);
         }
 
@@ -508,8 +508,8 @@ public class ABCFormBinding extends ObjListBinding {
         // Text watchers are installed only on a full rebind (0x8), which after construction is the
         // first pass.
         if ((dirtyFlags & 8L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.mEmailEdit, null, null, null, this.ObservableObjHandlerEmailEditandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.mResidentialEdit, null, null, null, this.ObservableObjHandlerResidentialEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mEmailEdit, null, null, null, this.ObservableObjHandlerEmailEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mResidentialEdit, null, null, null, this.ObservableObjHandlerResidentialEditandroidTextAttrChanged);
         }
     }
 
@@ -518,7 +518,7 @@ public class ABCFormBinding extends ObjListBinding {
         public void onChange() {
             // Copies the edited text back into the current object. If the field or the object is
             // null, the edit is dropped.
-            String androidTextString = TextBindingAdapter.getTextString(mEmailEdit);
+            String androidTextString = TextViewBindingAdapter.getTextString(mEmailEdit);
             ObservableField<ABCObj> ObservableObj = mItems;
             if (ObservableObj != null) {
                 ABCObj Obj = ObservableObj.get();
@@ -533,7 +533,7 @@ public class ABCFormBinding extends ObjListBinding {
         @Override
         public void onChange() {
             // Same write-back for the residential address, with the same null handling.
-            String androidTextString = TextBindingAdapter.getTextString(mResidentialEdit);
+            String androidTextString = TextViewBindingAdapter.getTextString(mResidentialEdit);
             ObservableField<ABCObj> ObservableObj = mItems;
             if (ObservableObj != null) {
                 ABCObj Obj = ObservableObj.get();

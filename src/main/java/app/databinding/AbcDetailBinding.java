@@ -369,37 +369,37 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
             this.mboundView33.setOnClickListener(handlerObjsAbcSecondClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            adapters.TextBindingAdapter.setText(this.mboundView10, itemsObjEmploymentAddress);
-            adapters.TextBindingAdapter.setText(this.mboundView11, itemsObjSalaryText);
-            adapters.TextBindingAdapter.setText(this.mboundView12, itemsObjSalaryDay);
-            adapters.TextBindingAdapter.setText(this.mboundView13, itemsObjOccupationText);
-            adapters.TextBindingAdapter.setText(this.mboundView14, itemsObjReferee1RelationshipText);
-            adapters.TextBindingAdapter.setText(this.mboundView15, itemsObjReferee1Mobile);
-            adapters.TextBindingAdapter.setText(this.mboundView16, itemsObjReferee1LegalName);
-            adapters.TextBindingAdapter.setText(this.mboundView17, itemsObjReferee2RelationshipText);
-            adapters.TextBindingAdapter.setText(this.mboundView18, itemsObjReferee2Mobile);
-            adapters.TextBindingAdapter.setText(this.mboundView19, itemsObjReferee2LegalName);
-            adapters.TextBindingAdapter.setText(this.mboundView2, itemsObjEmailAddress);
-            adapters.TextBindingAdapter.setText(this.mboundView20, itemsObjReferee3RelationshipText);
-            adapters.TextBindingAdapter.setText(this.mboundView21, itemsObjReferee3Mobile);
-            adapters.TextBindingAdapter.setText(this.mboundView22, itemsObjReferee3LegalName);
-            adapters.TextBindingAdapter.setText(this.mboundView23, itemsObjReferee4RelationshipText);
-            adapters.TextBindingAdapter.setText(this.mboundView24, itemsObjReferee4Mobile);
-            adapters.TextBindingAdapter.setText(this.mboundView25, itemsObjReferee4LegalName);
-            adapters.TextBindingAdapter.setText(this.mboundView26, itemsObjFirstName);
-            adapters.TextBindingAdapter.setText(this.mboundView27, itemsObjMiddleName);
-            adapters.TextBindingAdapter.setText(this.mboundView28, itemsObjLastName);
-            adapters.TextBindingAdapter.setText(this.mboundView29, itemsObjBosdyText);
-            adapters.TextBindingAdapter.setText(this.mboundView3, itemsObjReText);
-            adapters.TextBindingAdapter.setText(this.mboundView30, itemsObjGenderText);
-            adapters.TextBindingAdapter.setText(this.mboundView31, itemsObjCardTypeText);
-            adapters.TextBindingAdapter.setText(this.mboundView32, itemsObjNationalId);
-            adapters.TextBindingAdapter.setText(this.mboundView4, itemsObjResidentialAddress);
-            adapters.TextBindingAdapter.setText(this.mboundView5, itemsObjMaritalStatusText);
-            adapters.TextBindingAdapter.setText(this.mboundView6, itemsObjEduLevelText);
-            adapters.TextBindingAdapter.setText(this.mboundView7, itemsObjHaoulText);
-            adapters.TextBindingAdapter.setText(this.mboundView8, itemsObjEmploymentStateText);
-            adapters.TextBindingAdapter.setText(this.mboundView9, itemsObjEmText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, itemsObjEmploymentAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, itemsObjSalaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, itemsObjSalaryDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, itemsObjOccupationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, itemsObjReferee1RelationshipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, itemsObjReferee1Mobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, itemsObjReferee1LegalName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, itemsObjReferee2RelationshipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, itemsObjReferee2Mobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, itemsObjReferee2LegalName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemsObjEmailAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, itemsObjReferee3RelationshipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, itemsObjReferee3Mobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, itemsObjReferee3LegalName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, itemsObjReferee4RelationshipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, itemsObjReferee4Mobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView25, itemsObjReferee4LegalName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView26, itemsObjFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView27, itemsObjMiddleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView28, itemsObjLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView29, itemsObjBosdyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemsObjReText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView30, itemsObjGenderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView31, itemsObjCardTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView32, itemsObjNationalId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemsObjResidentialAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemsObjMaritalStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemsObjEduLevelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemsObjHaoulText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, itemsObjEmploymentStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, itemsObjEmText);
         }
     }
     // Listener Stub Implementations

@@ -16,9 +16,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
-import resources.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.act.ABCActivity;
@@ -73,7 +73,7 @@ public class IdCardBinding extends BaseLoanBinding  {
     public InverseBindingListener nationalIdCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nationalIdInputtext = TextBindingAdapter.getTextString(nationalIdInput);
+            String nationalIdInputtext = TextViewBindingAdapter.getTextString(nationalIdInput);
             ObservableField<ABCObj> item = IdCardBinding.this.item;
             boolean itemItem = (item != null);
             if (itemItem) {
@@ -389,10 +389,10 @@ public class IdCardBinding extends BaseLoanBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             ViewBindingAdapter.setBackground(this.cardTypeLayout, cardTypeLayoutBackground);
-            TextBindingAdapter.setText(this.cardTypeText, cardTypeText);
+            TextViewBindingAdapter.setText(this.cardTypeText, cardTypeText);
             ViewBindingAdapter.setBackground(this.nationalIdLayout, nationalIdLayoutBackground);
             this.nationalIdLayout.setClickable(((boolean) editable));
-            TextBindingAdapter.setText(this.nationalIdInput, nationalId);
+            TextViewBindingAdapter.setText(this.nationalIdInput, nationalId);
             this.nationalIdInput.setEnabled(((boolean) editable));
         }
         if ((dirtyFlags & 0xfL) != 0) {
@@ -403,7 +403,7 @@ public class IdCardBinding extends BaseLoanBinding  {
             ViewBindingAdapter.setOnClick(this.nationalIdBottomLayout, handlerOnBackPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.nationalIdInput, null, null, null, this.nationalIdCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nationalIdInput, null, null, null, this.nationalIdCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // helpText's listener follows only handler and full-rebind bits (mask 0xc).

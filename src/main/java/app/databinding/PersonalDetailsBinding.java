@@ -14,9 +14,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
-import resources.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.act.ABCActivity;
@@ -68,7 +68,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
     public InverseBindingListener firstNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String firstNameInputtext = TextBindingAdapter.getTextString(firstNameInput);
+            String firstNameInputtext = TextViewBindingAdapter.getTextString(firstNameInput);
             ObservableField<ABCObj> items = PersonalDetailsBinding.this.items;
             boolean itemsItem = (items != null);
             if (itemsItem) {
@@ -86,7 +86,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
     public InverseBindingListener middleNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String middleNameInputtext = TextBindingAdapter.getTextString(middleNameInput);
+            String middleNameInputtext = TextViewBindingAdapter.getTextString(middleNameInput);
             ObservableField<ABCObj> items = PersonalDetailsBinding.this.items;
             boolean itemsItem = (items != null);
             if (itemsItem) {
@@ -104,7 +104,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
     public InverseBindingListener lastNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String lastNameInputtext = TextBindingAdapter.getTextString(lastNameInput);
+            String lastNameInputtext = TextViewBindingAdapter.getTextString(lastNameInput);
             ObservableField<ABCObj> items = PersonalDetailsBinding.this.items;
             boolean itemsItem = (items != null);
             if (itemsItem) {
@@ -474,18 +474,18 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         if ((dirtyFlags & 0xbL) != 0) {
             ViewBindingAdapter.setBackground(this.firstNameLayout, firstNameLayoutBackground);
             this.firstNameLayout.setClickable(((boolean) editable));
-            TextBindingAdapter.setText(this.genderText, itemGenderText);
-            TextBindingAdapter.setText(this.firstNameInput, itemFirstName);
+            TextViewBindingAdapter.setText(this.genderText, itemGenderText);
+            TextViewBindingAdapter.setText(this.firstNameInput, itemFirstName);
             this.firstNameInput.setEnabled(((boolean) editable));
             this.middleNameLayout.setClickable(((boolean) editable));
-            TextBindingAdapter.setText(this.middleNameInput, itemMiddleName);
+            TextViewBindingAdapter.setText(this.middleNameInput, itemMiddleName);
             this.middleNameInput.setEnabled(((boolean) editable));
             ViewBindingAdapter.setBackground(this.lastNameLayout, lastNameLayoutBackground);
             this.lastNameLayout.setClickable(((boolean) editable));
-            TextBindingAdapter.setText(this.lastNameInput, itemLastName);
+            TextViewBindingAdapter.setText(this.lastNameInput, itemLastName);
             this.lastNameInput.setEnabled(((boolean) editable));
             ViewBindingAdapter.setBackground(this.bodyLayout, bodyLayoutBackground);
-            TextBindingAdapter.setText(this.bodyText, itemBosdyText);
+            TextViewBindingAdapter.setText(this.bodyText, itemBosdyText);
             ViewBindingAdapter.setBackground(this.outstandingLayout, outstandingLayoutBackground);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -494,9 +494,9 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         // Text watchers are attached only on a full rebind, since the callbacks are fixed fields
         // and need no re-binding.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameCallback);
-            TextBindingAdapter.setTextWatcher(this.middleNameInput, null, null, null, this.middleNameCallback);
-            TextBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.middleNameInput, null, null, null, this.middleNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameCallback);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // The editable flag is passed with the listener so bodyLayout and outstandingLayout

@@ -90,8 +90,8 @@ import app.adapters.ProductListAdapter;
 import app.adapters.RepaymentAdapter;
 import app.adapters.ReversalAdapter;
 import api.LoanViewModel;
-import compat.PermissionUtils;
-import content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import app.databinding.HomeMainBinding;
 import app.device.AmountFormatter;
 import util.DateFormatUtils;
@@ -116,7 +116,7 @@ public class ProActivity extends BaseActivity {
         missingPermissions.clear();
         for (int i = 0; i < requiredPermissions.length; i++) {
             // 逐个判断权限是否还没有通过
-            if (PermissionChecker.check(this, requiredPermissions[i]) != 0) {
+            if (PermissionChecker.checkSelfPermission(this, requiredPermissions[i]) != 0) {
                 missingPermissions.add(requiredPermissions[i]);
             }
         }
@@ -297,7 +297,7 @@ public class ProActivity extends BaseActivity {
 
 
     public void requestPermissions() {
-        PermissionUtils.requestPermissions(this, requiredPermissions, permissionRequestCode);
+        ActivityCompat.requestPermissions(this, requiredPermissions, permissionRequestCode);
     }
 
 

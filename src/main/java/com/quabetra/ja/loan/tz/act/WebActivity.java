@@ -21,8 +21,6 @@ import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.base.BaseActivity;
 import com.quabetra.ja.loan.tz.view.CWebView;
 
-import device.DeviceManager;
-
 public class WebActivity extends BaseActivity {
 
     public ImageView back;
@@ -201,8 +199,8 @@ public class WebActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         webView.onPause();
-        if (DeviceManager.getInstance() != null)
-            DeviceManager.pause();
+        if (CookieSyncManager.getInstance() != null)
+            CookieSyncManager.getInstance().stopSync();
         webView.pauseTimers();
     }
 

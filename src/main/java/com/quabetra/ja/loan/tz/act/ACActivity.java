@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import api.ACViewModel;
-import config.AppConfig;
+import lang.LanguageStore;
 import app.databinding.ACActivityBinding;
 
 import app.device.PhoneInfoCollector;
@@ -307,12 +307,12 @@ public class ACActivity extends BaseActivity {
         private void toggleLanguage(View v) {
             PopupUtils.dismiss();
             // switch between Swahili and English
-            String lang = AppConfig.language.equals("sw") ? "en" : "sw";
+            String lang = LanguageStore.language.equals("sw") ? "en" : "sw";
 
             // Order matters: save the choice, update the in-memory value, then apply the locale,
             // so the restarted screen reads the new language.
             MyApp.preferences.edit().putString("la", lang).apply();
-            AppConfig.language = lang;
+            LanguageStore.language = lang;
             // lang is passed as both language and country, e.g. "sw" gives Locale("sw", "SW").
             setLocale(lang, lang);
 

@@ -327,7 +327,7 @@ public class ProActivity extends BaseActivity {
                 }
             }
             if (permissionDenied) {
-                showToastRes(R.string.ckpms);
+                showToastText(getString(R.string.ckpms));
             }
         } catch (Exception e) {}
 
@@ -400,7 +400,7 @@ public class ProActivity extends BaseActivity {
 
         // The handler is set on the binding here, so initView must assign it before calling this
         // method.
-        binding = (HomeMainBinding) dataBinding;
+        binding = (HomeMainBinding) super.binding;
         binding.setHandler(handler);
 
         viewModel.productsEvent.observe(this, this::onProductsLoaded);

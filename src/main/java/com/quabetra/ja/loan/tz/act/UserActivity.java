@@ -114,7 +114,7 @@ public class UserActivity extends BaseActivity {
 
         // 订阅错误/操作消息
         viewModel.error.observe(this, this::showError);
-        viewModel.message.observe(this, this::showToast);
+        viewModel.message.observe(this, this::showToastText);
 
         // 订阅"发送验证码"按钮文字更新
         viewModel.sendCodeText.observe(this, this::setSendCodeText);
@@ -590,7 +590,7 @@ public class UserActivity extends BaseActivity {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getApplication().startActivity(intent);
                     } catch (Exception e) {
-                        showToast(getString(R.string.noapp));
+                        showToastText(getString(R.string.noapp));
                     }
                 }else {
                     viewModel.code=codeInput.getText().toString();
@@ -906,7 +906,7 @@ public class UserActivity extends BaseActivity {
     }
 
     public void showError(String error) {
-        showToast(error);
+        showToastText(error);
     }
 
 

@@ -262,8 +262,14 @@ public class ABCObj extends BaseObservable {
         setEdit(true);
     }
 
+    /**
+     * A new employment state invalidates the LGA chosen under the old one, as with the residential
+     * state.
+     */
     public void setEmploymentStateText(String employmentStateText) {
         this.employmentStateText = employmentStateText;
+        setEmploymentLgaText("");
+        setEmploymentLga("");
         setEdit(true);
     }
 
@@ -437,15 +443,8 @@ public class ABCObj extends BaseObservable {
         setEdit(true);
     }
 
-    /**
-     * This also blanks the employment LGA code and label, so call it before setting them, or the
-     * chosen LGA is cleared. Unlike setEmploymentStateText, changing the state itself does not
-     * clear the LGA.
-     */
     public void setEmploymentDetailsText(String employmentDetailsText) {
         this.employmentDetailsText = employmentDetailsText;
-        setEmploymentLgaText("");
-        setEmploymentLga("");
         setEdit(true);
     }
 

@@ -2,7 +2,7 @@ package com.quabetra.ja.loan.tz.obj;
 
 import android.annotation.SuppressLint;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Response model for a loan's current state. Its two stage lists are refreshed with it whenever
  * notifyChange runs.
  */
-public class DCObj extends a_2 {
+public class DCObj extends BaseObservable {
     private String token;
     private int status;
     /**
@@ -202,7 +202,7 @@ public class DCObj extends a_2 {
     /**
      * One repayment stage. The same type serves both stageList and couponStageList.
      */
-    public static class StageListBean extends a_2 {
+    public static class StageListBean extends BaseObservable {
         private int stageNo;
         private double amount;
         private double fee;

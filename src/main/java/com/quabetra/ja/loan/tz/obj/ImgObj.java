@@ -1,8 +1,8 @@
 package com.quabetra.ja.loan.tz.obj;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
-public class ImgObj extends a_2  {
+public class ImgObj extends BaseObservable  {
     /**
      * Defaults to 2 until it is set otherwise.
      */

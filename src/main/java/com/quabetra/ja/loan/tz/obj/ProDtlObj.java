@@ -1,6 +1,6 @@
 package com.quabetra.ja.loan.tz.obj;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Loan detail with totals as doubles. The bef* fields hold the amounts before reduction (see the
  * field comment). The per-installment rows are in trialList.
  */
-public class ProDtlObj extends a_2 {
+public class ProDtlObj extends BaseObservable {
 
     private String dueDate;
     private double totalDisburseAmt;
@@ -153,7 +153,7 @@ public class ProDtlObj extends a_2 {
      * One trial row. Its amounts are Strings, unlike the double totals in the parent, so any sums
      * across rows need parsing first.
      */
-    public static class TrialBean extends a_2 {
+    public static class TrialBean extends BaseObservable {
         private String amount;
         private String fee;
         private String interest;

@@ -1,13 +1,13 @@
 package com.quabetra.ja.loan.tz.obj;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import java.util.List;
 
 /**
  * Product list with a reduction flag that defaults to 1, matching ProDtlObj.
  */
-public class ProObj extends a_2 {
+public class ProObj extends BaseObservable {
 
     private int reduceOnOf = 1;
     /**
@@ -34,7 +34,7 @@ public class ProObj extends a_2 {
     /**
      * One product. Its amount is text, and termList holds the available terms.
      */
-    public static class ProBean extends a_2 {
+    public static class ProBean extends BaseObservable {
 
         private String amount;
         private String termsType;

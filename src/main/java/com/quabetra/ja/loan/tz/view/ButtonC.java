@@ -15,7 +15,6 @@ import com.quabetra.ja.loan.tz.R;
 
 import app.device.DisplayUtils;
 
-import res.Styleables;
 
 /**
  * Text view that draws a rounded rectangle behind its text, using fillPaint when enabled and
@@ -65,7 +64,7 @@ public class ButtonC extends AppCompatTextView {
         // Without attributes the default radius of 5 set by initPaints is kept.
         if (attrs == null) return;
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.BUTTON_C);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ButtonC);
         // Index 0 of the styleable is read as the radius in dp, falling back to 5.
         setR(attributes.getInt(0, 5));
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.Styleables;
+import com.quabetra.ja.loan.tz.R;
 
 /**
  * LinearLayout that only stores an integer selectId, -1 when unset.
@@ -33,7 +33,7 @@ public class CLinearLayout extends LinearLayout {
     public final void readAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
         if (attrs == null) return;
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.LINEAR_LAYOUT);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CLinearLayout);
         // Index 0 of the styleable is read as selectId, with -1 when the attribute is absent.
         setSelectId(attributes.getInt(0, -1));
     }

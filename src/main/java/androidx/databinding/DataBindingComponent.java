@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** What the data-binding compiler would generate: the app binds with no custom adapters. */
+public interface DataBindingComponent {
+}

@@ -29,9 +29,9 @@ import java.util.List;
 import app.device.AmountFormatter;
 import app.device.ImageUtils;
 
-import uithread.MainThreadScheduler;
-import schedulers.ThreadSchedulers;
-import callback.ResultCallback;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Thin client over the Retrofit API. Each method builds one request, runs it on a background
@@ -51,7 +51,7 @@ public class LoanRepository {
      * Looks users up by category only.
      */
     public void fetchUserByCategory(
-            ResultCallback<GHResponse<UserObj>> c,
+            Observer<GHResponse<UserObj>> c,
             String category
                           ) {
         body = new PostBody();
@@ -64,8 +64,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .userByCategory(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -73,13 +73,13 @@ public class LoanRepository {
      * Sends no body, so the user is resolved by the server from the request context rather than
      * from an id passed here.
      */
-    public void fetchCurrentUser(ResultCallback<GHResponse<UserObj>> c) {
+    public void fetchCurrentUser(Observer<GHResponse<UserObj>> c) {
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .currentUser()
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -88,7 +88,7 @@ public class LoanRepository {
      * compiler cannot catch a swapped pair, so the order must match the API declaration exactly.
      */
     public void uploadForm(
-            ResultCallback<GHResponse<UpldObj>> c,
+            Observer<GHResponse<UpldObj>> c,
             String itCode, String nId, String useLocCard, String product, String jobSector,
             String salaryDate, String salaryBank, String salaryBankAccount, String store, String emailAddress,
             String bizName, String loanIncl, String maritalStatus, String residentialAddress, String residentialState,
@@ -103,18 +103,18 @@ public class LoanRepository {
                         loanIncl, maritalStatus, residentialAddress, residentialState, eduLevel,
                         householdMember, residentialType, residentialLength, incoming,
                         outgoing, mobile, userId, unitNo, extraInfo)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchImage(ResultCallback<GHResponse<ImgObj>> c, String userId) {
+    public void fetchImage(Observer<GHResponse<ImgObj>> c, String userId) {
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .image()
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -123,7 +123,7 @@ public class LoanRepository {
      * register, captcha and lookup-by-mobile all use this, so the server always sees one
      * normalised form for the same user.
      */
-    public void login(ResultCallback<GHResponse<UserObj>> c, String mobile, String loginPwd){
+    public void login(Observer<GHResponse<UserObj>> c, String mobile, String loginPwd){
         // Normalise first. The same raw input typed in another format must still match the number
         // stored at registration.
         String m = AmountFormatter.formatMobile(mobile);
@@ -135,15 +135,31 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .passwordLogin(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(c);
+    }
+
+    /**
+     * Ends the session of the stored token on the server.
+     */
+    public void logout(Observer<GHResponse<SmpObj>> c, String userId) {
+        body = new PostBody();
+        body.setUserId(userId);
+
+        RetrofitClient
+                .getInstance()
+                .getApi()
+                .logout(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Status is requested by user id alone.
      */
-    public void fetchUserStatus(ResultCallback<GHResponse<SmpObj>> c, String userId) {
+    public void fetchUserStatus(Observer<GHResponse<SmpObj>> c, String userId) {
         body = new PostBody();
         body.setUserId(userId);
 
@@ -151,8 +167,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .userStatus(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -160,7 +176,7 @@ public class LoanRepository {
      * Uses the same mobile normalisation as login. Otherwise the account whose password is reset
      * might not be the one later logged into.
      */
-    public void resetPassword(ResultCallback<GHResponse<UserObj>> c, String mobile, String newPwd) {
+    public void resetPassword(Observer<GHResponse<UserObj>> c, String mobile, String newPwd) {
         String m = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
         body.setMobile(m);
@@ -170,8 +186,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .newPassword(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
 
     }
@@ -179,7 +195,7 @@ public class LoanRepository {
     /**
      * mno is sent as given alongside the normalised mobile and the password.
      */
-    public void registerUser(ResultCallback<GHResponse<UserObj>> c, String mobile, String pwd, String mno) {
+    public void registerUser(Observer<GHResponse<UserObj>> c, String mobile, String pwd, String mno) {
         String m = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
         body.setMobile(m);
@@ -190,8 +206,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .register(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
 
     }
@@ -201,7 +217,7 @@ public class LoanRepository {
      * happens on the client. The mobile here is set as received and does not pass through
      * formatMobile.
      */
-    public void fetchLoanApplication(ResultCallback<GHResponse<RpObj>> c,
+    public void fetchLoanApplication(Observer<GHResponse<RpObj>> c,
                                      String userId, String applyId, String amount, String periods, String category, String active,
                                      String realAmount, String couponAmount, String mno, String mobile) {
         body = new PostBody();
@@ -220,8 +236,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .repayment(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
 
     }
@@ -230,7 +246,7 @@ public class LoanRepository {
      * Shares its body shape with sendCaptcha, mobile plus captcha type, but targets the
      * captchaRequest endpoint instead of captchaSend.
      */
-    public void requestCaptcha(ResultCallback<GHResponse<UserObj>> c, String mobile, String captchaType) {
+    public void requestCaptcha(Observer<GHResponse<UserObj>> c, String mobile, String captchaType) {
         String m = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
         body.setMobile(m);
@@ -240,8 +256,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .captchaRequest(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -249,7 +265,7 @@ public class LoanRepository {
      * Maps the method arguments onto body fields with different names. For example, education is
      * sent as eduLevel and outstandingDebt as hasOutstandingLoan.
      */
-    public void updateResidentialInfo(ResultCallback<GHResponse<UserObj>> c,
+    public void updateResidentialInfo(Observer<GHResponse<UserObj>> c,
                                       String userId, String email, String state, String lga, String address,
                                       String maritalStatus, String education, String outstandingDebt) {
         body = new PostBody();
@@ -266,8 +282,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .residentialInfo(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -275,7 +291,7 @@ public class LoanRepository {
      * The employment address fields are kept separate from the residential ones set by
      * updateResidentialInfo.
      */
-    public void updateEmploymentInfo(ResultCallback<GHResponse<UserObj>> c,
+    public void updateEmploymentInfo(Observer<GHResponse<UserObj>> c,
                                      String userId, String state, String details, String lga, String address,
                                      String salary, String salaryDay, String occupation) {
         body = new PostBody();
@@ -292,15 +308,15 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .employmentInfo(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Exactly two referees are sent. Each one needs a name, a mobile and a relationship.
      */
-    public void updateReferees(ResultCallback<GHResponse<UserObj>> c,
+    public void updateReferees(Observer<GHResponse<UserObj>> c,
                                String userId, String ref1Name, String ref1Phone, String ref1Relation,
                                String ref2Name, String ref2Phone, String ref2Relation) {
         body = new PostBody();
@@ -316,8 +332,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .referees(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -325,16 +341,16 @@ public class LoanRepository {
      * Sends plain string parameters rather than a PostBody, so this call leaves the body field as
      * it was.
      */
-    public void uploadPersonalInfo(ResultCallback<GHResponse<UserObj>> c,
-                                   String unitNo, String itCode, String nId, String bvn,
-                                   String birthday, String cardProductCode){
+    public void uploadPersonalInfo(Observer<GHResponse<UserObj>> c,
+                                   String userId, String firstName, String middleName, String lastName,
+                                   String birthday, String gender){
         RetrofitClient
                 .getInstance()
                 .getApi()
-                .personalInfo(unitNo, itCode, nId, bvn, birthday, cardProductCode)
-                .subscribeOn(ThreadSchedulers.background())
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .personalInfo(userId, firstName, middleName, lastName, birthday, gender)
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -343,21 +359,21 @@ public class LoanRepository {
      * is built. The front and back parts are passed in that fixed order to match the idImages
      * parameter order.
      */
-    public void uploadImages(ResultCallback<GHResponse<UserObj>> c,
-                             String unitNo, String itCode, String productCode, File nIdFront, File nIdBack) {
+    public void uploadImages(Observer<GHResponse<UserObj>> c,
+                             String userId, String cardType, String nationalId, File nIdFront, File nIdBack) {
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .idImages(
-                        unitNo,
-                        itCode,
-                        productCode,
+                        userId,
+                        cardType,
+                        nationalId,
                         ImageUtils.createFilePart(nIdFront),
                         ImageUtils.createFilePart(nIdBack)
                 )
-                .subscribeOn(ThreadSchedulers.background())
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -367,7 +383,7 @@ public class LoanRepository {
      * a String.
      */
     public void uploadExtendedForm(
-            ResultCallback<GHResponse<UpldObj>> c,
+            Observer<GHResponse<UpldObj>> c,
             String userId, String unitCode, String idType,
             String area, String size, String deptFeq,
             String profession, String eduLevel, String company, String companyScale,
@@ -388,8 +404,8 @@ public class LoanRepository {
                         spouseIdType, spouseIdNo, hasChild, monthlyExpense,
                         contactPersonName, contactPersonRela, contactPersonMobile,
                         contactPersonAddress, extraInfo)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
 
 
@@ -399,7 +415,7 @@ public class LoanRepository {
      * Normalises the number before lookup, so it finds users registered through registerUser.
      */
     public void fetchUserByMobile(
-            ResultCallback<GHResponse<UserObj>>c, String mobile){
+            Observer<GHResponse<UserObj>>c, String mobile){
         String m = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
         body.setMobile(m);
@@ -408,8 +424,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .userByMobile(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -418,7 +434,7 @@ public class LoanRepository {
      * the same way as when the code was sent, or the lookup will not match.
      */
     public void verifyCaptcha(
-            ResultCallback<GHResponse<UserObj>> c, String mobile, String captcha) {
+            Observer<GHResponse<UserObj>> c, String mobile, String captcha) {
         String m = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
         body.setMobile(m);
@@ -428,8 +444,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .captchaCheck(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -437,7 +453,7 @@ public class LoanRepository {
      * Uses the same normalisation as requestCaptcha, so a later verifyCaptcha call with the same
      * raw number refers to the same entry.
      */
-    public void sendCaptcha(ResultCallback<GHResponse<UserObj>> c, String mobile, String type) {
+    public void sendCaptcha(Observer<GHResponse<UserObj>> c, String mobile, String type) {
         String m = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
         body.setMobile(m);
@@ -447,15 +463,15 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .captchaSend(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Sends the user id with the push token. Callers supply both values.
      */
-    public void updateFcmToken(ResultCallback<GHResponse<SmpObj>> c,
+    public void updateFcmToken(Observer<GHResponse<SmpObj>> c,
                                String userId,
                                String fcmToken) {
         body = new PostBody();
@@ -466,25 +482,25 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .fcmToken(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Takes no arguments and sends no body, so it can run before any user is known.
      */
-    public void fetchStartConfig(ResultCallback<GHResponse<StartObj>> c) {
+    public void fetchStartConfig(Observer<GHResponse<StartObj>> c) {
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .startConfig()
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchAccountInfo(ResultCallback<GHResponse<ABCObj>> c, String userId){
+    public void fetchAccountInfo(Observer<GHResponse<ABCObj>> c, String userId){
         body = new PostBody();
         body.setUserId(userId);
 
@@ -492,12 +508,12 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .accountInfo(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchProductList(ResultCallback<GHResponse<ProListObj>> c, String userId) {
+    public void fetchProductList(Observer<GHResponse<ProListObj>> c, String userId) {
         body = new PostBody();
         body.setUserId(userId);
 
@@ -505,8 +521,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .productList(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -514,7 +530,7 @@ public class LoanRepository {
      * Only the fields set below reach the request body. Arguments that are not copied into the
      * body are not sent.
      */
-    public void submitLoanApplication(ResultCallback<GHResponse<SmpObj>> c,
+    public void submitLoanApplication(Observer<GHResponse<SmpObj>> c,
                                       String userId,
                                       String applyId,
                                       String prodId,
@@ -552,8 +568,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .loanApply(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -561,7 +577,7 @@ public class LoanRepository {
      * Logs in using a previously issued token plus user id and product channel. No password is
      * involved.
      */
-    public void loginByToken(ResultCallback<GHResponse<UserObj>> c,
+    public void loginByToken(Observer<GHResponse<UserObj>> c,
                              String token,
                              String userId,
                              String channel) {
@@ -574,52 +590,52 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .tokenLogin(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchLoanStatus(ResultCallback<GHResponse<ABCObj>> c, String userId) {
+    public void fetchLoanStatus(Observer<GHResponse<ABCObj>> c, String userId) {
         body = new PostBody();
         body.setUserId(userId);
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .loanStatus(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchCreditInfo(ResultCallback<GHResponse<ABCObj>> c, String userId) {
+    public void fetchCreditInfo(Observer<GHResponse<ABCObj>> c, String userId) {
         body = new PostBody();
         body.setUserId(userId);
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .creditInfo(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Sends no body. The server resolves the customer from the request context.
      */
-    public void fetchCustomerInfo(ResultCallback<GHResponse<CUObj>> c) {
+    public void fetchCustomerInfo(Observer<GHResponse<CUObj>> c) {
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .customerInfo()
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Progress is looked up by apply number together with the user and channel.
      */
-    public void fetchApplyProgress(ResultCallback<GHResponse<CPObj>> c,
+    public void fetchApplyProgress(Observer<GHResponse<CPObj>> c,
                                    String userId,
                                    String applyNo,
                                    String channel) {
@@ -632,27 +648,27 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .applyProgress(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchUserFlag(ResultCallback<GHResponse<ABCObj>> c, String userId) {
+    public void fetchUserFlag(Observer<GHResponse<ABCObj>> c, String userId) {
         body = new PostBody();
         body.setUserId(userId);
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .userFlag(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Looks up dictionary entries by type only. No user id is sent.
      */
-    public void fetchDictionary(ResultCallback<GHResponse<DLObj>> c, String type) {
+    public void fetchDictionary(Observer<GHResponse<DLObj>> c, String type) {
         body = new PostBody();
         body.setDictType(type);
 
@@ -660,50 +676,50 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .dictionary(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchUserSummary(ResultCallback<GHResponse<ABCObj>> c, String userId) {
+    public void fetchUserSummary(Observer<GHResponse<ABCObj>> c, String userId) {
         body = new PostBody();
         body.setUserId(userId);
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .userSummary(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * History is keyed by apply number, not user id. The response is a list, one entry per record.
      */
-    public void fetchLoanHistory(ResultCallback<GHResponse<List<LhscObj>>> c, String applyNo) {
+    public void fetchLoanHistory(Observer<GHResponse<List<LhscObj>>> c, String applyNo) {
         body = new PostBody();
         body.setApplyNo(applyNo);
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .loanHistory(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Also keyed by apply number alone. It returns the payment list for that application.
      */
-    public void fetchLoanPayments(ResultCallback<GHResponse<List<LhspObj>>> c, String applyNo) {
+    public void fetchLoanPayments(Observer<GHResponse<List<LhspObj>>> c, String applyNo) {
         body = new PostBody();
         body.setApplyNo(applyNo);
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .loanPayments(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -711,7 +727,7 @@ public class LoanRepository {
      * Page and page size travel as strings. Their interpretation, such as the first page index, is
      * left to the server.
      */
-    public void fetchMessages(ResultCallback<GHResponse<MsObj>> c,
+    public void fetchMessages(Observer<GHResponse<MsObj>> c,
                               String userId,
                               String page,
                               String pageSize) {
@@ -723,24 +739,24 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .messages(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchMessageSummary(ResultCallback<GHResponse<MsObj>> c, String userId) {
+    public void fetchMessageSummary(Observer<GHResponse<MsObj>> c, String userId) {
         body = new PostBody();
         body.setUserId(userId);
         RetrofitClient
                 .getInstance()
                 .getApi()
                 .messageSummary(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
-    public void fetchLoanSummaries(ResultCallback<GHResponse<List<LhsObj>>> c,
+    public void fetchLoanSummaries(Observer<GHResponse<List<LhsObj>>> c,
                                    String userId,
                                    String channel) {
         body = new PostBody();
@@ -750,8 +766,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .loanSummaries(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -759,7 +775,7 @@ public class LoanRepository {
      * The branch depends only on userId being null. An empty string still counts as logged in and
      * takes the body path.
      */
-    public void fetchProducts(ResultCallback<GHResponse<ProObj>> c,
+    public void fetchProducts(Observer<GHResponse<ProObj>> c,
                               String userId,
                               String channel,
                               String mobile,
@@ -772,8 +788,8 @@ public class LoanRepository {
                     .getInstance()
                     .getApi()
                     .guestProducts()
-                    .subscribeOn(ThreadSchedulers.background())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(c);
 
         } else {
@@ -788,8 +804,8 @@ public class LoanRepository {
                     .getInstance()
                     .getApi()
                     .products(body)
-                    .subscribeOn(ThreadSchedulers.background())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(c);
         }
     }
@@ -798,7 +814,7 @@ public class LoanRepository {
      * Detail depends on term and amount as well as product id, so changing either requires a new
      * request. The mobile goes into the phone field unformatted.
      */
-    public void fetchProductDetail(ResultCallback<GHResponse<ProDtlObj>> c,
+    public void fetchProductDetail(Observer<GHResponse<ProDtlObj>> c,
                                    String mobile,
                                    String prodId,
                                    String term,
@@ -813,8 +829,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .productDetail(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
@@ -822,7 +838,7 @@ public class LoanRepository {
      * The server chooses which popups to return from alertType alone. The result arrives as a
      * list.
      */
-    public void fetchPopups(ResultCallback<GHResponse<List<PopObj>>> c, String alertType) {
+    public void fetchPopups(Observer<GHResponse<List<PopObj>>> c, String alertType) {
         body = new PostBody();
         body.setAlertType(alertType);
 
@@ -830,15 +846,15 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .popups(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     /**
      * Debt check is requested by user id alone.
      */
-    public void fetchDebtCheck(ResultCallback<GHResponse<DCObj>> c, String userId) {
+    public void fetchDebtCheck(Observer<GHResponse<DCObj>> c, String userId) {
         body = new PostBody();
         body.setUserId(userId);
 
@@ -846,8 +862,8 @@ public class LoanRepository {
                 .getInstance()
                 .getApi()
                 .debtCheck(body)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 }

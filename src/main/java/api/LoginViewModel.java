@@ -20,12 +20,12 @@ import com.quabetra.ja.loan.tz.obj.UserObj;
 import app.device.CountdownHelper;
 import app.device.Encryptor;
 import event.LiveEvent;
-import mainthread.MainThreadScheduler;
-import schedulers.ThreadSchedulers;
-import stream.Call;
-import stream.ResultCallback;
-import subscription.Subscription;
-import view.LoadingView;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import ui.LoadingView;
 
 public class LoginViewModel extends AndroidViewModel implements LoadingView {
     
@@ -73,6 +73,13 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
     public LiveEvent<ProDtlObj> productDetail = new LiveEvent<>();
     public LiveEvent<ProObj> productList = new LiveEvent<>();
     
+    // Login page input modes and account page events
+    public boolean keepInput = false;
+    public boolean useCode = false;
+    public boolean dialing = false;
+    public LiveEvent<String> title = new LiveEvent<>();
+    public LiveEvent<Boolean> closeEvent = new LiveEvent<>();
+
     public LiveEvent<Boolean> loading = new LiveEvent<>();
     public LiveEvent<Boolean> submitting = new LiveEvent<>();
     public LiveEvent<String> toast = new LiveEvent<>();
@@ -176,16 +183,16 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                     appSource.setValue(userObj.getAppSource());
 
                 } else{
-                    // Unregistered numbers go to step 2 with the mismatch flag reset.
+                    // Unregistered numbers go to step 2 to register.
                     loggedIn = false;
-                    passwordMismatch = false;
+                    passwordMode = true;
                     step.setValue(2);
                 }
             }
 
         };
         repository
-                .checkRegistered(observer, phone);
+                .fetchUserByMobile(observer, phone);
     }
 
     public final void trackAdjustEvent(String eventToken) {
@@ -207,7 +214,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 }
             }
         };
-        repository.verifyCode(observer, phone, otp);
+        repository.verifyCaptcha(observer, phone, otp);
     }
     
     public void verifyAccount() {
@@ -222,12 +229,12 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
             }
         };
         // "1" is sent in password mode and "2" otherwise.
-        repository.verifyAccount(observer, phone, passwordMode?"1":"2");
+        repository.requestCaptcha(observer, phone, passwordMode?"1":"2");
     }
 
     public void loadCuInfo() {
         observer = new CuInfoObserver();
-        repository.getCuInfo(observer);
+        repository.fetchCustomerInfo(observer);
     }
     
     public void loadCopywriting() {
@@ -248,12 +255,12 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 // Fail silently
             }
         };
-        repository.getCopywriting(observer,"otp");
+        repository.fetchUserByCategory(observer,"otp");
     }
     
     public void loadProducts() {
         observer=new ProductListObserver();
-        repository.getProducts(observer ,null, null, null, null);
+        repository.fetchProducts(observer ,null, null, null, null);
     }
     
     public void loadOtpLayout() {
@@ -268,20 +275,28 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 otpLayout.setValue(data.getOtpLayout());
             }
         };
-        repository.getOtpLayout(observer);
+        repository.fetchCurrentUser(observer);
     }
     
+    /**
+     * Reloads the two startup settings: the OTP layout and the USSD copywriting.
+     */
+    public void refresh() {
+        loadOtpLayout();
+        loadCopywriting();
+    }
+
     /**
      * saveUserSession runs right here as an argument, before Call.of, so the commit happens on the
      * calling thread. The schedulers only decide where its already computed result is delivered.
      */
     public final void completeLogin(UserObj userObj) {
-        Call.of(saveUserSession(userObj))
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResultCallback<Boolean>() {
+        Observable.just(saveUserSession(userObj))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(Subscription d) {}
+                    public void onSubscribe(Disposable d) {}
                     @Override
                     public void onNext(Boolean success) {
                         hideLoading();
@@ -374,7 +389,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
             // passwordMode selects registration; otherwise the same encrypted PIN resets the
             // password.
             if (passwordMode) {
-                repository.register(observer, phone, encryptedPin, referralCode);
+                repository.registerUser(observer, phone, encryptedPin, referralCode);
             } else {
                 repository.resetPassword(observer, phone, encryptedPin);
             }
@@ -405,20 +420,17 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 }, resendIntervalMs);
             }
         };
-        repository.sendOtp(observer,phone,from);
+        repository.sendCaptcha(observer,phone,from);
     }
     
-    /**
-     * This drives the submitting event, not loading.
-     */
     @Override
     public void showLoading() {
-        submitting.setValue(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
     }
     
     @Override
     public void hideLoading() {
-        submitting.setValue(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
     
     @Override

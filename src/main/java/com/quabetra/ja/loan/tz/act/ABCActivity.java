@@ -305,7 +305,7 @@ public class ABCActivity extends BaseActivity {
         // The image configuration drives imageOnOff, which decides through setImagesVisible
         // whether the photo section is shown and whether submitNationalId is told images are
         // required.
-        viewModel.loadImageConfig();
+        viewModel.loadUserImage();
 
         // dropdownData stays null until this load finishes; every selector checks for null and
         // does nothing before then.

@@ -553,7 +553,7 @@ public class ProActivity extends BaseActivity {
             // On the loan screen, a channel with status 5 that allows applying now fires the apply
             // event instead of reloading status.
             if (isTopView(loLayout1) && viewModel.channels.get(viewModel.channelIndex).getCurrentDetailBean().getStatus() == 5 && viewModel.channels.get(viewModel.channelIndex).getCurrentDetailBean().isCanApplyNow()) {
-                viewModel.trackAdjustEvent("" + viewModel.channels.get(viewModel.channelIndex).getProductChannel());
+                viewModel.loadProducts("" + viewModel.channels.get(viewModel.channelIndex).getProductChannel());
                 return;
             }
             viewModel.loadDcStatus();
@@ -1729,7 +1729,7 @@ public class ProActivity extends BaseActivity {
                             MyApp app4 = (MyApp) getApplication();
                             boolean e = MyApp.sp.getBoolean("e", false);
                             if (a && b && c && d && e) {
-                                viewModel.trackAdjustEvent("" + viewModel.channels.get(position).getProductChannel());
+                                viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
                             } else {
                                 Intent intent = new Intent(ProActivity.this, ABCActivity.class);
                                 intent.putExtra("from", "home");
@@ -1879,7 +1879,7 @@ public class ProActivity extends BaseActivity {
                     MyApp app4 = (MyApp) getApplication();
                     boolean e = MyApp.sp.getBoolean("e", false);
                     if (a && b && c && d && e) {
-                        viewModel.trackAdjustEvent("" + viewModel.channels.get(position).getProductChannel());
+                        viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
                     } else {
                         Intent intent = new Intent(ProActivity.this, ABCActivity.class);
                         intent.putExtra("from", "home");
@@ -2963,7 +2963,7 @@ public class ProActivity extends BaseActivity {
             // In detail mode, back does not return to the list. It fires the channel's tracked
             // event instead, and the screen stays.
             if (detailMode == 1) {
-                viewModel.trackAdjustEvent("" + viewModel.channels.get(viewModel.channelIndex).getProductChannel());
+                viewModel.loadProducts("" + viewModel.channels.get(viewModel.channelIndex).getProductChannel());
                 return;
             }
             setView(mainLayout);

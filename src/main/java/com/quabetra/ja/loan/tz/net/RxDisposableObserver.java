@@ -4,7 +4,7 @@ import io.reactivex.observers.DisposableObserver;
 import ui.LoadingView;
 
 /**
- * Shows loading on start and hides it at the end; hands the data of a successful response to
+ * Shows loading on start and hides it when the response or an error arrives; hands the data of a successful response to
  * onSuccess, and a failed response's message or an error to the view's showError.
  */
 public abstract class RxDisposableObserver<T> extends DisposableObserver<GHResponse<T>> {
@@ -36,9 +36,9 @@ public abstract class RxDisposableObserver<T> extends DisposableObserver<GHRespo
         view.showError(e.getMessage());
     }
 
+    /** onNext has already hidden loading; hiding it again here would cut short a load that onSuccess starts. */
     @Override
     public void onComplete() {
-        view.hideLoading();
     }
 
     public abstract void onSuccess(T data);

@@ -29,11 +29,11 @@ import io.reactivex.Observer;
 import io.reactivex.observers.DisposableObserver;
 
 /** The backend stand-in of stubs/ for the app's tests, at the app's base_url port. */
-final class StandIn {
+public final class StandIn {
 
-    static final int PORT = 18080;
+    public static final int PORT = 18080;
 
-    static synchronized void start() {
+    public static synchronized void start() {
         try {
             LoanBackend.start(PORT);
         } catch (RuntimeException e) {
@@ -45,7 +45,7 @@ final class StandIn {
     }
 
     /** A tester endpoint of the stand-in, such as "sms?mobile=712345678"; answers its data. */
-    static JsonObject tester(String call) throws Exception {
+    public static JsonObject tester(String call) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + PORT + "/stub/" + call).openConnection();
         try (InputStream in = c.getInputStream()) {
             return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class).getAsJsonObject("data");
@@ -53,7 +53,7 @@ final class StandIn {
     }
 
     /** Runs the main looper until done, as the app's callbacks arrive there. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -67,7 +67,7 @@ final class StandIn {
     }
 
     /** Makes one repository call and answers the response it delivers. */
-    static <T> GHResponse<T> call(Consumer<Observer<GHResponse<T>>> request) {
+    public static <T> GHResponse<T> call(Consumer<Observer<GHResponse<T>>> request) {
         AtomicReference<GHResponse<T>> answer = new AtomicReference<>();
         request.accept(new DisposableObserver<GHResponse<T>>() {
             @Override
@@ -89,16 +89,16 @@ final class StandIn {
     }
 
     /** A new random number in the mobile normal form. */
-    static String newMobile() {
+    public static String newMobile() {
         return "7" + (10000000 + (int) (Math.random() * 89999999));
     }
 
-    static void session(String token, String userId, String phone) {
+    public static void session(String token, String userId, String phone) {
         MyApp.prefs.edit().putString("token", token).putString("userId", userId).putString("phone", phone).commit();
     }
 
     /** Registers a new number through the SMS code and keeps its session; answers the user. */
-    static UserObj register(LoanRepository repository, String pin) throws Exception {
+    public static UserObj register(LoanRepository repository, String pin) throws Exception {
         String mobile = newMobile();
         assertTrue(StandIn.<UserObj>call(c -> repository.sendCaptcha(c, "0" + mobile, "1")).isSuccess());
         String code = tester("sms?mobile=" + mobile).get("captchaCode").getAsString();
@@ -109,7 +109,7 @@ final class StandIn {
     }
 
     /** Fills in the five steps of the application form for the session's user. */
-    static void completeForm(LoanRepository repository, String userId) throws Exception {
+    public static void completeForm(LoanRepository repository, String userId) throws Exception {
         File front = File.createTempFile("front", ".jpg");
         File back = File.createTempFile("back", ".jpg");
         Files.write(front.toPath(), new byte[]{1, 2, 3});

@@ -100,7 +100,7 @@ public class TextOptionAdapter extends RecyclerView.Adapter<TextOptionAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             // The id comes from the Firebase R class, so i_text must use that same id.
-            textView = itemView.findViewById(com.google.firebase.R.id.text);
+            textView = itemView.findViewById(com.quabetra.ja.loan.tz.R.id.text);
         }
     }
 

@@ -30,9 +30,7 @@ public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.Valu
 
         public ValueHolder(View view) {
             super(view);
-            // The id comes from the Firebase R class, so i_text must use that id for its text
-            // view.
-            this.valueTxet = (TextView) view.findViewById(com.google.firebase.R.id.text);
+            this.valueTxet = (TextView) view.findViewById(com.quabetra.ja.loan.tz.R.id.text);
             this.line = view.findViewById(R.id.vv);
         }
     }

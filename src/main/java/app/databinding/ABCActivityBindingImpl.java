@@ -40,7 +40,7 @@ public class ABCActivityBindingImpl extends ABCActivityBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ltp, 13);
         // This title id is taken from the Firebase library's R class, not the app's.
-        sViewsWithIds.put(com.google.firebase.R.id.title, 14);
+        sViewsWithIds.put(com.quabetra.ja.loan.tz.R.id.title, 14);
         sViewsWithIds.put(R.id.back, 15);
         sViewsWithIds.put(R.id.vtp, 16);
         sViewsWithIds.put(R.id.p1, 17);
@@ -256,6 +256,19 @@ public class ABCActivityBindingImpl extends ABCActivityBinding {
             return true;
         }
         if (includedAbcC.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ABCActivity.ClickActions) variable);
+            return true;
+        }
+        if (com.quabetra.ja.loan.tz.BR.list == variableId) {
+            setList((ObservableField<ABCObj>) variable);
             return true;
         }
         return false;

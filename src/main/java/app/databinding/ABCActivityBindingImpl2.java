@@ -125,7 +125,7 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
     }
 
     @Override
-    public void setHandler(com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler Handler) {
+    public void setHandler(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions Handler) {
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -134,7 +134,7 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setObservedObj(androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> observedObj) {
+    public void setList(androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> observedObj) {
         // Registration comes before the field write so the binding starts listening to the new
         // holder and drops the old one.
         updateRegistration(1, observedObj);
@@ -185,7 +185,7 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> observedObj = this.observedObj;
-        com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler handler = this.handler;
+        com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions handler = this.handler;
         boolean objIsCheck;
         boolean objIsEditable;
         java.lang.String objEmploymentAddress;
@@ -480,8 +480,8 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
          * Forwards clicks to the bound ItemHandler; bind returns null for a null handler so the
          * view loses its listener.
          */
-        public com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value;
-        public ABCActivityRClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value) {
+        public com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value;
+        public ABCActivityRClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -491,8 +491,8 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         }
     }
     public static class ABCActivityWClickListener implements android.view.View.OnClickListener{
-        public com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value;
-        public ABCActivityWClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value) {
+        public com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value;
+        public ABCActivityWClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -502,8 +502,8 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         }
     }
     public static class ABCActivityUClickListener implements android.view.View.OnClickListener{
-        public com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value;
-        public ABCActivityUClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value) {
+        public com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value;
+        public ABCActivityUClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -513,8 +513,8 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         }
     }
     public static class ABCActivityJClickListener implements android.view.View.OnClickListener{
-        public com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value;
-        public ABCActivityJClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value) {
+        public com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value;
+        public ABCActivityJClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -524,8 +524,8 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         }
     }
     public static class ABCActivitySClickListener implements android.view.View.OnClickListener{
-        public com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value;
-        public ABCActivitySClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value) {
+        public com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value;
+        public ABCActivitySClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -535,8 +535,8 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         }
     }
     public static class ABCActivityYClickListener implements android.view.View.OnClickListener{
-        public com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value;
-        public ABCActivityYClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler value) {
+        public com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value;
+        public ABCActivityYClickListener bind(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -544,5 +544,18 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
         public void onClick(android.view.View arg0) {
             this.value.onSalaryDayClick(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions) variable);
+            return true;
+        }
+        if (com.quabetra.ja.loan.tz.BR.list == variableId) {
+            setList((androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj>) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -8,15 +8,15 @@ public abstract class ABCActivityLayoutBinding extends androidx.databinding.View
 
     // variables
     public androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> mObservable;
-    public com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler mHandler;
+    public com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions mHandler;
 
     /**
      * Changing the holder should lead a subclass to rebind, since the displayed fields come from
      * its current value.
      */
-    public abstract void setObservable(androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> Observable);
+    public abstract void setList(androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> Observable);
 
-    public abstract void setHandler(com.quabetra.ja.loan.tz.act.ABCActivity.ItemHandler Handler);
+    public abstract void setHandler(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions Handler);
 
     public ABCActivityLayoutBinding(Object bindingComponent, android.view.View root, int localFieldCount
         ) {

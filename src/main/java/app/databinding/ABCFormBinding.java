@@ -123,7 +123,7 @@ public class ABCFormBinding extends ObjListBinding {
     }
 
     @Override
-    public void setItems(ObservableField<ABCObj> Items) {
+    public void setList(ObservableField<ABCObj> Items) {
         // Registers the field in slot 1, so a later set() on it reaches onFieldChange with
         // localFieldId 1 and marks 0x2.
         updateRegistration(1, Items);
@@ -158,7 +158,7 @@ public class ABCFormBinding extends ObjListBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the ABCObj registered during executeBindings and slot 1 is the field
-        // registered in setItems. Any other slot is ignored.
+        // registered in setList. Any other slot is ignored.
         switch (localFieldId) {
             case 0:
                 return onChangeObj((ABCObj) object, fieldId);
@@ -590,7 +590,7 @@ public class ABCFormBinding extends ObjListBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.mActivity.onEduLevelClick(arg0);
+            this.mActivity.onEduClick(arg0);
         }
 
         public ABCFormBinding.RClickHandler bindActivity(com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value) {
@@ -632,5 +632,18 @@ public class ABCFormBinding extends ObjListBinding {
             this.mActivity = value;
             return value == null ? null : this;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ABCActivity.ClickActions) variable);
+            return true;
+        }
+        if (com.quabetra.ja.loan.tz.BR.list == variableId) {
+            setList((ObservableField<ABCObj>) variable);
+            return true;
+        }
+        return false;
     }
 }

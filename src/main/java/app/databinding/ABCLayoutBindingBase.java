@@ -22,8 +22,8 @@ public abstract class ABCLayoutBindingBase extends ViewDataBinding {
     public final LinearLayout layoutFive;
     public final ImageView iconImage;
     // variables
-    public ABCActivity.ItemHandler mHandler;
-    public androidx.databinding.j_2<ABCObj> mItems;
+    public ABCActivity.ClickActions handler;
+    public androidx.databinding.ObservableField<ABCObj> items;
 
     /**
      * The view references are assigned once here and never change afterwards.
@@ -44,9 +44,9 @@ public abstract class ABCLayoutBindingBase extends ViewDataBinding {
         this.layoutFive = layoutFive;
         this.iconImage = iconImage;
     }
-    public abstract void setHandler(ABCActivity.ItemHandler handler);
+    public abstract void setHandler(ABCActivity.ClickActions handler);
     /**
      * Implementations store the items list that this layout binds against.
      */
-    public abstract void setItems(androidx.databinding.j_2<ABCObj> items);
+    public abstract void setList(androidx.databinding.ObservableField<ABCObj> items);
 }

@@ -90,7 +90,7 @@ public class ACActivityBinding3 extends ACActivityBinding2  {
 
     @Override
     public void setACActivity(ACActivity.ClickHandler ACActivity) {
-        this.mActivity = ACActivity;
+        this.mACActivity = ACActivity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ACActivityBinding3 extends ACActivityBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ACActivity.ClickHandler activity = mActivity;
+        ACActivity.ClickHandler activity = mACActivity;
         ACClickListenerC activityShowLogoutDialogAndroidViewViewA = null;
         ACClickListenerD activityOpenAboutPageAndroidViewViewC = null;
         ACClickListenerB activityOpenTermsPageAndroidViewViewD = null;
@@ -194,4 +194,12 @@ public class ACActivityBinding3 extends ACActivityBinding2  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setACActivity((ACActivity.ClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import com.quabetra.ja.loan.tz.act.ABCActivity;
 import com.quabetra.ja.loan.tz.obj.ABCObj;
@@ -15,7 +15,7 @@ public abstract class AbcBindingBase extends ViewDataBinding {
     // view handler
     public ABCActivity.ClickActions handler;
     // data handler
-    public j_2<ABCObj> items;
+    public ObservableField<ABCObj> items;
 
     public AbcBindingBase(Object _bindingComponent, View _root, int _localFieldCount         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -25,6 +25,6 @@ public abstract class AbcBindingBase extends ViewDataBinding {
     /**
      * Subclasses decide how a new items list is observed and rebound.
      */
-    public abstract void setItems(j_2<ABCObj> Items);
+    public abstract void setList(ObservableField<ABCObj> Items);
 
 }

@@ -175,7 +175,7 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
     }
 
     @Override
-    public  void setHandler(ABCActivity.ItemHandler Handler) {
+    public  void setHandler(ABCActivity.ClickActions Handler) {
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -185,7 +185,7 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
     }
 
     @Override
-    public  void setItems(ObservableField<ABCObj> Items) {
+    public  void setList(ObservableField<ABCObj> Items) {
         // The registration must happen before the field is stored, so a change to the new
         // ObservableField sets bit 0x1 and the old field is no longer listened to.
         updateRegistration(0, Items);
@@ -289,7 +289,7 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
         java.lang.String itemsObjEmText = null;
         java.lang.String itemsObjEmailAddress = null;
         java.lang.String itemsObjReferee1LegalName = null;
-        ABCActivity.ItemHandler Handler = handler;
+        ABCActivity.ClickActions Handler = handler;
         // Mask 0xb is items, items' object, or full invalidate; a handler-only change skips every
         // getter and text update.
         if((dirtyFlags & 0xbL) != 0) {
@@ -404,8 +404,8 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
     }
     // Listener Stub Implementations
     public static class AbcSecondClickListener implements android.view.View.OnClickListener{
-        public ABCActivity.ItemHandler value;
-        public AbcSecondClickListener bind(ABCActivity.ItemHandler value) {
+        public ABCActivity.ClickActions value;
+        public AbcSecondClickListener bind(ABCActivity.ClickActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -421,8 +421,8 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
      * Forwards a click to hideBottomPanel; the root and mboundView1 both use this listener.
      */
     public static class AbcFirstClickListener implements android.view.View.OnClickListener{
-        public ABCActivity.ItemHandler value;
-        public AbcFirstClickListener bind(ABCActivity.ItemHandler value) {
+        public ABCActivity.ClickActions value;
+        public AbcFirstClickListener bind(ABCActivity.ClickActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -439,4 +439,17 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
         flag 2 (0x4L): handler
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ABCActivity.ClickActions) variable);
+            return true;
+        }
+        if (com.quabetra.ja.loan.tz.BR.list == variableId) {
+            setList((ObservableField<ABCObj>) variable);
+            return true;
+        }
+        return false;
+    }
 }

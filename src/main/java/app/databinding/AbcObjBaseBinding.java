@@ -15,13 +15,13 @@ import com.quabetra.ja.loan.tz.obj.ABCObj;
 public abstract class AbcObjBaseBinding extends ViewDataBinding {
   public ObservableField<ABCObj> observedObj;
 
-  public ABCActivity.ItemHandler handler;
+  public ABCActivity.ClickActions handler;
 
   public AbcObjBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setObservedObj(ObservableField<ABCObj> observedObj);
+  public abstract void setList(ObservableField<ABCObj> observedObj);
 
-  public abstract void setHandler(ABCActivity.ItemHandler handler);
+  public abstract void setHandler(ABCActivity.ClickActions handler);
 }

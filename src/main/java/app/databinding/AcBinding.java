@@ -79,17 +79,17 @@ public class AcBinding extends AcBindingBase     {
                 // A null handler leaves every listener null, which removes clicks from the rows
                 // below.
                 if (mHandler != null) {
-                    // read handler::onRowTwoClick
+                    // read handler::openWhatsapp
                     if (headerClick == null) {
                         headerClick = new AcRowTwoClickListener();
                     }
                     acClickAndroidViewViewOnClickListenerA = headerClick.withPresenter(mHandler);
-                    // read handler::onRowOneClick
+                    // read handler::dialPhone
                     if (listClickA == null) {
                         listClickA = new AcBinding.AcRowOneClickListener();
                     }
                     acClickAndroidViewViewOnClickListenerB = listClickA.withPresenter(mHandler);
-                    // read handler::onRowThreeClick
+                    // read handler::sendEmail
                     if (listClickB == null) {
                         listClickB = new AcRowThreeClickListener();
                     }
@@ -149,7 +149,7 @@ public class AcBinding extends AcBindingBase     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onRowThreeClick(arg0);
+            this.presenter.sendEmail(arg0);
         }
         }
 
@@ -162,7 +162,7 @@ public class AcBinding extends AcBindingBase     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onRowOneClick(arg0);
+            this.presenter.dialPhone(arg0);
         }
         }
 
@@ -175,9 +175,16 @@ public class AcBinding extends AcBindingBase     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onRowTwoClick(arg0);
+            this.presenter.openWhatsapp(arg0);
         }
         }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ACActivity.ClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class BaseLoanBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueText;
     public ObservableField<ABCObj> item;
-    public ABCActivity.ItemHandler handler;
+    public ABCActivity.ClickActions handler;
     /**
      * localFieldCount is passed through to ViewDataBinding and must match the number of
      * observables the subclass registers.
@@ -42,8 +42,8 @@ public abstract class BaseLoanBinding extends ViewDataBinding {
         this.valueText = valueText;
     }
 
-    public abstract void setHandler(ABCActivity.ItemHandler view);
+    public abstract void setHandler(ABCActivity.ClickActions view);
 
-    public abstract void setItem(ObservableField<ABCObj> view);
+    public abstract void setList(ObservableField<ABCObj> view);
 
 }

@@ -98,4 +98,12 @@ public class CpListBinding extends ListBindingBase     {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }

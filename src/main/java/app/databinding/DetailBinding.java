@@ -18,7 +18,7 @@ public class DetailBinding extends TextPanelBinding {
     /**
      * No included layouts, so the include table is null.
      */
-    public static final ViewDataBinding.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
@@ -33,12 +33,12 @@ public class DetailBinding extends TextPanelBinding {
         VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.tlo3, 6);
     }
 
-    public DetailBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public DetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
-    public DetailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public DetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of numeric order to match the super constructor parameter order.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -50,8 +50,8 @@ public class DetailBinding extends TextPanelBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -61,12 +61,12 @@ public class DetailBinding extends TextPanelBinding {
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // No expressions to bind, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -74,7 +74,7 @@ public class DetailBinding extends TextPanelBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +84,20 @@ public class DetailBinding extends TextPanelBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the single refresh bit, so p reports pending work until h first runs.
             mDirtyFlags = 0x2L;
         }
-        super.y();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

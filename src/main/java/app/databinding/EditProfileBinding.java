@@ -124,22 +124,22 @@ public class EditProfileBinding extends EditProfileBindingBase     {
                 // A null handler leaves every listener null, which clears click handling on the
                 // pass below.
                 if (mHandler != null) {
-                    // read handler::onEditRowThreeClick
+                    // read handler::onAmountEditClick
                     if (editClickA == null) {
                         editClickA = new EditRowThreeClickListener();
                     }
                     editClickAndroidViewViewOnClickListenerA = editClickA.withPresenter(mHandler);
-                    // read handler::onEditActionClick
+                    // read handler::onSubmitPayment
                     if (editClickB == null) {
                         editClickB = new EditActionClickListener();
                     }
                     editClickAndroidViewViewOnClickListenerB = editClickB.withPresenter(mHandler);
-                    // read handler::onEditRowOneClick
+                    // read handler::onClosePhonePopup
                     if (editClickC == null) {
                         editClickC = new EditRowOneClickListener();
                     }
                     editClickAndroidViewViewOnClickListenerC = editClickC.withPresenter(mHandler);
-                    // read handler::onEditRowTwoClick
+                    // read handler::hideKeyboard
                     if (editClickD == null) {
                         editClickD = new EditRowTwoClickListener();
                     }
@@ -201,7 +201,7 @@ public class EditProfileBinding extends EditProfileBindingBase     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onEditRowThreeClick(arg0);
+            this.presenter.onAmountEditClick(arg0);
         }
         }
 
@@ -214,7 +214,7 @@ public class EditProfileBinding extends EditProfileBindingBase     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onEditActionClick(arg0);
+            this.presenter.onSubmitPayment(arg0);
         }
         }
 
@@ -227,7 +227,7 @@ public class EditProfileBinding extends EditProfileBindingBase     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onEditRowOneClick(arg0);
+            this.presenter.onClosePhonePopup(arg0);
         }
         }
 
@@ -240,9 +240,16 @@ public class EditProfileBinding extends EditProfileBindingBase     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onEditRowTwoClick(arg0);
+            this.presenter.hideKeyboard(arg0);
         }
         }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }

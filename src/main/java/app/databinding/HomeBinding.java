@@ -21,15 +21,15 @@ public class HomeBinding extends HomeMainBinding  {
     /**
      * 29 slots: root 0, click rows 1 to 6, id views 7 and 20 to 28, includes 8 to 19.
      */
-    public static final ViewDataBinding.i_2 INCLUDES =
-            new ViewDataBinding.i_2(29);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+            new ViewDataBinding.IncludedLayouts(29);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // Includes under slot 0 take slots 18 and 19; those under slot 1 take 8 to 17.
-        INCLUDES.a(0, new String[]{"v_apl", "v_rpp"},
+        INCLUDES.setIncludes(0, new String[]{"v_apl", "v_rpp"},
                 new int[]{18, 19}, new int[]{com.quabetra.ja.loan.tz.R.layout.v_apl, com.quabetra.ja.loan.tz.R.layout.v_rpp});
-        INCLUDES.a(1, new String[]{"v_my", "v_main", "v_hm", "v_lo1", "v_lo2", "v_rp", "v_lhs", "v_hs2", "v_ms", "v_cp"},
+        INCLUDES.setIncludes(1, new String[]{"v_my", "v_main", "v_hm", "v_lo1", "v_lo2", "v_rp", "v_lhs", "v_hs2", "v_ms", "v_cp"},
                 new int[]{8, 9, 10, 11, 12, 13, 14, 15, 16, 17}, new int[]{com.quabetra.ja.loan.tz.R.layout.v_my, com.quabetra.ja.loan.tz.R.layout.v_main, com.quabetra.ja.loan.tz.R.layout.v_hm, com.quabetra.ja.loan.tz.R.layout.v_lo1, com.quabetra.ja.loan.tz.R.layout.v_lo2, com.quabetra.ja.loan.tz.R.layout.v_rp, com.quabetra.ja.loan.tz.R.layout.v_lhs, com.quabetra.ja.loan.tz.R.layout.v_hs2, com.quabetra.ja.loan.tz.R.layout.v_ms, com.quabetra.ja.loan.tz.R.layout.v_cp});
         // Ids put here fill the remaining slots that the constructor casts to plain views.
         VIEW_IDS = new SparseIntArray();
@@ -65,11 +65,11 @@ public class HomeBinding extends HomeMainBinding  {
     public final LinearLayout menuRow;
     public final LinearLayout settingsRow;
 
-    public HomeBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
     }
 
-    public HomeBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 observed local fields, one per included binding; each id is handled in u.
         super(bindingComponent, root, 12
                 , (ProDetailBaseBinding) bindings[18]
@@ -97,14 +97,14 @@ public class HomeBinding extends HomeMainBinding  {
                 , (RelativeLayout) bindings[0]
         );
         // Every included binding is registered as a child so this binding drives its pending work.
-        z(headerInclude);
-        z(cardInclude);
-        z(balanceInclude);
-        z(listInclude);
-        z(noteInclude);
-        z(titleInclude);
-        z(statusInclude);
-        z(avatarInclude);
+        setContainedBinding(headerInclude);
+        setContainedBinding(cardInclude);
+        setContainedBinding(balanceInclude);
+        setContainedBinding(listInclude);
+        setContainedBinding(noteInclude);
+        setContainedBinding(titleInclude);
+        setContainedBinding(statusInclude);
+        setContainedBinding(avatarInclude);
         this.headerRow = (LinearLayout) bindings[1];
         this.headerRow.setTag(null);
         this.loanRow = (LinearLayout) bindings[2];
@@ -117,16 +117,16 @@ public class HomeBinding extends HomeMainBinding  {
         this.menuRow.setTag(null);
         this.settingsRow = (LinearLayout) bindings[6];
         this.settingsRow.setTag(null);
-        z(sectionInclude);
-        z(footerInclude);
-        z(swipeInclude);
-        z(menuInclude);
+        setContainedBinding(sectionInclude);
+        setContainedBinding(footerInclude);
+        setContainedBinding(swipeInclude);
+        setContainedBinding(menuInclude);
         // Tags are cleared on bound views so the library does not treat them as unbound layout
         // tags.
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // q runs after all fields are set so the first pass binds everything.
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class HomeBinding extends HomeMainBinding  {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(1);
-        super.y();
+        super.requestRebind();
     }
 
     /**
@@ -266,7 +266,7 @@ public class HomeBinding extends HomeMainBinding  {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock so changes made during the pass set new bits
         // for the next pass.
         long dirtyFlags = 0;
@@ -353,90 +353,90 @@ public class HomeBinding extends HomeMainBinding  {
             menuInclude.setHandler(handler);
         }
         // Included bindings run their own pending work after receiving the handler.
-        ViewDataBinding.j(footerInclude);
-        ViewDataBinding.j(avatarInclude);
-        ViewDataBinding.j(balanceInclude);
-        ViewDataBinding.j(titleInclude);
-        ViewDataBinding.j(statusInclude);
-        ViewDataBinding.j(swipeInclude);
-        ViewDataBinding.j(listInclude);
-        ViewDataBinding.j(noteInclude);
-        ViewDataBinding.j(sectionInclude);
-        ViewDataBinding.j(cardInclude);
-        ViewDataBinding.j(headerInclude);
-        ViewDataBinding.j(menuInclude);
+        ViewDataBinding.executeBindingsOn(footerInclude);
+        ViewDataBinding.executeBindingsOn(avatarInclude);
+        ViewDataBinding.executeBindingsOn(balanceInclude);
+        ViewDataBinding.executeBindingsOn(titleInclude);
+        ViewDataBinding.executeBindingsOn(statusInclude);
+        ViewDataBinding.executeBindingsOn(swipeInclude);
+        ViewDataBinding.executeBindingsOn(listInclude);
+        ViewDataBinding.executeBindingsOn(noteInclude);
+        ViewDataBinding.executeBindingsOn(sectionInclude);
+        ViewDataBinding.executeBindingsOn(cardInclude);
+        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(menuInclude);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (footerInclude.p()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
-        if (avatarInclude.p()) {
+        if (avatarInclude.hasPendingBindings()) {
             return true;
         }
-        if (balanceInclude.p()) {
+        if (balanceInclude.hasPendingBindings()) {
             return true;
         }
-        if (titleInclude.p()) {
+        if (titleInclude.hasPendingBindings()) {
             return true;
         }
-        if (statusInclude.p()) {
+        if (statusInclude.hasPendingBindings()) {
             return true;
         }
-        if (swipeInclude.p()) {
+        if (swipeInclude.hasPendingBindings()) {
             return true;
         }
-        if (listInclude.p()) {
+        if (listInclude.hasPendingBindings()) {
             return true;
         }
-        if (noteInclude.p()) {
+        if (noteInclude.hasPendingBindings()) {
             return true;
         }
-        if (sectionInclude.p()) {
+        if (sectionInclude.hasPendingBindings()) {
             return true;
         }
-        if (cardInclude.p()) {
+        if (cardInclude.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.p()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (menuInclude.p()) {
+        if (menuInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the refresh bit, replacing earlier flags, then marks each include for a
             // full refresh.
             mDirtyFlags = 0x2000L;
         }
-        this.footerInclude.q();
-        avatarInclude.q();
-        this.balanceInclude.q();
-        this.titleInclude.q();
-        this.statusInclude.q();
-        swipeInclude.q();
-        listInclude.q();
-        noteInclude.q();
-        this.sectionInclude.q();
-        this.cardInclude.q();
-        this.headerInclude.q();
-        menuInclude.q();
-        super.y();
+        this.footerInclude.invalidateAll();
+        avatarInclude.invalidateAll();
+        this.balanceInclude.invalidateAll();
+        this.titleInclude.invalidateAll();
+        this.statusInclude.invalidateAll();
+        swipeInclude.invalidateAll();
+        listInclude.invalidateAll();
+        noteInclude.invalidateAll();
+        this.sectionInclude.invalidateAll();
+        this.cardInclude.invalidateAll();
+        this.headerInclude.invalidateAll();
+        menuInclude.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the bit order of the onChange methods, not the constructor
         // argument order.
         switch (localFieldId) {
@@ -484,7 +484,7 @@ public class HomeBinding extends HomeMainBinding  {
         public void onClick(View arg0) {
             // onClick assumes bind was given a non-null handler; the view only holds this listener
             // in that case.
-            this.handler.onMenuClick(arg0);
+            this.handler.showMessageTab(arg0);
         }
     }
 
@@ -497,7 +497,7 @@ public class HomeBinding extends HomeMainBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.handler.onSettingsClick(arg0);
+            this.handler.showAccountTab(arg0);
         }
     }
 
@@ -510,7 +510,7 @@ public class HomeBinding extends HomeMainBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.handler.onLoanClick(arg0);
+            this.handler.showCouponTab(arg0);
         }
     }
 
@@ -523,7 +523,7 @@ public class HomeBinding extends HomeMainBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.handler.onRepayClick(arg0);
+            this.handler.showLhsTab(arg0);
         }
     }
 
@@ -536,7 +536,16 @@ public class HomeBinding extends HomeMainBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.handler.onHistoryClick(arg0);
+            this.handler.showHomeTab(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

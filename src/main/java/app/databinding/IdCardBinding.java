@@ -126,9 +126,9 @@ public class IdCardBinding extends BaseLoanBinding  {
         this.invalidateAll();
     }
     public static class ThirdClickListener implements View.OnClickListener {
-        public ABCActivity.ItemHandler handler;
+        public ABCActivity.ClickActions handler;
 
-        public ThirdClickListener bind(ABCActivity.ItemHandler value) {
+        public ThirdClickListener bind(ABCActivity.ClickActions value) {
             this.handler = value;
             return ((value == null) ? null : this);
         }
@@ -140,9 +140,9 @@ public class IdCardBinding extends BaseLoanBinding  {
 
         }
     }public static class FourthClickListener implements View.OnClickListener {
-        public ABCActivity.ItemHandler handler;
+        public ABCActivity.ClickActions handler;
 
-        public FourthClickListener bind(ABCActivity.ItemHandler value) {
+        public FourthClickListener bind(ABCActivity.ClickActions value) {
             this.handler = value;
             return ((value == null) ? null : this);
         }
@@ -154,9 +154,9 @@ public class IdCardBinding extends BaseLoanBinding  {
 
         }
     }public static class FirstClickListener implements View.OnClickListener {
-        public ABCActivity.ItemHandler handler;
+        public ABCActivity.ClickActions handler;
 
-        public FirstClickListener bind(ABCActivity.ItemHandler value) {
+        public FirstClickListener bind(ABCActivity.ClickActions value) {
             this.handler = value;
             return ((value == null) ? null : this);
         }
@@ -168,9 +168,9 @@ public class IdCardBinding extends BaseLoanBinding  {
 
         }
     }public static class SecondClickListener implements View.OnClickListener {
-        public ABCActivity.ItemHandler handler;
+        public ABCActivity.ClickActions handler;
 
-        public SecondClickListener bind(ABCActivity.ItemHandler value) {
+        public SecondClickListener bind(ABCActivity.ClickActions value) {
             this.handler = value;
             return ((value == null) ? null : this);
         }
@@ -235,7 +235,7 @@ public class IdCardBinding extends BaseLoanBinding  {
     }
 
     @Override
-    public void setHandler(@Nullable ABCActivity.ItemHandler Handler) {
+    public void setHandler(@Nullable ABCActivity.ClickActions Handler) {
         this.handler = Handler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -244,7 +244,7 @@ public class IdCardBinding extends BaseLoanBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable ObservableField<ABCObj> Item) {
+    public void setList(@Nullable ObservableField<ABCObj> Item) {
         // Holder is local field 0, so a new holder sets bit 0x1 rather than 0x2.
         updateRegistration(0, Item);
         this.item = Item;
@@ -263,7 +263,7 @@ public class IdCardBinding extends BaseLoanBinding  {
             this.dirtyFlags = 0;
         }
         ObservableField<ABCObj> item = this.item;
-        ABCActivity.ItemHandler handler = this.handler;
+        ABCActivity.ClickActions handler = this.handler;
         SecondClickListener handlerShowStepFiveAndroidViewViewOnClickListener = null;
         ThirdClickListener handlerOnFrontPhotoClickAndroidViewViewOnClickListener = null;
         FourthClickListener handlerOnBackPhotoClickAndroidViewViewOnClickListener = null;
@@ -411,4 +411,16 @@ public class IdCardBinding extends BaseLoanBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ABCActivity.ClickActions) variable);
+            return true;
+        }
+        if (com.quabetra.ja.loan.tz.BR.list == variableId) {
+            setList((ObservableField<ABCObj>) variable);
+            return true;
+        }
+        return false;
+    }
 }

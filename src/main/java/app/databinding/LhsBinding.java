@@ -32,5 +32,5 @@ public abstract class LhsBinding extends ViewDataBinding {
   /**
    * In the concrete class this only stores the handler; no view uses it.
    */
-  public abstract void setProActivity(ProActivity.ProActivityHandler proActivity);
+  public abstract void setHandler(ProActivity.ProActivityHandler proActivity);
 }

@@ -76,9 +76,18 @@ public class LhsBindingImpl extends LhsBinding {
     }
 
     @Override
-    public void setProActivity(ProActivity.ProActivityHandler ProActivity) {
+    public void setHandler(ProActivity.ProActivityHandler ProActivity) {
         // The dirty flags are not raised and no rebind is requested, since nothing in the layout
         // depends on the handler.
         this.mProState = ProActivity;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

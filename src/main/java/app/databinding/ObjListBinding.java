@@ -13,8 +13,8 @@ import com.quabetra.ja.loan.tz.obj.ABCObj;
  */
 public abstract class ObjListBinding extends ViewDataBinding {
 
-    public androidx.databinding.j_2<ABCObj> items;
-    public ABCActivity.ClickActions handler;
+    public androidx.databinding.ObservableField<ABCObj> mItems;
+    public ABCActivity.ClickActions mHandler;
 
     public ObjListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -23,7 +23,7 @@ public abstract class ObjListBinding extends ViewDataBinding {
     /**
      * Subclasses implement both setters.
      */
-    public abstract void setItems(androidx.databinding.j_2<ABCObj> items);
+    public abstract void setList(androidx.databinding.ObservableField<ABCObj> items);
     public abstract void setHandler(ABCActivity.ClickActions handler);
 
 }

@@ -160,13 +160,13 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         this.invalidateAll();
     }
     public static class SecondClickListener implements View.OnClickListener {
-        public ABCActivity.ItemHandler handler;
+        public ABCActivity.ClickActions handler;
 
         /**
          * Returns null for a null handler so callers can set the listener straight from this
          * result and clear the click.
          */
-        public SecondClickListener bind(ABCActivity.ItemHandler value) {
+        public SecondClickListener bind(ABCActivity.ClickActions value) {
             this.handler = value;
             return ((value == null) ? null : this);
         }
@@ -180,9 +180,9 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
 
         }
     }public static class ThirdClickListener implements View.OnClickListener {
-        public ABCActivity.ItemHandler handler;
+        public ABCActivity.ClickActions handler;
 
-        public ThirdClickListener bind(ABCActivity.ItemHandler value) {
+        public ThirdClickListener bind(ABCActivity.ClickActions value) {
             this.handler = value;
             return ((value == null) ? null : this);
         }
@@ -194,9 +194,9 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
 
         }
     }public static class FirstClickListener implements View.OnClickListener {
-        public ABCActivity.ItemHandler handler;
+        public ABCActivity.ClickActions handler;
 
-        public FirstClickListener bind(ABCActivity.ItemHandler value) {
+        public FirstClickListener bind(ABCActivity.ClickActions value) {
             this.handler = value;
             return ((value == null) ? null : this);
         }
@@ -265,7 +265,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
     }
 
     @Override
-    public void setHandler(@Nullable ABCActivity.ItemHandler Handler) {
+    public void setHandler(@Nullable ABCActivity.ClickActions Handler) {
         this.handler = Handler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -274,7 +274,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable ObservableField<ABCObj> Item) {
+    public void setList(@Nullable ObservableField<ABCObj> Item) {
         // Registration moves before the field is stored so changes of the old holder no longer
         // mark this binding dirty.
         updateRegistration(1, Item);
@@ -296,7 +296,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
             this.dirtyFlags = 0;
         }
         ObservableField<ABCObj> items = this.items;
-        ABCActivity.ItemHandler handler = this.handler;
+        ABCActivity.ClickActions handler = this.handler;
         ABCObj item = null;
         boolean editable = false;
         String itemGenderText = null;
@@ -506,4 +506,16 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ABCActivity.ClickActions) variable);
+            return true;
+        }
+        if (com.quabetra.ja.loan.tz.BR.list == variableId) {
+            setList((ObservableField<ABCObj>) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -104,7 +104,7 @@ public abstract class ProActivityBinding extends ViewDataBinding {
   public final View vet;
 
   /**
-   * Handler bound into the layout; it stays null until setProActivity is called, and while it is
+   * Handler bound into the layout; it stays null until setHandler is called, and while it is
    * null no click listeners are attached.
    */
   public ProActivity.ProActivityHandler mProState;
@@ -171,5 +171,5 @@ public abstract class ProActivityBinding extends ViewDataBinding {
   /**
    * Setting the handler marks the bindings dirty; the views change only on the next rebind pass.
    */
-  public abstract void setProActivity(ProActivity.ProActivityHandler proActivity);
+  public abstract void setHandler(ProActivity.ProActivityHandler proActivity);
 }

@@ -85,7 +85,7 @@ public abstract class ProActivityBinding2 extends ViewDataBinding {
   public final View mDividerView;
 
   /**
-   * Not final, so the handler can be assigned after construction through setProActivity.
+   * Not final, so the handler can be assigned after construction through setHandler.
    */
   public ProActivity.ProActivityHandler mProActivity;
 
@@ -143,5 +143,5 @@ public abstract class ProActivityBinding2 extends ViewDataBinding {
   /**
    * Declared here so that callers can set the handler without knowing the concrete subclass.
    */
-  public abstract void setProActivity(ProActivity.ProActivityHandler ProActivity);
+  public abstract void setHandler(ProActivity.ProActivityHandler ProActivity);
 }

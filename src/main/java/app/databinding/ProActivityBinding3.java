@@ -116,7 +116,7 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
         this.mSubmitButton.setTag(null);
         this.mTopBarView.setTag(null);
         this.mBottomBarView.setTag(null);
-        this.mActionButton.setTag(null);
+        this.mIconImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionText = (android.widget.TextView) bindings[5];
@@ -152,7 +152,7 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
 
 
     @Override
-    public void setProActivity(ProActivity.ProActivityHandler ProActivity) {
+    public void setHandler(ProActivity.ProActivityHandler ProActivity) {
         this.mProActivity = ProActivity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -208,7 +208,7 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
             this.mSubmitButton.setOnClickListener(activityOnSubmitClickAndroidViewViewC);
             this.mTopBarView.setOnClickListener(activityOnTopBarClickAndroidViewViewJ);
             this.mBottomBarView.setOnClickListener(activityOnBottomBarClickAndroidViewViewF);
-            this.mActionButton.setOnClickListener(activityOnActionButtonClickAndroidViewViewE);
+            this.mIconImage.setOnClickListener(activityOnActionButtonClickAndroidViewViewE);
             this.actionText.setOnClickListener(activityOnActionTextClickAndroidViewViewD);
         }
     }
@@ -223,7 +223,7 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.activity.onActionButtonClick(arg0);
+            this.activity.onCloseClick(arg0);
         }
     }
     public static class ProClickListenerA implements View.OnClickListener {
@@ -236,7 +236,7 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.activity.onBottomBarClick(arg0);
+            this.activity.showFullRepayment(arg0);
         }
     }
     public static class ProClickListenerE implements View.OnClickListener {
@@ -249,7 +249,7 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.activity.onActionTextClick(arg0);
+            this.activity.openRepaymentDetail(arg0);
         }
     }
     public static class ProClickListenerD implements View.OnClickListener {
@@ -262,7 +262,7 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.activity.onSubmitClick(arg0);
+            this.activity.showRepaymentAmount(arg0);
         }
     }
     public static class ProClickListenerB implements View.OnClickListener {
@@ -275,8 +275,16 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.activity.onTopBarClick(arg0);
+            this.activity.copyUssdNumber(arg0);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -196,7 +196,7 @@ public class ProActivityBindingImpl extends ProActivityBinding {
         public void onClick(android.view.View arg0) {
             // value is non-null here whenever this listener is attached, because setValue returns
             // null otherwise.
-            value.onImageClick(arg0); 
+            value.onBackClick(arg0); 
         }
     }
     public static class ProClickListenerK implements android.view.View.OnClickListener{
@@ -207,7 +207,7 @@ public class ProActivityBindingImpl extends ProActivityBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onTextClick(arg0); 
+            value.openRepayGuide(arg0); 
         }
     }
     public static class ProClickListenerE implements android.view.View.OnClickListener{
@@ -218,7 +218,7 @@ public class ProActivityBindingImpl extends ProActivityBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onButtonClick(arg0); 
+            value.onPayClick(arg0); 
         }
     }
     @Override
@@ -242,12 +242,21 @@ public class ProActivityBindingImpl extends ProActivityBinding {
     }
 
     @Override
-    public void setProActivity(ProActivity.ProActivityHandler ProActivity) {
+    public void setHandler(ProActivity.ProActivityHandler ProActivity) {
         this.mProState = ProActivity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -81,7 +81,7 @@ public class ProActivityBindingImpl2 extends ProTextBaseBinding {
 
     @Override
     public void setHandler(com.quabetra.ja.loan.tz.act.ProActivity.ProActivityHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             // Marks only the handler as changed; the listeners are rebound on the next pass.
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class ProActivityBindingImpl2 extends ProTextBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quabetra.ja.loan.tz.act.ProActivity.ProActivityHandler handler = this.mHandler;
+        com.quabetra.ja.loan.tz.act.ProActivity.ProActivityHandler handler = this.handler;
         ProActivityHClickListener androidViewViewOnClickListenerH = null;
         ProActivityFClickListener androidViewViewOnClickListenerF = null;
         ProActivityIClickListener androidViewViewOnClickListenerI = null;
@@ -152,7 +152,7 @@ public class ProActivityBindingImpl2 extends ProTextBaseBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickH(arg0); 
+            this.value.openContactPage(arg0); 
         }
     }
     public static class ProActivityFClickListener implements android.view.View.OnClickListener{
@@ -163,7 +163,7 @@ public class ProActivityBindingImpl2 extends ProTextBaseBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickF(arg0); 
+            this.value.openAboutPage(arg0); 
         }
     }
     public static class ProActivityIClickListener implements android.view.View.OnClickListener{
@@ -174,7 +174,7 @@ public class ProActivityBindingImpl2 extends ProTextBaseBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickI(arg0); 
+            this.value.openFaq(arg0); 
         }
     }
     public static class ProActivityGClickListener implements android.view.View.OnClickListener{
@@ -185,7 +185,16 @@ public class ProActivityBindingImpl2 extends ProTextBaseBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickG(arg0); 
+            this.value.openTerms(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((com.quabetra.ja.loan.tz.act.ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

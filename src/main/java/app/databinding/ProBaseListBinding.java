@@ -13,7 +13,7 @@ import com.quabetra.ja.loan.tz.act.ProActivity;
  * subclasses set.
  */
 public abstract class ProBaseListBinding extends ViewDataBinding {
-  public ProActivity.ClickHandler handler;
+  public ProActivity.ProActivityHandler handler;
 
   public final RecyclerView recyclerView;
 
@@ -29,5 +29,5 @@ public abstract class ProBaseListBinding extends ViewDataBinding {
   /**
    * Subclasses decide whether setting the handler causes a rebind.
    */
-  public abstract void setHandler(ProActivity.ClickHandler handler);
+  public abstract void setHandler(ProActivity.ProActivityHandler handler);
 }

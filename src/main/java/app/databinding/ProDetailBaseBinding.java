@@ -13,7 +13,7 @@ import com.quabetra.ja.loan.tz.act.ProActivity;
  * fixed order.
  */
 public abstract class ProDetailBaseBinding extends ViewDataBinding {
-  public ProActivity.ClickHandler handler;
+  public ProActivity.ProActivityHandler handler;
 
   public final LinearLayout firstLayout;
 
@@ -66,5 +66,5 @@ public abstract class ProDetailBaseBinding extends ViewDataBinding {
     this.tenthText = tenthText;
   }
 
-  public abstract void setHandler(ProActivity.ClickHandler handler);
+  public abstract void setHandler(ProActivity.ProActivityHandler handler);
 }

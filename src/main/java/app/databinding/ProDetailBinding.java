@@ -93,7 +93,7 @@ public class ProDetailBinding extends ProDetailBaseBinding {
   }
 
   @Override
-  public void setHandler(ProActivity.ClickHandler handler) {
+  public void setHandler(ProActivity.ProActivityHandler handler) {
     this.handler = handler;
       // Bit 0x1 marks the handler as changed so the five listeners are bound again on the next
       // pass.
@@ -116,7 +116,7 @@ public class ProDetailBinding extends ProDetailBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ProActivity.ClickHandler handler = this.handler;
+    ProActivity.ProActivityHandler handler = this.handler;
     ProFirstClickListener handlerFirstClickListener = null;
     ProSecondClickListener handlerSecondClickListener = null;
     ProThirdClickListener handlerThirdClickListener = null;
@@ -158,9 +158,9 @@ public class ProDetailBinding extends ProDetailBaseBinding {
   }
   // Listener Stub Implementations
   public static class ProThirdClickListener implements android.view.View.OnClickListener {
-    public ProActivity.ClickHandler value;
+    public ProActivity.ProActivityHandler value;
 
-    public ProThirdClickListener bind(ProActivity.ClickHandler value) {
+    public ProThirdClickListener bind(ProActivity.ProActivityHandler value) {
       this.value = value;
       // Returning null for a null handler lets the caller clear the view's listener rather than
       // attach one that has no target.
@@ -169,49 +169,49 @@ public class ProDetailBinding extends ProDetailBaseBinding {
 
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.onThirdClick(arg0);
+      this.value.onApplyClick(arg0);
     }
   }
 
   public static class ProSecondClickListener implements android.view.View.OnClickListener {
-    public ProActivity.ClickHandler value;
+    public ProActivity.ProActivityHandler value;
 
-    public ProSecondClickListener bind(ProActivity.ClickHandler value) {
+    public ProSecondClickListener bind(ProActivity.ProActivityHandler value) {
       this.value = value;
       return value == null ? null : this;
     }
 
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.onSecondClick(arg0);
+      this.value.onLogoutClick(arg0);
     }
   }
 
   public static class ProFirstClickListener implements android.view.View.OnClickListener {
-    public ProActivity.ClickHandler value;
+    public ProActivity.ProActivityHandler value;
 
-    public ProFirstClickListener bind(ProActivity.ClickHandler value) {
+    public ProFirstClickListener bind(ProActivity.ProActivityHandler value) {
       this.value = value;
       return value == null ? null : this;
     }
 
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.onFirstClick(arg0);
+      this.value.onDismissApplyPopup(arg0);
     }
   }
 
   public static class ProFourthClickListener implements android.view.View.OnClickListener {
-    public ProActivity.ClickHandler value;
+    public ProActivity.ProActivityHandler value;
 
-    public ProFourthClickListener bind(ProActivity.ClickHandler value) {
+    public ProFourthClickListener bind(ProActivity.ProActivityHandler value) {
       this.value = value;
       return value == null ? null : this;
     }
 
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.onFourthClick(arg0);
+      this.value.openPrivacy(arg0);
     }
   }
   // dirty flag
@@ -220,4 +220,13 @@ public class ProDetailBinding extends ProDetailBaseBinding {
       flag 0 (0x1L): handler
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }

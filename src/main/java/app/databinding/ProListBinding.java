@@ -66,7 +66,7 @@ public class ProListBinding extends ProBaseListBinding {
   }
 
   @Override
-  public void setHandler(ProActivity.ClickHandler handler) {
+  public void setHandler(ProActivity.ProActivityHandler handler) {
     // Only stored, with no dirty bit or rebind, because this layout binds no listeners.
     this.handler = handler;
   }
@@ -85,4 +85,13 @@ public class ProListBinding extends ProBaseListBinding {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.quabetra.ja.loan.tz.act.ProActivity;
  * Base for a layout with two text views and a handler; subclasses choose how the handler is bound.
  */
 public abstract class ProTextBaseBinding extends ViewDataBinding {
-  public ProActivity.ClickHandler handler;
+  public ProActivity.ProActivityHandler handler;
 
   public final TextView firstText;
 
@@ -24,5 +24,5 @@ public abstract class ProTextBaseBinding extends ViewDataBinding {
     this.secondText = secondText;
   }
 
-  public abstract void setHandler(ProActivity.ClickHandler handler);
+  public abstract void setHandler(ProActivity.ProActivityHandler handler);
 }

@@ -219,7 +219,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
     }
 
     @Override
-    public void setHandler(@Nullable ABCActivity.ItemHandler Handler) {
+    public void setHandler(@Nullable ABCActivity.ClickActions Handler) {
         this.mHandler = Handler;
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -229,7 +229,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
     }
 
     @Override
-    public void setObservable(@Nullable ObservableField<ABCObj> Observable) {
+    public void setList(@Nullable ObservableField<ABCObj> Observable) {
         // Registration 1 is moved to the new observable before it is stored. Passing null
         // unregisters it, and the next pass then clears all item-driven views.
         updateRegistration(1, Observable);
@@ -261,7 +261,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         }
         // The handler and observable are copied to locals once, so a concurrent setter cannot
         // change them halfway through this pass.
-        ABCActivity.ItemHandler mHandler = this.mHandler;
+        ABCActivity.ClickActions mHandler = this.mHandler;
         ObservableField<ABCObj> mObservable = this.mObservable;
         Referee1ContactClickListener referee1ContactListenerOnClick;
         Referee3RelationClickListener referee3RelationListenerOnClick;
@@ -697,7 +697,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
      */
     public static class Referee1ContactClickListener implements View.OnClickListener {
 
-        public ABCActivity.ItemHandler activity;
+        public ABCActivity.ClickActions activity;
 
         @Override
         public void onClick(View view) {
@@ -708,7 +708,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
          * The handler is stored even when it is null, but null is then returned so that the caller
          * clears the view's listener.
          */
-        public Referee1ContactClickListener setValue(ABCActivity.ItemHandler activity) {
+        public Referee1ContactClickListener setValue(ABCActivity.ClickActions activity) {
             this.activity = activity;
             return activity == null ? null : this;
         }
@@ -716,14 +716,14 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
 
     public static class Referee3RelationClickListener implements View.OnClickListener {
 
-        public ABCActivity.ItemHandler activity;
+        public ABCActivity.ClickActions activity;
 
         @Override
         public void onClick(View view) {
             activity.onReferee3RelationClick(view);
         }
 
-        public Referee3RelationClickListener setValue(ABCActivity.ItemHandler activity) {
+        public Referee3RelationClickListener setValue(ABCActivity.ClickActions activity) {
             this.activity = activity;
             return activity == null ? null : this;
         }
@@ -731,14 +731,14 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
 
     public static class Referee1RelationClickListener implements View.OnClickListener {
 
-        public ABCActivity.ItemHandler activity;
+        public ABCActivity.ClickActions activity;
 
         @Override
         public void onClick(View view) {
             activity.onReferee1RelationClick(view);
         }
 
-        public Referee1RelationClickListener setValue(ABCActivity.ItemHandler activity) {
+        public Referee1RelationClickListener setValue(ABCActivity.ClickActions activity) {
             this.activity = activity;
             return activity == null ? null : this;
         }
@@ -746,14 +746,14 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
 
     public static class Referee2ContactClickListener implements View.OnClickListener {
 
-        public ABCActivity.ItemHandler activity;
+        public ABCActivity.ClickActions activity;
 
         @Override
         public void onClick(View view) {
             activity.onReferee2ContactClick(view);
         }
 
-        public Referee2ContactClickListener setValue(ABCActivity.ItemHandler activity) {
+        public Referee2ContactClickListener setValue(ABCActivity.ClickActions activity) {
             this.activity = activity;
             return activity == null ? null : this;
         }
@@ -761,14 +761,14 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
 
     public static class Referee4RelationClickListener implements View.OnClickListener {
 
-        public ABCActivity.ItemHandler activity;
+        public ABCActivity.ClickActions activity;
 
         @Override
         public void onClick(View view) {
             activity.onReferee4RelationClick(view);
         }
 
-        public Referee4RelationClickListener setValue(ABCActivity.ItemHandler activity) {
+        public Referee4RelationClickListener setValue(ABCActivity.ClickActions activity) {
             this.activity = activity;
             return activity == null ? null : this;
         }
@@ -776,14 +776,14 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
 
     public static class Referee2RelationClickListener implements View.OnClickListener {
 
-        public ABCActivity.ItemHandler activity;
+        public ABCActivity.ClickActions activity;
 
         @Override
         public void onClick(View view) {
             activity.onReferee2RelationClick(view);
         }
 
-        public Referee2RelationClickListener setValue(ABCActivity.ItemHandler activity) {
+        public Referee2RelationClickListener setValue(ABCActivity.ClickActions activity) {
             this.activity = activity;
             return activity == null ? null : this;
         }
@@ -794,14 +794,14 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
      */
     public static class StepFourClickListener implements View.OnClickListener {
 
-        public ABCActivity.ItemHandler activity;
+        public ABCActivity.ClickActions activity;
 
         @Override
         public void onClick(View view) {
             activity.showStepFour(view);
         }
 
-        public StepFourClickListener setValue(ABCActivity.ItemHandler activity) {
+        public StepFourClickListener setValue(ABCActivity.ClickActions activity) {
             this.activity = activity;
             return activity == null ? null : this;
         }
@@ -934,4 +934,17 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
     public Referee2ContactClickListener referee2ContactClickListener;
     public Referee4RelationClickListener referee4RelationClickListener;
     public Referee2RelationClickListener referee2RelationClickListener;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ABCActivity.ClickActions) variable);
+            return true;
+        }
+        if (com.quabetra.ja.loan.tz.BR.list == variableId) {
+            setList((ObservableField<ABCObj>) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -81,12 +81,12 @@ public class RepaymentPlanBinding extends ProActivityLayoutBinding     {
             );
         // Tags are cleared so the layout's binding tags do not stay on the views after lookup;
         // setRootTag then marks the root as owned by this binding.
-        this.mImage.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mButtonFirst.setTag(null);
-        this.mButtonSecond.setTag(null);
-        this.mLayoutThird.setTag(null);
+        this.mtitleFirst.setTag(null);
+        this.mtitleSecond1.setTag(null);
+        this.mtitleSecond3.setTag(null);
         setRootTag(root);
         // Schedules the first executeBindings, so listeners are attached even if setHandler is
         // never called (in that case they are attached as null).
@@ -117,24 +117,24 @@ public class RepaymentPlanBinding extends ProActivityLayoutBinding     {
                 // With a null handler every listener stays null, which removes click handling from
                 // the views on the pass below.
                 if (mHandler != null) {
-                    // read handler::onPlanFirstButtonClick
+                    // read handler::onRequestLoanClick
                     if (planClickA == null) {
                         // Listener objects are created lazily and reused across rebinds; only
                         // their presenter is swapped.
                         planClickA = new PlanFirstButtonClickListener();
                     }
                     planClickAndroidViewViewOnClickListenerA = planClickA.withPresenter(mHandler);
-                    // read handler::onPlanSecondButtonClick
+                    // read handler::onRefreshContent
                     if (planClickB == null) {
                         planClickB = new PlanSecondButtonClickListener();
                     }
                     planClickAndroidViewViewOnClickListenerB = planClickB.withPresenter(mHandler);
-                    // read handler::onPlanImageClick
+                    // read handler::onBackClick
                     if (planClickC == null) {
                         planClickC = new PlanImageClickListener();
                     }
                     planClickAndroidViewViewOnClickListenerC = planClickC.withPresenter(mHandler);
-                    // read handler::onPlanLayoutClick
+                    // read handler::copyUssdNumber
                     if (planClickD == null) {
                         planClickD = new PlanLayoutClickListener();
                     }
@@ -145,10 +145,10 @@ public class RepaymentPlanBinding extends ProActivityLayoutBinding     {
         // listener that points at an old handler.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mImage.setOnClickListener(planClickAndroidViewViewOnClickListenerC);
-            this.mButtonFirst.setOnClickListener(planClickAndroidViewViewOnClickListenerA);
-            this.mButtonSecond.setOnClickListener(planClickAndroidViewViewOnClickListenerB);
-            this.mLayoutThird.setOnClickListener(planClickAndroidViewViewOnClickListenerD);
+            this.image.setOnClickListener(planClickAndroidViewViewOnClickListenerC);
+            this.mtitleFirst.setOnClickListener(planClickAndroidViewViewOnClickListenerA);
+            this.mtitleSecond1.setOnClickListener(planClickAndroidViewViewOnClickListenerB);
+            this.mtitleSecond3.setOnClickListener(planClickAndroidViewViewOnClickListenerD);
         }
     }
 
@@ -202,7 +202,7 @@ public class RepaymentPlanBinding extends ProActivityLayoutBinding     {
         public void onClick(android.view.View arg0) {
             // presenter is non-null whenever this listener is installed on a view, because
             // withPresenter returns null otherwise.
-            this.presenter.onPlanFirstButtonClick(arg0);
+            this.presenter.onRequestLoanClick(arg0);
         }
         }
     public PlanFirstButtonClickListener planClickA;
@@ -216,7 +216,7 @@ public class RepaymentPlanBinding extends ProActivityLayoutBinding     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onPlanSecondButtonClick(arg0);
+            this.presenter.onRefreshContent(arg0);
         }
         }
     public PlanSecondButtonClickListener planClickB;
@@ -230,7 +230,7 @@ public class RepaymentPlanBinding extends ProActivityLayoutBinding     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onPlanImageClick(arg0);
+            this.presenter.onBackClick(arg0);
         }
         }
     public PlanImageClickListener planClickC;
@@ -244,10 +244,17 @@ public class RepaymentPlanBinding extends ProActivityLayoutBinding     {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.presenter.onPlanLayoutClick(arg0);
+            this.presenter.copyUssdNumber(arg0);
         }
         }
     public PlanLayoutClickListener planClickD;
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }

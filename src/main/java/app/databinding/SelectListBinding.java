@@ -19,7 +19,7 @@ public class SelectListBinding extends RecyclerListBinding {
     /**
      * No included layouts, so the include table is null.
      */
-    public static final ViewDataBinding.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
@@ -33,12 +33,12 @@ public class SelectListBinding extends RecyclerListBinding {
         VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.emptyod, 5);
     }
 
-    public SelectListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public SelectListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus the five ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
-    public SelectListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public SelectListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so u never receives a change to handle.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[5]
@@ -49,8 +49,8 @@ public class SelectListBinding extends RecyclerListBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -60,12 +60,12 @@ public class SelectListBinding extends RecyclerListBinding {
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Nothing to bind, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -73,7 +73,7 @@ public class SelectListBinding extends RecyclerListBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,11 +83,20 @@ public class SelectListBinding extends RecyclerListBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the lone refresh bit, so p reports pending work until the first h runs.
             mDirtyFlags = 0x2L;
         }
-        super.y();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ProActivity.ProActivityHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -21,8 +21,8 @@ public class SwipeContentBinding extends ACActivityBinding {
      * Include table sized for 6 binding slots, matching the count passed to ViewDataBinding.t
      * below.
      */
-    public static final ViewDataBinding.i_2 INCLUDES =
-            new ViewDataBinding.i_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+            new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout2;
@@ -30,7 +30,7 @@ public class SwipeContentBinding extends ACActivityBinding {
     static {
         // The two included layouts sit under binding slot 1 and fill slots 2 and 3, which the
         // constructor casts to the toolbar and overlay binding types.
-        INCLUDES.a(1, new String[]{"v_cs", "v_ab"},
+        INCLUDES.setIncludes(1, new String[]{"v_cs", "v_ab"},
                 new int[]{2, 3}, new int[]{com.quabetra.ja.loan.tz.R.layout.v_cs, com.quabetra.ja.loan.tz.R.layout.v_ab});
         // Views found by id fill slots 4 and 5; slot 0 is the root and slot 1 the inner layout.
         VIEW_IDS = new SparseIntArray();
@@ -38,13 +38,13 @@ public class SwipeContentBinding extends ACActivityBinding {
         VIEW_IDS.put(com.quabetra.ja.loan.tz.R.id.sl, 5);
     }
 
-    public SwipeContentBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public SwipeContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 6 here must equal the INCLUDES size so every slot index used by the constructor
         // exists.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
-    public SwipeContentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public SwipeContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: the two includes, handled as ids 0 and 1
         // in u.
         super(bindingComponent, root, 2
@@ -55,30 +55,30 @@ public class SwipeContentBinding extends ACActivityBinding {
                 , (RelativeLayout) bindings[0]
         );
         // Registers each included binding as a child so its pending changes run with this one.
-        z(includedTop);
-        z(includedToolbar);
+        setContainedBinding(includedTop);
+        setContainedBinding(includedToolbar);
         this.rootLayout2 = (LinearLayout) bindings[1];
         this.rootLayout2.setTag(null);
-        this.rootLayout.setTag(null);
+        this.tp.setTag(null);
         // q runs last so the first pass sees every flag set, after all fields are assigned.
-        A(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setHandler(ACActivity.ClickHandler handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized(this) {
             // Bit 0x4 marks the handler dirty; h pushes it to both includes when 0x4 or the
             // initial 0x8 is set.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar include and 1 the overlay include, in the order passed to
         // the super constructor.
         switch (localFieldId) {
@@ -112,7 +112,7 @@ public class SwipeContentBinding extends ACActivityBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so a change arriving during the pass sets
         // fresh bits for the next one.
         long dirtyFlags = 0;
@@ -120,7 +120,7 @@ public class SwipeContentBinding extends ACActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ACActivity.ClickHandler handler = this.handler;
+        ACActivity.ClickHandler handler = this.mHandler;
 
         // 0xc is 0x4 (handler) plus 0x8 (full refresh from q), so the handler reaches the includes
         // on the first pass too.
@@ -129,35 +129,44 @@ public class SwipeContentBinding extends ACActivityBinding {
             includedToolbar.setHandler(handler);
         }
         // Included bindings run their own pending work after this one hands them the handler.
-        ViewDataBinding.j(includedToolbar);
-        ViewDataBinding.j(includedTop);
+        ViewDataBinding.executeBindingsOn(includedToolbar);
+        ViewDataBinding.executeBindingsOn(includedTop);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedToolbar.p()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
-        if (includedTop.p()) {
+        if (includedTop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 alone forces the first pass; assignment rather than OR replaces any earlier
             // bits.
             mDirtyFlags = 0x8L;
         }
-        includedToolbar.q();
-        includedTop.q();
-        super.y();
+        includedToolbar.invalidateAll();
+        includedTop.invalidateAll();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.quabetra.ja.loan.tz.BR.handler == variableId) {
+            setHandler((ACActivity.ClickHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

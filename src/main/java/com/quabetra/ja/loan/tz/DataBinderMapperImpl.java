@@ -23,6 +23,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> TAGS = new SparseArray<>();
     private static final SparseArray<Factory> FACTORIES = new SparseArray<>();
 
+    static {
+        add(R.layout.a_pro, "a_pro", app.databinding.HomeBinding::new);
+        add(R.layout.v_my, "v_my", app.databinding.ProActivityBindingImpl2::new);
+        add(R.layout.v_main, "v_main", app.databinding.ProRecyclerBinding::new);
+        add(R.layout.v_hm, "v_hm", app.databinding.ProActivityBindingImpl::new);
+        add(R.layout.v_lo1, "v_lo1", app.databinding.DetailBinding::new);
+        add(R.layout.v_lo2, "v_lo2", app.databinding.ProActivityBinding3::new);
+        add(R.layout.v_rp, "v_rp", app.databinding.RepaymentPlanBinding::new);
+        add(R.layout.v_lhs, "v_lhs", app.databinding.SelectListBinding::new);
+        add(R.layout.v_hs2, "v_hs2", app.databinding.LhsBindingImpl::new);
+        add(R.layout.v_ms, "v_ms", app.databinding.ProListBinding::new);
+        add(R.layout.v_cp, "v_cp", app.databinding.CpListBinding::new);
+        add(R.layout.v_apl, "v_apl", app.databinding.ProDetailBinding::new);
+        add(R.layout.v_rpp, "v_rpp", app.databinding.EditProfileBinding::new);
+        add(R.layout.a_abc, "a_abc", app.databinding.ABCActivityBindingImpl::new);
+        add(R.layout.v_d, "v_d", app.databinding.PersonalDetailsBinding::new);
+        add(R.layout.v_a, "v_a", app.databinding.ABCFormBinding::new);
+        add(R.layout.v_b, "v_b", app.databinding.ABCActivityBindingImpl2::new);
+        add(R.layout.v_c, "v_c", app.databinding.RefereeBinding::new);
+        add(R.layout.v_e, "v_e", app.databinding.IdCardBinding::new);
+        add(R.layout.v_abc_c, "v_abc_c", app.databinding.AbcDetailBinding::new);
+        add(R.layout.a_ac, "a_ac", app.databinding.SwipeContentBinding::new);
+        add(R.layout.v_cs, "v_cs", app.databinding.AcBinding::new);
+        add(R.layout.v_ab, "v_ab", app.databinding.ACActivityBinding3::new);
+    }
+
     static void add(int layoutId, String name, Factory factory) {
         TAGS.put(layoutId, "layout/" + name + "_0");
         FACTORIES.put(layoutId, factory);

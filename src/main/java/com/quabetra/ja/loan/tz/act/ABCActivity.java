@@ -55,7 +55,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import app.adapters.DayOptionAdapter;
+import app.adapters.ValueListAdapter;
 import app.adapters.TextOptionAdapter;
 
 import api.LoanFormViewModel;
@@ -979,7 +979,7 @@ public class ABCActivity extends BaseActivity {
             for (int i = 0; i < 31; i++) {
                 daysList.add(new DLObj.ListBean("" + (i + 1)));
             }
-            DayOptionAdapter daysAdapter = new DayOptionAdapter(ABCActivity.this, daysList);
+            ValueListAdapter daysAdapter = new ValueListAdapter(ABCActivity.this, daysList);
             GridLayoutManager gm;
             // Seven columns lay the 31 days out as a calendar grid of 5 rows.
             gm = new GridLayoutManager(ABCActivity.this, 7, RecyclerView.VERTICAL, false);

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import api.ACViewModel;
+import api.LoginViewModel;
 import lang.LanguageStore;
 import app.databinding.ACActivityBinding;
 
@@ -50,7 +50,7 @@ import app.device.DisplayUtils;
 public class ACActivity extends BaseActivity {
 
 
-    public ACViewModel viewModel;
+    public LoginViewModel viewModel;
     public ACActivityBinding presenter;
 
     public TextView titleView;
@@ -137,17 +137,17 @@ public class ACActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(this::refreshContent);
         // The factory's create builds a new view model on every call and does not keep it in the
         // activity's ViewModelStore, so it is not kept across configuration changes.
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(ACViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(LoginViewModel.class);
         presenter = (ACActivityBinding) binding;
         // Observers are registered before the page switch below, because the "cs" branch starts
         // loadContactInfo and its result must reach updateContactInfo.
-        viewModel.loadingState.observe(this, this::onLoadingChanged);
+        viewModel.loading.observe(this, this::onLoadingChanged);
         viewModel.title.observe(this, this::onTitleChanged);
-        viewModel.toastMessage.observe(this, this::showToastText);
+        viewModel.toast.observe(this, this::showToastText);
         viewModel.closeEvent.observe(this, this::onCloseRequested);
         presenter.setHandler(new ClickHandler());
-        viewModel.logoutEvent.observe(this, this::onLogout);
-        viewModel.contactInfo.observe(this, this::updateContactInfo);
+        viewModel.sessionCleared.observe(this, this::onLogout);
+        viewModel.cuInfo.observe(this, this::updateContactInfo);
 
         String page  = getIntent().getStringExtra("page");
         // Switching on a String throws NullPointerException when the "page" extra is missing. An
@@ -179,7 +179,7 @@ public class ACActivity extends BaseActivity {
                 getWindow().setStatusBarColor(getColor(R.color.d));
                 scrollView.setBackgroundResource(R.color.en);
                 toolbar.setBackgroundResource(R.color.d);
-                viewModel.loadContactInfo();
+                viewModel.loadCuInfo();
                 titleView.setText("");
                 break;
         }
@@ -443,7 +443,7 @@ public class ACActivity extends BaseActivity {
      */
     private void updateContactInfo(CUObj cuObj) {
 
-        if (TextUtils.isEmpty(viewModel.contactInfo.getValue().getPhone())) {
+        if (TextUtils.isEmpty(viewModel.cuInfo.getValue().getPhone())) {
             if (phoneLayout != null) {
                 phoneLayout.setVisibility(View.GONE);
             }
@@ -452,23 +452,23 @@ public class ACActivity extends BaseActivity {
                 phoneLayout.setVisibility(View.VISIBLE);
             }
             if (phoneText != null) {
-                phoneText.setText(viewModel.contactInfo.getValue().getPhone());
+                phoneText.setText(viewModel.cuInfo.getValue().getPhone());
             }
         }
 
-        if (TextUtils.isEmpty(viewModel.contactInfo.getValue().getWhatsapp())) {
+        if (TextUtils.isEmpty(viewModel.cuInfo.getValue().getWhatsapp())) {
             whatsappLayout.setVisibility(View.GONE);
         } else {
             whatsappLayout.setVisibility(View.VISIBLE);
-            whatsappText.setText(viewModel.contactInfo.getValue().getWhatsapp());
+            whatsappText.setText(viewModel.cuInfo.getValue().getWhatsapp());
         }
 
 
-        if (TextUtils.isEmpty(viewModel.contactInfo.getValue().getEmail())) {
+        if (TextUtils.isEmpty(viewModel.cuInfo.getValue().getEmail())) {
             emailLayout.setVisibility(View.GONE);
         } else {
             emailLayout.setVisibility(View.VISIBLE);
-            emailText.setText(viewModel.contactInfo.getValue().getEmail());
+            emailText.setText(viewModel.cuInfo.getValue().getEmail());
         }
     }
 
@@ -496,7 +496,7 @@ public class ACActivity extends BaseActivity {
     private void refreshContent() {
 
         if (isTopView(customerServiceLayout)) {
-            viewModel.loadContactInfo();
+            viewModel.loadCuInfo();
         } else {//other page
             refreshLayout.setRefreshing(false);
         }

@@ -1,7 +1,5 @@
 package com.quabetra.ja.loan.tz.act;
 
-import a8.a_2;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -10,10 +8,14 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.renderscript.BaseObj;
 import android.text.TextUtils;
 
-import b8.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -21,9 +23,8 @@ import com.quabetra.ja.loan.tz.MyApp;
 import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.net.GHResponse;
 import com.quabetra.ja.loan.tz.net.RetrofitClient;
+import com.quabetra.ja.loan.tz.obj.SmpObj;
 import com.quabetra.ja.loan.tz.obj.PostBody;
-
-import y7.i_2;
 
 /**
  * Receives FCM tokens and messages, and shows each received message as a system notification.
@@ -31,14 +32,14 @@ import y7.i_2;
 public class CFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         // The token is sent to the server only when a userId is stored. It is always saved locally
         // under "ftk", so it can be sent later.
         if (!TextUtils.isEmpty(MyApp.preferences.getString("userId", ""))) {
             // the upload result is ignored
-            i_2<GHResponse<BaseObj>> resultCallback = new i_2<GHResponse<BaseObj>>() {
+            Observer<GHResponse<SmpObj>> resultCallback = new Observer<GHResponse<SmpObj>>() {
                 @Override
-                public void onNext(GHResponse<BaseObj> response) {
+                public void onNext(GHResponse<SmpObj> response) {
 
                 }
 
@@ -53,28 +54,28 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 @Override
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
             };
             PostBody postBody = new PostBody();
             postBody.setUserId(MyApp.preferences.getString("userId", ""));
             postBody.setFcmToken(token);
-            RetrofitClient.getInstance().getApi().uploadFcmToken(postBody).j(o8.a_2.a()).e(a_2.a()).a(resultCallback);
+            RetrofitClient.getInstance().getApi().uploadFcmToken(postBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultCallback);
         }
         MyApp.preferences.edit().putString("ftk", token).apply();
     }
 
     public final void showNotification(RemoteMessage message) {
         // Data-only messages carry no notification part and are ignored here.
-        if (message.z() == null) return;
-        String channelId = message.z().b();
+        if (message.getNotification() == null) return;
+        String channelId = message.getNotification().getChannelId();
         if (TextUtils.isEmpty(channelId)) {
             channelId = "fcm_default";
         }
         Intent intent = null;
-        for (String key : message.y().keySet()) {
-            Object value = message.y().get(key);
+        for (String key : message.getData().keySet()) {
+            Object value = message.getData().get(key);
             // Both branches build the same intent, so this match on the "intent" key has no effect
             // on the result. A null value for the "intent" key would throw.
             if (key.equals("intent") && value.equals("message")) {
@@ -95,14 +96,14 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        y.i_2.e_2 notificationBuilder =
-                new y.i_2.e_2(this, channelId)
-                        .u(R.mipmap.logo)
-                        .k(message.z().d())
-                        .j(message.z().a())
-                        .f(true)
-                        .v(defaultSoundUri)
-                        .i(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.mipmap.logo)
+                        .setContentTitle(message.getNotification().getTitle())
+                        .setContentText(message.getNotification().getBody())
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -116,7 +117,7 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // A fixed id of 0 means each new notification replaces the one shown before.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 

@@ -81,9 +81,9 @@ import java.util.TimerTask;
 
 import app.adapters.AmountTermAdapter;
 import app.adapters.ChannelAdapter;
-import adapters.CouponAdapter;
-import adapters.CouponListAdapter;
-import adapters.LoanListAdapter;
+import app.adapters.CompactCouponAdapter;
+import app.adapters.CouponAdapter;
+import app.adapters.LoanAdapter;
 import app.adapters.MessageAdapter;
 import app.adapters.PageIndicatorAdapter;
 import app.adapters.ProductListAdapter;
@@ -772,7 +772,7 @@ public class ProActivity extends BaseActivity {
         trial1DateButton.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
         trial2DateButton.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
         if (amountTermAdapter != null) {
-            amountTermAdapter.setColor(viewModel.channels.get(viewModel.channelIndex).getColorVal());
+            amountTermAdapter.setColorValue(viewModel.channels.get(viewModel.channelIndex).getColorVal());
             amountTermAdapter.notifyDataSetChanged();
         }
         agreeLoanText.setVisibility(View.GONE);
@@ -1050,7 +1050,7 @@ public class ProActivity extends BaseActivity {
     public ImageView newBadgeImage;
     public TextView phoneText;
 
-    public LoanListAdapter lhsAdapter;
+    public LoanAdapter lhsAdapter;
     public RepaymentAdapter repaymentAdapter;
     public ReversalAdapter reversalAdapter;
     public LinearLayout selectCouponLayout;
@@ -1071,8 +1071,8 @@ public class ProActivity extends BaseActivity {
     public RecyclerView couponRecycler;
 
     public RecyclerView couponUsedRecycler;
-    public CouponAdapter couponUsedAdapter;
-    public CouponListAdapter couponAdapter;
+    public CompactCouponAdapter couponUsedAdapter;
+    public CouponAdapter couponAdapter;
     public RecyclerView lhsRecycler;
     public int selectedHistoryIndex;
     public int selectedChannelIndex = 0;
@@ -1613,7 +1613,7 @@ public class ProActivity extends BaseActivity {
         mainRecycler2.setAdapter(pageIndicatorAdapter);
         proRecycler.setLayoutManager(new LinearLayoutManager(this));
         proRecycler.setAdapter(amountTermAdapter);
-        new androidx.recyclerview.widget.h_2().b(mainRecycler);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(mainRecycler);
         // 滑动停止后同步下方指示器
         mainRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1623,18 +1623,18 @@ public class ProActivity extends BaseActivity {
                 // Reads the first child, so a scroll event on an empty carousel would throw here.
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) recyclerView.getChildAt(0)
                         .getLayoutParams();
-                layoutParams.a();
-                layoutParams.b();
+                layoutParams.getViewLayoutPosition();
+                layoutParams.getViewAdapterPosition();
                 // State 0 is idle: the indicator syncs only after scrolling stops.
                 if (newState == 0) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int first = layoutManager.c2();
-                    int last = layoutManager.f2();
+                    int first = layoutManager.findFirstVisibleItemPosition();
+                    int last = layoutManager.findLastVisibleItemPosition();
                     if (first != 0 || last != 1) {
-                        position = layoutManager.c2() + 1;
+                        position = layoutManager.findFirstVisibleItemPosition() + 1;
                     }
                     pageIndicatorAdapter.setSelectedPosition(position);
-                    mainRecycler2.q1(position);
+                    mainRecycler2.smoothScrollToPosition(position);
                 }
             }
 
@@ -1663,7 +1663,7 @@ public class ProActivity extends BaseActivity {
                 if (isRefreshing) {
                     return;
                 }
-                mainRecycler.q1(position);
+                mainRecycler.smoothScrollToPosition(position);
                 if (id == -1L) {
                     return;
                 }
@@ -2008,12 +2008,12 @@ public class ProActivity extends BaseActivity {
             }
         });
         lhsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        lhsAdapter = new LoanListAdapter(this, viewModel.lhsList);
+        lhsAdapter = new LoanAdapter(this, viewModel.lhsList);
         repaymentAdapter = new RepaymentAdapter(this, viewModel.lhspList);
         reversalAdapter = new ReversalAdapter(this, viewModel.lhscList);
-        lhsAdapter.setOnEntryClickListener(new LoanListAdapter.OnEntryClickListener() {
+        lhsAdapter.setListener(new LoanAdapter.ActionListener() {
             @Override
-            public void onEntryClick(int position, int type) {
+            public void onAction(int position, int type) {
                 if (isRefreshing) {
                     return;
                 }
@@ -2327,8 +2327,8 @@ public class ProActivity extends BaseActivity {
             getWindow().setStatusBarColor(getColor(R.color.d));
             // Adapters are rebuilt on each tab open. The coupon observer only updates the list
             // once both exist.
-            couponAdapter = new CouponListAdapter(ProActivity.this, viewModel.usableCoupons);
-            couponUsedAdapter = new CouponAdapter(ProActivity.this, viewModel.unusableCoupons);
+            couponAdapter = new CouponAdapter(ProActivity.this, viewModel.usableCoupons);
+            couponUsedAdapter = new CompactCouponAdapter(ProActivity.this, viewModel.unusableCoupons);
             couponRecycler.setLayoutManager(new LinearLayoutManager(ProActivity.this));
             couponRecycler.setAdapter(couponAdapter);
             couponUsedRecycler.setLayoutManager(new LinearLayoutManager(ProActivity.this));

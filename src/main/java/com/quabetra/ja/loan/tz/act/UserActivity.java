@@ -26,14 +26,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.quabetra.ja.loan.tz.MyApp;
 import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.base.BaseActivity;
 
-import o4.i_2;
 
-import api.UserViewModel;
+import api.LoginViewModel;
 
 import app.device.ClickUtils;
 import app.device.DisplayUtils;
@@ -67,7 +67,7 @@ public class UserActivity extends BaseActivity {
 
     public boolean stateHandled=false;
     // ViewModel（通过 MVVM 架构处理业务逻辑）
-    public UserViewModel viewModel;
+    public LoginViewModel viewModel;
 
     private static final int STATE_LOADING = -1;   // 启动/刷新态
     private static final int STATE_INPUT_PHONE = 0;     // 第一步：输入手机号并同意条款
@@ -92,14 +92,14 @@ public class UserActivity extends BaseActivity {
     public void initData() {
         super.initData();
         viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication())
-            .create(UserViewModel.class);
+            .create(LoginViewModel.class);
         // The starting page is set before any observer is attached. The page observer below then
         // receives this value when it attaches, so the phone-entry layout is applied without a
         // separate call.
-        viewModel.page.setValue(STATE_INPUT_PHONE);
+        viewModel.step.setValue(STATE_INPUT_PHONE);
 
         // 订阅账户状态：记录状态并重置标志
-        viewModel.accountState.observe(this, state -> {
+        viewModel.appSource.observe(this, state -> {
             this.state = state;
             // Clearing the flag here is what lets applyState re-pick the default code/USSD mode
             // for the new account state. Without it, a later state change would be ignored.
@@ -110,24 +110,24 @@ public class UserActivity extends BaseActivity {
         viewModel.loading.observe(this, this::onLoadingChanged);
 
         // 订阅"发送验证码"按钮启用状态
-        viewModel.sendCodeEnabled.observe(this, this::setSendCodeEnabled);
+        viewModel.resendEnabled.observe(this, this::setSendCodeEnabled);
 
         // 订阅错误/操作消息
-        viewModel.error.observe(this, this::showError);
-        viewModel.message.observe(this, this::showToastText);
+        viewModel.errorMessage.observe(this, this::showError);
+        viewModel.toast.observe(this, this::showToastText);
 
         // 订阅"发送验证码"按钮文字更新
-        viewModel.sendCodeText.observe(this, this::setSendCodeText);
+        viewModel.resendText.observe(this, this::setSendCodeText);
 
         // 订阅登录成功通知：跳转首页并关闭页面
         viewModel.loginSuccess.observe(this, loggedIn -> this.goHome(loggedIn));
 
         // 订阅页面状态变化：驱动UI更新（核心逻辑）
-        viewModel.page.observe(this, viewPage -> applyState(viewPage));
+        viewModel.step.observe(this, viewPage -> applyState(viewPage));
 
-        viewModel.loadConfig();
+        viewModel.loadOtpLayout();
 
-        viewModel.loadSettings();
+        viewModel.loadCopywriting();
 
         // A logout extra clears the session after the observers are attached, so any state changes
         // from logout reach the UI.
@@ -141,9 +141,9 @@ public class UserActivity extends BaseActivity {
     private void goHome(Boolean loggedIn) {
         // Login is checked before register, so only one Adjust event is sent even if both flags
         // are set.
-        if (viewModel.isLogin) {
+        if (viewModel.loggedIn) {
             trackAdjustEvent("al64lh");
-        }else if (viewModel.isRegister) {
+        }else if (viewModel.passwordMode) {
             trackAdjustEvent("xiv09y");
         }
         // The Firebase token is stored under "ftk"; this home intent passes the home and login
@@ -220,7 +220,7 @@ public class UserActivity extends BaseActivity {
         titleText.setVisibility(GONE);
 
 
-        FirebaseMessaging.l().o().c(this::saveFirebaseToken);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this::saveFirebaseToken);
         // 选择支付渠道
         airtelTab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class UserActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerHint.setVisibility(GONE);
-                viewModel.provider = "airtel";
+                viewModel.referralCode = "airtel";
             }
         });
         halopesaTab.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class UserActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerHint.setVisibility(GONE);
-                viewModel.provider = "halopesa";
+                viewModel.referralCode = "halopesa";
             }
         });
         tigoTab.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class UserActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.yb);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerHint.setVisibility(GONE);
-                viewModel.provider = "tigo";
+                viewModel.referralCode = "tigo";
 
             }
         });
@@ -264,7 +264,7 @@ public class UserActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.yb);
                 providerHint.setVisibility(GONE);
-                viewModel.provider = "mpesa";
+                viewModel.referralCode = "mpesa";
             }
         });
         // 3. 按钮点击事件绑定
@@ -272,9 +272,9 @@ public class UserActivity extends BaseActivity {
         forgotPasswordText.setOnClickListener(view -> {
             // Forgot-password enters step three in reset mode with keepInput false, so both
             // password fields are cleared when the page is applied.
-            viewModel.isRegister = false;          // false：重置登录密码
+            viewModel.passwordMode = false;          // false：重置登录密码
             viewModel.keepInput = false;
-            viewModel.page.setValue(STATE_LOGIN_REGISTER);
+            viewModel.step.setValue(STATE_LOGIN_REGISTER);
         });
 
 
@@ -284,7 +284,7 @@ public class UserActivity extends BaseActivity {
             if (viewModel.useCode) {
                 viewModel.useCode = false;
                 viewModel.keepInput = true;
-                viewModel.page.setValue(STATE_LOGIN_REGISTER);
+                viewModel.step.setValue(STATE_LOGIN_REGISTER);
                 password1Input.requestFocus();
             }
         });
@@ -292,7 +292,7 @@ public class UserActivity extends BaseActivity {
             if (!viewModel.useCode) {
                 viewModel.useCode = true;
                 viewModel.keepInput = true;
-                viewModel.page.setValue(STATE_LOGIN_REGISTER);
+                viewModel.step.setValue(STATE_LOGIN_REGISTER);
                 codeInput.requestFocus();
             }
         });
@@ -345,8 +345,8 @@ public class UserActivity extends BaseActivity {
             if(ClickUtils.isFastClick()) return;
             // Sets the countdown to 60000 ms (60 s) before the request. The send-code type is "1"
             // for registration and "2" for password reset.
-            viewModel.countdown = 60000L;
-            viewModel.sendCode((viewModel.isRegister  ==true)?"1":"2");
+            viewModel.resendIntervalMs = 60000L;
+            viewModel.sendOtp((viewModel.passwordMode  ==true)?"1":"2");
         });
         passwordToggleIcon.setOnClickListener(view -> onPasswordToggled());
         password1ToggleIcon.setOnClickListener(view -> {
@@ -404,7 +404,7 @@ public class UserActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(android.text.Editable s) {
-                viewModel.code = s.toString();
+                viewModel.otp = s.toString();
                 // Unlike the password watchers, this check does not look at useCode. It always
                 // requires a code of at least 4 characters, but it only fires when the code text
                 // changes.
@@ -424,13 +424,13 @@ public class UserActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(android.text.Editable s) {
-                viewModel.password = s.toString();
+                viewModel.pin = s.toString();
                 if (TextUtils.isEmpty(s.toString()) || s.toString().length() <= 3)
                     setSubmitEnabled(false);
                 else setSubmitEnabled(true);
                 // On the login step, the keyboard is hidden as soon as the password reaches 4
                 // characters, so the submit button is not covered.
-                if (viewModel.page.getValue() == STATE_PASSWORD &&
+                if (viewModel.step.getValue() == STATE_PASSWORD &&
                     s.toString().length() > 3) {
                     DisplayUtils.hideKeyboard(passwordInput);
                 }
@@ -447,7 +447,7 @@ public class UserActivity extends BaseActivity {
             setSubmitEnabled(termsAccepted); // 同时更新提交按钮状态
 
             // 输入手机号阶段手机号不足9位时保持禁用
-            if (viewModel.page.getValue() ==STATE_INPUT_PHONE  && phoneInput.getText().toString().length() < 9) {
+            if (viewModel.step.getValue() ==STATE_INPUT_PHONE  && phoneInput.getText().toString().length() < 9) {
                 setSubmitEnabled(false);
             }
         });
@@ -493,7 +493,7 @@ public class UserActivity extends BaseActivity {
         // Set when submitStep launches the dialer. It is cleared after the callback, so a later
         // restart of the activity does not report a second return.
         if (viewModel.dialing) {
-            viewModel.onDialReturned();
+            viewModel.verifyAccount();
             viewModel.dialing = false;
         }
     }
@@ -504,7 +504,7 @@ public class UserActivity extends BaseActivity {
         // post so the anchor view is laid out first, and "return" goes back to phone entry. On
         // step two, back returns to step one; on step one, back closes the page. In the loading
         // state (-1), back does nothing.
-        if (viewModel.page.getValue() ==STATE_LOGIN_REGISTER) {
+        if (viewModel.step.getValue() ==STATE_LOGIN_REGISTER) {
             View popupWindow = View.inflate(this, R.layout.v_po, null);
             ImageView imageView = popupWindow.findViewById(R.id.tips);
             imageView.setVisibility(VISIBLE);
@@ -524,9 +524,9 @@ public class UserActivity extends BaseActivity {
             }catch (Exception e){}
 
             DisplayUtils.hideKeyboard(password2Input);
-        } else if (viewModel.page.getValue() ==STATE_PASSWORD) {
-            viewModel.page.setValue(STATE_INPUT_PHONE);  // 回退到第一步
-        } else if (viewModel.page.getValue() ==STATE_INPUT_PHONE) {
+        } else if (viewModel.step.getValue() ==STATE_PASSWORD) {
+            viewModel.step.setValue(STATE_INPUT_PHONE);  // 回退到第一步
+        } else if (viewModel.step.getValue() ==STATE_INPUT_PHONE) {
             finish();  // 第一步时关闭页面
         }
     }
@@ -549,20 +549,20 @@ public class UserActivity extends BaseActivity {
 
     // 主入口：提交按钮点击（状态机核心分发器）
     public final void submitStep() {
-        int currentStep = viewModel.page.getValue();
+        int currentStep = viewModel.step.getValue();
         switch (currentStep)  {
             case STATE_LOADING: {
-                viewModel.page.setValue(STATE_INPUT_PHONE);
+                viewModel.step.setValue(STATE_INPUT_PHONE);
                 break;
             }
             case STATE_INPUT_PHONE:  { // 第一步 → 提交手机号
                 viewModel.phone = phoneInput.getText().toString();
-                viewModel.submitPhone(this);
+                viewModel.checkRegistered(this);
                 break;
             }
             case STATE_PASSWORD: { // 第二步 → 密码登录
-                viewModel.password = passwordInput.getText().toString();
-                viewModel.login();
+                viewModel.pin = passwordInput.getText().toString();
+                viewModel.submitPin();
                 trackAdjustEvent("cvbs1o");
                 break;
             }
@@ -570,7 +570,7 @@ public class UserActivity extends BaseActivity {
                 // Registration needs a provider. Re-entering step three while registering clears
                 // the provider, so the user must pick one again, and the hint stays visible until
                 // a tab is tapped.
-                if (viewModel.isRegister && TextUtils.isEmpty(viewModel.provider)) {
+                if (viewModel.passwordMode && TextUtils.isEmpty(viewModel.referralCode)) {
                     providerHint.setVisibility(VISIBLE);
                     break;
                 }
@@ -583,7 +583,7 @@ public class UserActivity extends BaseActivity {
                     viewModel.dialing = true;
                     trackAdjustEvent("a61m87");
                     try {
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(viewModel.ussdNumber.getValue())));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(viewModel.copywriting.getValue())));
                         // The start goes through the application context, which is not an
                         // Activity, so NEW_TASK is needed. If no dialer can handle the intent, the
                         // exception shows a toast instead of crashing.
@@ -593,8 +593,8 @@ public class UserActivity extends BaseActivity {
                         showToastText(getString(R.string.noapp));
                     }
                 }else {
-                    viewModel.code=codeInput.getText().toString();
-                    viewModel.submitWithCode();
+                    viewModel.otp=codeInput.getText().toString();
+                    viewModel.verifyCode();
                 }
                 // Both password fields are copied into the ViewModel on both the USSD and the code
                 // path, after the request has been started. submitWithCode runs before these two
@@ -764,7 +764,7 @@ public class UserActivity extends BaseActivity {
                 }
 
 
-                if(viewModel.isRegister) {      // 根据模式调整标签文字（UI反馈）
+                if(viewModel.passwordMode) {      // 根据模式调整标签文字（UI反馈）
                     password1Input.setHint(getString(R.string.hpswd));
                     setPasswordTitle.setText(getString(R.string.setpswd));
                     titleText.setText(getString(R.string.rg));
@@ -773,7 +773,7 @@ public class UserActivity extends BaseActivity {
                     halopesaTab.setBackgroundResource(R.drawable.b_un_s);
                     tigoTab.setBackgroundResource(R.drawable.b_un_s);
                     mpesaTab.setBackgroundResource(R.drawable.b_un_s);
-                    viewModel.provider=null;
+                    viewModel.referralCode=null;
 
                     if (viewModel.useCode)  {        //验证码注册
                         submitButton.setText(getString(R.string.rg));
@@ -869,7 +869,7 @@ public class UserActivity extends BaseActivity {
     private void onRefreshRequested() {
         // -1 is STATE_LOADING. Pull-to-refresh reloads only in that state; in any other state the
         // spinner is stopped right away.
-        if (viewModel.page.getValue()==-1) {
+        if (viewModel.step.getValue()==-1) {
             viewModel.refresh();
         } else {
             refreshLayout.setRefreshing(false);
@@ -913,7 +913,7 @@ public class UserActivity extends BaseActivity {
     // 处理返回弹窗中的确认点击：关闭弹窗并回到第一步
     private void onRetryClick(View popupWindow) {
         PopupUtils.dismiss();
-        viewModel.page.setValue(STATE_INPUT_PHONE);  //重置
+        viewModel.step.setValue(STATE_INPUT_PHONE);  //重置
     }
 
 
@@ -948,11 +948,11 @@ public class UserActivity extends BaseActivity {
     // 支付渠道选项
     public TextView airtelTab, halopesaTab, tigoTab, mpesaTab;
 
-    private void saveFirebaseToken(i_2<String> task) {
+    private void saveFirebaseToken(Task<String> task) {
         // Unsuccessful token tasks are ignored, leaving any earlier stored token in place.
-        if(!task.n())return;
+        if(!task.isSuccessful())return;
 
-        String token = task.j();
+        String token = task.getResult();
         MyApp myApp=((MyApp) (getApplication()));
 
         myApp.prefs.edit().putString("ftk", token).apply();

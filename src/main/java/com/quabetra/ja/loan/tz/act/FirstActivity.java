@@ -66,7 +66,7 @@ public class FirstActivity extends BaseActivity {
         tv_en = findViewById(R.id.tv_en);
         tv_sw = findViewById(R.id.tv_sw);
 
-        systemLanguage = Resources.getSystem().getConfiguration().locale.getLanguage();
+        systemLanguage = getResources().getConfiguration().locale.getLanguage();
         MyApp app = (MyApp) MyApp.getInstance();
         pr = MyApp.prefs.getString("la", "");
         if (pr.equals("en")) {

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 /**
  * Each screen gives its layout and says whether it is data-bound; onCreate applies the saved
- * language, sets the content, then calls initView and initData.
+ * language (none saved: the system's), sets the content, then calls initView and initData.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -46,11 +46,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         super.onCreate(savedInstanceState);
-        String la = MyApp.prefs.getString("la", "sw");
-        Resources resources = getResources();
-        Configuration configuration = resources.getConfiguration();
-        configuration.locale = new Locale(la, la);
-        resources.updateConfiguration(configuration, null);
+        String la = MyApp.prefs.getString("la", "");
+        if (!TextUtils.isEmpty(la)) {
+            Resources resources = getResources();
+            Configuration configuration = resources.getConfiguration();
+            configuration.locale = new Locale(la, la);
+            resources.updateConfiguration(configuration, null);
+        }
         if (useDataBinding()) {
             binding = DataBindingUtil.setContentView(this, getLayoutId());
         } else {

@@ -114,6 +114,7 @@ public class FirstJobsTest {
         assertEquals("en", MyApp.prefs.getString("la", ""));
         assertEquals(View.VISIBLE, first.in_start.getVisibility());
         assertEquals("https://www.provider.example/agreement.html", shadowOf(first.webView).getLastLoadedUrl());
+        assertEquals("Confirm", first.bt2.getText().toString());
 
         first.bt2.performClick();
         assertTrue(app.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("clickAgree", false));

@@ -47,12 +47,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         String la = MyApp.prefs.getString("la", "");
-        if (!TextUtils.isEmpty(la)) {
-            Resources resources = getResources();
-            Configuration configuration = resources.getConfiguration();
-            configuration.locale = new Locale(la, la);
-            resources.updateConfiguration(configuration, null);
-        }
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        if (!TextUtils.isEmpty(la)) configuration.locale = new Locale(la, la);
+        resources.updateConfiguration(configuration, null);
         if (useDataBinding()) {
             binding = DataBindingUtil.setContentView(this, getLayoutId());
         } else {

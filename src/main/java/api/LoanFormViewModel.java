@@ -75,6 +75,9 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
                 // fresh object with its null marker cleared.
                 Objects.requireNonNull(userData.get()).setNull(false);
 
+                // Only finished steps reload, so the new object stays read-only like the one it replaces.
+                Objects.requireNonNull(userData.get()).setEditable(false);
+
                 Objects.requireNonNull(userData.get()).notifyChange();
 
                 // The delayed reset runs on the main looper 300 ms after the data is bound, so the
@@ -120,6 +123,8 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
 
                 Objects.requireNonNull(userData.get()).setNull(false);
 
+                Objects.requireNonNull(userData.get()).setEditable(false);
+
                 Objects.requireNonNull(userData.get()).notifyChange();
 
                 new Handler().postDelayed(() -> Objects.requireNonNull(userData.get()).setEdit(false), 300L);
@@ -139,6 +144,8 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
                 userData.set(data);
 
                 Objects.requireNonNull(userData.get()).setNull(false);
+
+                Objects.requireNonNull(userData.get()).setEditable(false);
 
                 Objects.requireNonNull(userData.get()).notifyChange();
 
@@ -187,6 +194,8 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
                 userData.set(data);
 
                 Objects.requireNonNull(userData.get()).setNull(false);
+
+                Objects.requireNonNull(userData.get()).setEditable(false);
 
                 Objects.requireNonNull(userData.get()).notifyChange();
 

@@ -412,8 +412,8 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
             lastNameIsEmpty = (itemLastName != null ? itemLastName.length() : 0) == 0;
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            // read item.hasOutstandingLoan
-            outstandingLoanStateMaintained = (item != null ? item.getHasOutstandingLoan() : 0) == -1;
+            // read item.gender
+            outstandingLoanStateMaintained = (item != null ? item.getGender() : 0) == -1;
         }
 
 

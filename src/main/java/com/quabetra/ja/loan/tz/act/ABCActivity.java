@@ -609,7 +609,7 @@ public class ABCActivity extends BaseActivity {
             MyApp myApp = (MyApp) MyApp.getInstance();
             if (myApp.preferences.getBoolean("b", false)) {
                 viewModel.userData.get().setEditable(false);
-                viewModel.loadContactInfo();
+                viewModel.loadEmploymentInfo();
                 return;
             } else {
                 viewModel.userData.get().setEditable(true);

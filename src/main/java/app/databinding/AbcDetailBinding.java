@@ -278,7 +278,7 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
         java.lang.String itemsObjEduLevelText = null;
         java.lang.String itemsObjBosdyText = null;
         java.lang.String itemsObjReferee2LegalName = null;
-        java.lang.String itemsObjEmploymentStateText = null;
+        java.lang.String itemsObjEmploymentDetailsText = null;
         java.lang.String itemsObjReferee2RelationshipText = null;
         java.lang.String itemsObjMiddleName = null;
         java.lang.String itemsObjLastName = null;
@@ -325,7 +325,7 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
                     itemsObjEduLevelText = objCt.getEduLevelText();
                     itemsObjBosdyText = objCt.getBosdyText();
                     itemsObjReferee2LegalName = objCt.getReferee2LegalName();
-                    itemsObjEmploymentStateText = objCt.getEmploymentStateText();
+                    itemsObjEmploymentDetailsText = objCt.getEmploymentDetailsText();
                     itemsObjReferee2RelationshipText = objCt.getReferee2RelationshipText();
                     itemsObjMiddleName = objCt.getMiddleName();
                     itemsObjLastName = objCt.getLastName();
@@ -398,7 +398,7 @@ public class AbcDetailBinding extends ABCLayoutBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemsObjMaritalStatusText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemsObjEduLevelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemsObjHaoulText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, itemsObjEmploymentStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, itemsObjEmploymentDetailsText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, itemsObjEmText);
         }
     }

@@ -312,6 +312,7 @@ public class LoanFormJobsTest {
         assertEquals("25", field(step, 4).getText().toString());
         tap(row(step, 6));
         assertEquals(View.VISIBLE, form.section2Layout.getVisibility());
+        assertEquals("Employed full-time", ((TextView) form.section2Layout.getChildAt(0)).getText().toString());
         tap(confirm());
         await(() -> form.stepFourLayout.getVisibility() == View.VISIBLE);
         assertTrue(MyApp.prefs.getBoolean("b", false));

@@ -167,6 +167,7 @@ public class LoanFormJobsTest {
         field(step, 5).setText("Neema");
     }
 
+    /** Marks steps finished, as their submits store the flags. */
     private void done(String... flags) {
         for (String f : flags) {
             MyApp.prefs.edit().putBoolean(f, true).commit();

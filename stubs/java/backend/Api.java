@@ -950,6 +950,12 @@ final class Api {
                 "expired", now().isAfter(c.sent.plusMinutes(settings.codeMinutes)));
     }
 
+    Object pushToken(Req r) {
+        User u = usersById.get(r.need("userId", "userId"));
+        failIf(u == null, 404, "No user " + r.str("userId"));
+        return map("userId", u.userId, "fcmToken", u.fcmToken);
+    }
+
     Object confirmUssd(Req r) {
         String mobile = r.need("mobile", "mobile");
         ussdConfirmed.put(mobile, now().plusMinutes(settings.ussdMinutes));

@@ -61,6 +61,7 @@ import java.util.regex.Pattern;
  * <li>/stub/review?applyId=A&amp;decision=approve, or &amp;decision=decline&amp;reason=TEXT[&amp;idRejected=true]: the back office's decision on an application under review
  * <li>/stub/pay?order=P: the payment URL answered by repayment; opening it pays (data: order, paid, couponUsed, reversed, loanStatus, stillDue)
  * <li>/stub/logo?channel=N: the channel's logo, a small PNG
+ * <li>/stub/push?userId=U: the push token that the app sent for U, where the back office's pushes go (data: userId, fcmToken)
  * <li>/stub/clock?addDays=N: moves the stand-in's clock N days on, for due dates, overdue days, late fees and coupon expiry
  * </ul>
  */
@@ -169,6 +170,7 @@ public final class LoanBackend {
         route("POST", "popups", Body.JSON, api::popups);
         tester("sms", api::lastSms);
         tester("ussd", api::confirmUssd);
+        tester("push", api::pushToken);
         tester("review", api::review);
         tester("pay", api::pay);
         tester("clock", api::clock);

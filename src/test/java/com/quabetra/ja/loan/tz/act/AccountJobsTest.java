@@ -154,8 +154,9 @@ public class AccountJobsTest {
         Intent logout = shadowOf(about).getNextStartedActivity();
         home.newIntent(logout);
         Intent login = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(UserActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra("logout", false));
+        UserActivity loginScreen = Robolectric.buildActivity(UserActivity.class, login).setup().get();
+        StandIn.await(() -> Boolean.TRUE.equals(loginScreen.viewModel.sessionCleared.getValue()));
+        assertEquals(View.VISIBLE, loginScreen.phoneLayout.getVisibility());
     }
 
     @Test

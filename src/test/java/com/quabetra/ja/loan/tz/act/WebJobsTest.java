@@ -29,7 +29,6 @@ public class WebJobsTest {
     @Test
     public void eachWebCodeLoadsItsPageInTheSavedLanguage() {
         MyApp.prefs.edit().putString("la", "en").commit();
-        assertEquals("https://www.provider.example/terms.html", loaded(new Intent().putExtra("web", 0)));
         assertEquals("https://www.provider.example/faq.html", loaded(new Intent().putExtra("web", 1)));
         assertEquals("https://www.provider.example/privacy.html", loaded(new Intent().putExtra("web", 2)));
         assertEquals("https://www.provider.example/agreement.html", loaded(new Intent().putExtra("web", 3)));

@@ -144,6 +144,7 @@ public class ACActivity extends BaseActivity {
         viewModel.loading.observe(this, this::onLoadingChanged);
         viewModel.title.observe(this, this::onTitleChanged);
         viewModel.toast.observe(this, this::showToastText);
+        viewModel.errorMessage.observe(this, this::showToastText);
         viewModel.closeEvent.observe(this, this::onCloseRequested);
         presenter.setHandler(new ClickHandler());
         viewModel.sessionCleared.observe(this, this::onLogout);

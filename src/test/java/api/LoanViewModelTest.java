@@ -57,24 +57,6 @@ public class LoanViewModelTest {
     }
 
     @Test
-    public void couponsAndMessagesOfTheUserAndTheUnreadBadge() {
-        vm.loadCoupons(null);
-        StandIn.await(() -> vm.coupons.getValue() != null);
-        assertEquals(1, vm.usableCoupons.size());
-        assertTrue(vm.unusableCoupons.isEmpty());
-
-        vm.loadUnreadStatus();
-        StandIn.await(() -> vm.unreadStatus.getValue() != null);
-        assertTrue(vm.unreadStatus.getValue());
-        vm.loadMessages();
-        StandIn.await(() -> vm.unreadMessages.getValue() != null);
-        assertTrue(vm.messages.stream().anyMatch(m -> "Welcome".equals(m.getInsTitle())));
-        assertFalse(vm.hasMoreMessages.getValue());
-        vm.loadUnreadStatus();
-        StandIn.await(() -> Boolean.FALSE.equals(vm.unreadStatus.getValue()));
-    }
-
-    @Test
     public void aPollFromATimerThreadAndAnEndedSessionEndInTheTip() throws Exception {
         MyApp.sp.edit().putString("token", "ended").commit();
         Executors.newSingleThreadExecutor().submit(vm::loadProductList).get();

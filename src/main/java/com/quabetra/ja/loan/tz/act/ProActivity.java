@@ -2004,6 +2004,7 @@ public class ProActivity extends BaseActivity {
         lhsBackIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                viewModel.lhsIndex = 0;
                 setView(lhsLayout);
             }
         });
@@ -2396,7 +2397,7 @@ public class ProActivity extends BaseActivity {
             setView(myLayout);
             getWindow().setStatusBarColor(getColor(R.color.d));
             MyApp app = (MyApp) MyApp.getContext();
-            phoneText.setText(AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
+            phoneText.setText(getString(R.string.helo) + AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
         }
 
         /**

@@ -1,6 +1,8 @@
 package com.quabetra.ja.loan.tz.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +55,7 @@ public class HomeTabsJobsTest {
     }
 
     @Test
-    public void eachTabShowsItsPageAndLightsItsIconAndHomeReturnsToTheCarousel() {
+    public void eachTabShowsItsPageAndLightsItsIconAndHomeReturnsToTheCarousel() throws Exception {
         ProActivity home = open();
         tap(home.tab1Icon);
         shows(home, home.couponLayout, R.mipmap.ii21, R.mipmap.ii2, R.mipmap.ii3, R.mipmap.ii4, R.mipmap.ii5);
@@ -92,6 +94,7 @@ public class HomeTabsJobsTest {
         RecyclerView channels = popupList();
         assertEquals(home.getString(R.string.allb), text(channels.getChildAt(0), R.id.app));
         tap(channels.getChildAt(2).findViewById(R.id.app));
+        assertEquals(home.getString(R.string.allb), home.selectHistoryText.getText().toString());
         tap(PopupUtils.popup.getContentView().findViewById(R.id.bt));
         settle(home, () -> home.lhsRecycler.getChildCount() == 1);
         assertEquals("Mkopo Bora", home.selectHistoryText.getText().toString());
@@ -185,7 +188,7 @@ public class HomeTabsJobsTest {
     }
 
     @Test
-    public void accountShowsTheMaskedPhoneAndOpensAboutContactFaqAndPrivacy() {
+    public void accountShowsTheMaskedPhoneAndOpensAboutContactFaqAndPrivacy() throws Exception {
         ProActivity home = open();
         tap(home.tab5Icon);
         String mobile = user.getMobile();
@@ -221,17 +224,26 @@ public class HomeTabsJobsTest {
         apply(1, "PH7", "10000");
         pull(home);
         settle(home, () -> home.lhsRecycler.getChildCount() == 2);
-        assertEquals(false, home.refreshLayout.isRefreshing());
+        assertFalse(home.refreshLayout.isRefreshing());
         assertEquals(View.GONE, home.emptyOrderLayout.getVisibility());
     }
 
     @Test
-    public void tabTapsWaitForTheRunningLoadAndAnEndedSessionShowsItsMessage() {
+    public void tapsDuringALoadAreIgnoredAndAnEndedSessionShowsItsMessage() throws Exception {
         ProActivity home = open();
         tap(home.tab2Icon);
         assertTrue(home.isRefreshing);
         tap(home.tab4Icon);
         shows(home, home.lhsLayout, R.mipmap.ii1, R.mipmap.ii22, R.mipmap.ii3, R.mipmap.ii4, R.mipmap.ii5);
+        tap(home.selectHistoryLayout);
+        tap(PopupUtils.popup.getContentView().findViewById(R.id.bt));
+        assertTrue(home.isRefreshing);
+        tap(home.selectHistoryLayout);
+        tap(popupList().getChildAt(2).findViewById(R.id.app));
+        tap(PopupUtils.popup.getContentView().findViewById(R.id.bt));
+        settle(home, () -> true);
+        assertEquals(home.getString(R.string.allb), home.selectHistoryText.getText().toString());
+        assertNull(home.selectedChannelFilter);
 
         StandIn.session("ended", user.getUserId(), user.getMobile());
         tap(home.tab1Icon);
@@ -242,18 +254,23 @@ public class HomeTabsJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static ProActivity open() {
+    private static ProActivity open() throws InterruptedException {
         ProActivity home = Robolectric.buildActivity(ProActivity.class, new Intent()).setup().get();
         settle(home, () -> home.mainRecycler.getChildCount() == 2);
         return home;
     }
 
-    /** Runs the screen until what the user waits for shows and the spinner has stopped. */
-    private static void settle(ProActivity home, BooleanSupplier seen) {
-        StandIn.await(() -> {
+    /**
+     * Runs the screen until what the user waits for shows and the spinner has stopped; the first
+     * loads of a test run can be slow on a busy machine, hence the longer wait.
+     */
+    private static void settle(ProActivity home, BooleanSupplier seen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!seen.getAsBoolean() || home.isRefreshing) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return seen.getAsBoolean() && !home.isRefreshing;
-        });
+            Thread.sleep(5);
+        }
     }
 
     /** A tap on the view, or on the tab bar row that holds the icon. */
@@ -263,7 +280,7 @@ public class HomeTabsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void shows(ProActivity home, View page, int... icons) {
+    private static void shows(ProActivity home, View page, int... icons) throws InterruptedException {
         settle(home, () -> true);
         assertEquals(View.VISIBLE, page.getVisibility());
         assertTrue(home.isTopView(page));

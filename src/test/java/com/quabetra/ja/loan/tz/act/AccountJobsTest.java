@@ -101,6 +101,7 @@ public class AccountJobsTest {
     @Test
     public void languageRowSwitchesToEnglishAndRestartsTheHomeScreenInIt() throws Exception {
         StandIn.register(new LoanRepository(), "2020");
+        MyApp.prefs.edit().putString("la", "sw").commit();
         ActivityController<ProActivity> home = home();
         assertEquals("Omba sasa", applyButtonText(home.get()));
         ACActivity about = page("ab");

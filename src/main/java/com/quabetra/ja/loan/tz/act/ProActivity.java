@@ -601,6 +601,7 @@ public class ProActivity extends BaseActivity {
         getWindow().setStatusBarColor(getColor(R.color.d));
         if (productAdapter != null) {
             productAdapter.notifyDataSetChanged();
+            pageIndicatorAdapter.notifyDataSetChanged();
         }
 
     }
@@ -1628,11 +1629,9 @@ public class ProActivity extends BaseActivity {
                 // State 0 is idle: the indicator syncs only after scrolling stops.
                 if (newState == 0) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int first = layoutManager.findFirstVisibleItemPosition();
-                    int last = layoutManager.findLastVisibleItemPosition();
-                    if (first != 0 || last != 1) {
-                        position = layoutManager.findFirstVisibleItemPosition() + 1;
-                    }
+                    // The snapped card is the one wholly in view: a card is the screen less 100 dp
+                    // wide, so two never are (with two cards, both stay partly visible).
+                    position = layoutManager.findFirstCompletelyVisibleItemPosition();
                     pageIndicatorAdapter.setSelectedPosition(position);
                     mainRecycler2.smoothScrollToPosition(position);
                 }

@@ -373,8 +373,7 @@ final class Api {
     // ---------------------------------------------------------------- application form
 
     Object dictionary(Req r) {
-        String asked = r.str("dictType");
-        List<String> types = asked.isEmpty() ? new ArrayList<>(dict.keySet()) : List.of(asked.split("\\s*,\\s*"));
+        List<String> types = List.of(r.need("dictType", "the lists").split("\\s*,\\s*"));
         Map<String, Object> lists = new LinkedHashMap<>();
         for (String type : types) {
             if (type.equals("statesLga")) {
@@ -385,9 +384,6 @@ final class Api {
             } else {
                 throw fail("Unknown dictionary type " + type);
             }
-        }
-        if (lists.containsKey("states")) {
-            lists.put("lga", lga);
         }
         return map("multiDictMap", lists);
     }
@@ -494,8 +490,6 @@ final class Api {
         List<Upload> photos = r.files.stream().filter(f -> f.name().equals("images") && f.data().length > 0).toList();
         failIf(settings.userImageOnof == 1 && photos.size() < 2, "Please add photos of the front and the back of your ID");
         save(u, r, "cardType", "nationalId");
-        u.idImageSizes.clear();
-        photos.forEach(p -> u.idImageSizes.add(p.data().length));
         u.nationalChecked = true;
         return userObj(u, r.token);
     }
@@ -567,10 +561,11 @@ final class Api {
         return paidBefore ? 0 : ch.firstLoanInterestOff;
     }
 
+    /** One row per amount within the limit and product (term), each with its own product's name and term. */
     private List<Object> productBeans(Channel ch, long limit) {
-        List<Object> terms = ch.products.stream().map(p -> (Object) map("term", String.valueOf(p.term), "prodId", p.prodId)).toList();
         return ch.amounts.stream().filter(a -> a <= limit)
-                .map(a -> (Object) map("amount", String.valueOf(a), "termsType", "days", "prodName", ch.products.get(0).prodName, "termList", terms))
+                .flatMap(a -> ch.products.stream().map(p -> (Object) map("amount", String.valueOf(a), "termsType", "days",
+                        "prodName", p.prodName, "termList", List.of(map("term", String.valueOf(p.term), "prodId", p.prodId)))))
                 .toList();
     }
 
@@ -727,6 +722,7 @@ final class Api {
             if (c != null) {
                 long off = c.reduction(open.get(0).remaining(today(), l.product.lateFeeRate), settings.minRepayment);
                 m.put("couponReduceAmt", (int) off);
+                m.put("usCp", true);
                 m.put("couponStageList", open.stream().map(s -> stageObj(l, s, s == open.get(0) ? off : 0, s == open.get(0))).toList());
             }
         }
@@ -811,7 +807,7 @@ final class Api {
             list.add(map("applyNo", l.applyId, "loanAmt", String.valueOf(l.amount), "productChannel", l.channel.productChannel,
                     "channelName", l.channel.channelName, "logoPath", r.base + "/stub/logo?channel=" + l.channel.productChannel,
                     "checkStatus", text, "status", l.state == LoanState.PAID ? 7 : st,
-                    "disburseTime", day(l.disburseDate), "dueDate", day(l.lastDue()),
+                    "disburseTime", day(l.disburseDate), "dueDate", l.disburseDate == null ? null : day(l.lastDue()),
                     "overdueDays", l.state == LoanState.BILL ? l.overdueDays(today()) : 0,
                     "isReversal", l.reversals.isEmpty() ? 0 : 1));
         }
@@ -916,7 +912,7 @@ final class Api {
 
     /**
      * alertStatus 0 = the rating prompt is allowed (a loan was disbursed and none is overdue); each
-     * credit-limit rise is reported once. alertType "rating" asks for the rating status only.
+     * credit-limit rise is reported once.
      */
     Object popups(Req r) {
         User u = user(r);
@@ -925,13 +921,11 @@ final class Api {
         boolean overdue = all.stream().anyMatch(l -> l.state == LoanState.BILL && l.overdueDays(today()) > 0);
         int alert = disbursed && !overdue ? 0 : 1;
         List<Object> list = new ArrayList<>();
-        if (!r.str("alertType").equals("rating")) {
-            for (Raise raise : u.raises) {
-                if (!raise.reported) {
-                    raise.reported = true;
-                    list.add(map("alertStatus", alert, "upAmountOnOf", 1, "upAmountEntity",
-                            map("beforeMaxAmount", (int) raise.before, "afterMaxAmount", (int) raise.after, "upAmount", (int) (raise.after - raise.before))));
-                }
+        for (Raise raise : u.raises) {
+            if (!raise.reported) {
+                raise.reported = true;
+                list.add(map("alertStatus", alert, "upAmountOnOf", 1, "upAmountEntity",
+                        map("beforeMaxAmount", (int) raise.before, "afterMaxAmount", (int) raise.after, "upAmount", (int) (raise.after - raise.before))));
             }
         }
         if (list.isEmpty()) {
@@ -1044,6 +1038,20 @@ final class Api {
             message(u, "Credit limit raised", "Your " + l.channel.channelName + " limit rose from " + before + " to " + after + " TZS.");
         }
         issueCoupons(u, "paidOff", l.channel);
+    }
+
+    /**
+     * The back office publishes a release: startConfig then offers version V as an update of type
+     * T (1 optional, 2 forced; 0 = none, the app's own version).
+     */
+    Object release(Req r) {
+        String version = r.need("version", "version");
+        String type = r.need("type", "type (0, 1 or 2)");
+        failIf(!type.matches("[012]"), "type must be 0, 1 or 2");
+        settings.startConfig.put("version", version);
+        settings.startConfig.put("appVersion", version);
+        settings.startConfig.put("updateType", type);
+        return map("upgradeDetail", settings.startConfig);
     }
 
     Object clock(Req r) {

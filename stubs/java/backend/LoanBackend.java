@@ -62,6 +62,7 @@ import java.util.regex.Pattern;
  * <li>/stub/pay?order=P: the payment URL answered by repayment; opening it pays (data: order, paid, couponUsed, reversed, loanStatus, stillDue)
  * <li>/stub/logo?channel=N: the channel's logo, a small PNG
  * <li>/stub/clock?addDays=N: moves the stand-in's clock N days on, for due dates, overdue days, late fees and coupon expiry
+ * <li>/stub/release?version=V&amp;type=T: the back office publishes release V, offered by startConfig as an update of type T (1 optional, 2 forced, 0 none)
  * </ul>
  */
 public final class LoanBackend {
@@ -172,6 +173,7 @@ public final class LoanBackend {
         tester("review", api::review);
         tester("pay", api::pay);
         tester("clock", api::clock);
+        tester("release", api::release);
         tester("logo", r -> {
             api.channel(r.need("channel", "channel"));
             return logo;

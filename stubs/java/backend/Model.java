@@ -126,7 +126,6 @@ final class Model {
         final Map<String, String> form = new LinkedHashMap<>();
         /** Fields of submitForm and extendedForm. */
         final Map<String, String> extra = new HashMap<>();
-        final List<Integer> idImageSizes = new ArrayList<>();
         final Map<Integer, Long> limits = new HashMap<>();
         final List<Msg> messages = new ArrayList<>();
         final List<Coupon> coupons = new ArrayList<>();

@@ -855,8 +855,16 @@ public class LoanRepository {
      * Debt check is requested by user id alone.
      */
     public void fetchDebtCheck(Observer<GHResponse<DCObj>> c, String userId) {
+        fetchDebtCheck(c, userId, null);
+    }
+
+    /**
+     * Debt check of the user's current loan in one channel (null: the newest loan's channel).
+     */
+    public void fetchDebtCheck(Observer<GHResponse<DCObj>> c, String userId, String channel) {
         body = new PostBody();
         body.setUserId(userId);
+        body.setProductChannel(channel);
 
         RetrofitClient
                 .getInstance()

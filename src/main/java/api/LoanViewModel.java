@@ -33,8 +33,7 @@ import ui.LoadingView;
 
 /**
  * The home screen's state. The lists are handed to adapters once, so they are refilled in place.
- * The LoadingView methods post their values, as the screen's poll calls loadProductList from a
- * timer thread.
+ * The LoadingView methods post their values, so they may be called from any thread.
  */
 public class LoanViewModel extends AndroidViewModel implements LoadingView {
 
@@ -109,18 +108,20 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
     }
 
     /**
-     * The amount page of a channel. An empty product list leaves the screen where it is.
+     * The amount page of a channel; an empty product list shows its placeholder.
      */
     public void loadProducts(String channel) {
         observer = new RxDisposableObserver<ProObj>(this) {
             @Override
             public void onSuccess(ProObj data) {
-                if (data == null || data.getProductList() == null || data.getProductList().isEmpty()) {
+                if (data == null) {
                     return;
                 }
                 productData.setValue(data);
                 products.clear();
-                products.addAll(data.getProductList());
+                if (data.getProductList() != null) {
+                    products.addAll(data.getProductList());
+                }
                 productIndex = 0;
                 productsEvent.setValue(Boolean.TRUE);
             }
@@ -217,9 +218,13 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
     }
 
     /**
-     * Sends the stored push token for the user who has just logged in.
+     * Sends the stored push token for the user who has just logged in; none is sent before one is
+     * stored.
      */
     public void loadSmpInfo() {
+        if (MyApp.sp.getString("ftk", "").isEmpty()) {
+            return;
+        }
         observer = new RxDisposableObserver<SmpObj>(this) {
             @Override
             public void onSuccess(SmpObj data) {
@@ -327,7 +332,8 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
     }
 
     /**
-     * The current loan of the chosen channel, then back to the channel list.
+     * The current loan of the chosen channel (the debt check of that channel), then back to the
+     * channel list.
      */
     public void loadDcStatus() {
         observer = new RxDisposableObserver<DCObj>(this) {
@@ -339,7 +345,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
                 homeEvent.setValue(Boolean.TRUE);
             }
         };
-        repository.fetchDebtCheck(observer, userId());
+        repository.fetchDebtCheck(observer, userId(), "" + channels.get(channelIndex).getProductChannel());
     }
 
     /**

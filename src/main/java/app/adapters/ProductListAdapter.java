@@ -110,8 +110,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         ((MyApp) MyApp.getInstance()).defaultSharedPref.edit().putBoolean("ca", true).apply();
                     }
 
-                    //Can apply another one now
-                    holder.itemButton.setEnabled(detailBean.isCanApplyNow());
+                    // The button stays tappable: it re-applies when the user can apply now, and
+                    // shows the decline reason when not.
                 }
                 break;
 

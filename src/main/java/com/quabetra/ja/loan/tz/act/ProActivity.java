@@ -581,12 +581,13 @@ public class ProActivity extends BaseActivity {
 
 
     /**
-     * Returns to the main list unless the user is on the repay screen or a bottom tab; there,
-     * server-driven home events must not yank the screen away.
+     * Returns to the main list unless the user is on the repay screen while the payment is still
+     * in progress (status 3), or on a bottom tab; there, server-driven home events must not yank
+     * the screen away. A payment that went through ends the repay screen and its poll.
      */
     private void showHome(Boolean aBoolean) {
 
-        if (isTopView(repayLayout)) {
+        if (isTopView(repayLayout) && viewModel.channels.get(viewModel.channelIndex).getCurrentDetailBean().getStatus() == 3) {
             return;
         }
         if (isTopView(lhsLayout) || isTopView(myLayout) || isTopView(couponLayout) || isTopView(messageLayout)) {
@@ -749,8 +750,8 @@ public class ProActivity extends BaseActivity {
     }
 
     /**
-     * Detail mode 0 is product selection. It assumes productData holds a list with an item at
-     * productIndex whose term list is non-empty; otherwise the get calls throw.
+     * Detail mode 0 is product selection. A non-empty list must have an item at productIndex whose
+     * term list is non-empty; an empty one shows the placeholder.
      */
     public final void showProductPage(int page) {
         setView(homeLayout);
@@ -773,12 +774,15 @@ public class ProActivity extends BaseActivity {
         trial1DateButton.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
         trial2DateButton.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
         if (amountTermAdapter != null) {
+            amountTermAdapter.selectedPosition = viewModel.productIndex;
             amountTermAdapter.setColorValue(viewModel.channels.get(viewModel.channelIndex).getColorVal());
             amountTermAdapter.notifyDataSetChanged();
         }
         agreeLoanText.setVisibility(View.GONE);
-        totalAmountText.setText(AmountFormatter.parse(viewModel.productData.getValue().getProductList().get(viewModel.productIndex).getAmount()) + getString(R.string.dw));
-        daysText.setText(viewModel.productData.getValue().getProductList().get(viewModel.productIndex).getTermList().get(0).getTerm() + getString(R.string.days));
+        if (viewModel.products.size() != 0) {
+            totalAmountText.setText(AmountFormatter.parse(viewModel.productData.getValue().getProductList().get(viewModel.productIndex).getAmount()) + getString(R.string.dw));
+            daysText.setText(viewModel.productData.getValue().getProductList().get(viewModel.productIndex).getTermList().get(0).getTerm() + getString(R.string.days));
+        }
         if (productAdapter != null) {
             productAdapter.notifyDataSetChanged();
         }
@@ -807,6 +811,7 @@ public class ProActivity extends BaseActivity {
         tvt.setText(aft);
 
         TextView tb = inflate.findViewById(R.id.befa);
+        tb.setText(bef);
         ImageView imageView = inflate.findViewById(R.id.close);
         imageView.setOnClickListener(ProActivity::dismissPopup);
         try {
@@ -1651,6 +1656,8 @@ public class ProActivity extends BaseActivity {
                     return;
                 }
                 viewModel.productIndex = position;
+                totalAmountText.setText(AmountFormatter.parse(viewModel.products.get(position).getAmount()) + getString(R.string.dw));
+                daysText.setText(viewModel.products.get(position).getTermList().get(0).getTerm() + getString(R.string.days));
             }
         });
         // The item id encodes the channel state. -1 only scrolls. -3 opens the repay screen. 1 and
@@ -1659,7 +1666,8 @@ public class ProActivity extends BaseActivity {
         productAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (isRefreshing) {
+                // -3 comes from binding a card after a load, while the spinner still runs.
+                if (isRefreshing && id != -3L) {
                     return;
                 }
                 mainRecycler.smoothScrollToPosition(position);
@@ -2408,6 +2416,10 @@ public class ProActivity extends BaseActivity {
                 providerErrorView.setVisibility(View.VISIBLE);
                 return;
             }
+            if (useOtherPhone && !otherPhoneInput.getText().toString().matches(phonePattern)) {
+                showToastText(getString(R.string.epnmb));
+                return;
+            }
             trackAdjust("g8ri1v");
             removeView(phonePopupLayout);
             addView2(repayLayout);
@@ -2424,8 +2436,6 @@ public class ProActivity extends BaseActivity {
             if (!useOtherPhone) {
                 viewModel.loadPayResult(null);
             } else {
-                // With an invalid other number, only a toast is shown; the timer below is still
-                // scheduled.
                 if (otherPhoneInput.getText().toString().matches(phonePattern)) {
                     viewModel.loadPayResult(otherPhoneInput.getText().toString());
                 } else {
@@ -2439,7 +2449,7 @@ public class ProActivity extends BaseActivity {
             pollTask = new TimerTask() {
                 @Override
                 public void run() {
-                    viewModel.loadProductList();
+                    runOnUiThread(viewModel::loadProductList);
                 }
             };
             pollTimer.schedule(pollTask, 5000, 10000);
@@ -2790,6 +2800,7 @@ public class ProActivity extends BaseActivity {
             oldTrial2InterestText.setVisibility(View.GONE);
             oldTrial2FeeText.setVisibility(View.GONE);
             if (proDtlObj.getTrialList().size() > 1) {
+                oldTrial2InterestText.setVisibility(View.VISIBLE);
                 oldTrial2InterestText.setText(AmountFormatter.parse(proDtlObj.getTrialList().get(1).getBefInterest()) + " ");
             }
             trial2InterestText.setTextColor(getResources().getColor(R.color.c));
@@ -2805,7 +2816,7 @@ public class ProActivity extends BaseActivity {
             feeText.setTextColor(getResources().getColor(R.color.c));
 
             oldTrial1InterestText.setVisibility(View.GONE);
-            oldTrial1FeeText.setVisibility(View.GONE);
+            oldTrial1FeeText.setVisibility(View.VISIBLE);
             oldTrial1FeeText.setText(AmountFormatter.parse(proDtlObj.getTrialList().get(0).getBefFee()) + " ");
             trial1InterestText.setTextColor(Color.BLACK);
             trial1FeeText.setTextColor(getResources().getColor(R.color.c));
@@ -2813,6 +2824,7 @@ public class ProActivity extends BaseActivity {
             oldTrial2InterestText.setVisibility(View.GONE);
             oldTrial2FeeText.setVisibility(View.GONE);
             if (proDtlObj.getTrialList().size() > 1) {
+                oldTrial2FeeText.setVisibility(View.VISIBLE);
                 oldTrial2FeeText.setText(AmountFormatter.parse(proDtlObj.getTrialList().get(1).getBefFee()) + " ");
             }
             trial2InterestText.setTextColor(Color.BLACK);
@@ -2927,7 +2939,7 @@ public class ProActivity extends BaseActivity {
     public TimerTask pollTask = new TimerTask() {
         @Override
         public void run() {
-            viewModel.loadProductList();
+            runOnUiThread(viewModel::loadProductList);
         }
     };
 

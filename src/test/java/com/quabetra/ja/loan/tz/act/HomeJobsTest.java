@@ -22,6 +22,8 @@ import com.quabetra.ja.loan.tz.obj.UserObj;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -100,6 +102,51 @@ public class HomeJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.refreshLayout)).onRefresh();
     }
 
+
+    /** A tap on the button of a channel's card. */
+    private static void tapCardButton(ProActivity home, int position) {
+        card(home, position).findViewById(R.id.i_bt).performClick();
+    }
+
+    private static View popup() {
+        assertTrue("a popup shows", PopupUtils.isShowing());
+        return PopupUtils.popup.getContentView();
+    }
+
+    private static String shown(TextView view) {
+        assertEquals(View.VISIBLE, view.getVisibility());
+        return view.getText().toString();
+    }
+
+    /** Opens the amount page of a channel from its card, as a user with the form done. */
+    private static void openAmounts(ProActivity home, int position) {
+        tapCardButton(home, position);
+        waitFor(() -> home.homeLayout.getVisibility() == View.VISIBLE && home.proRecycler.getChildCount() > 0 && !home.isRefreshing);
+    }
+
+    /** Picks a row of the amount page, applies, confirms the number: the loan goes to review. */
+    private static void applyFor(ProActivity home, int row) {
+        home.proRecycler.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.v).performClick();
+        home.applyButton.performClick();
+        waitFor(() -> home.detailMode == 1 && !home.isRefreshing);
+        home.applyButton.performClick();
+        idle(1);
+        popup().findViewById(R.id.bt).performClick();
+        waitFor(() -> home.mainLayout.getVisibility() == View.VISIBLE && !home.isRefreshing
+                && home.viewModel.channels.get(0).getCurrentDetailBean().getStatus() == 1);
+    }
+
+    private String applyId(ProActivity home, int position) {
+        return home.viewModel.channels.get(position).getCurrentDetailBean().getApplyId();
+    }
+
+    /** Pull, then wait for the reloaded cards. */
+    private static void reload(ProActivity home) throws Exception {
+        pull(home);
+        idle(1);
+        waitFor(() -> !home.isRefreshing);
+    }
+
     @Test
     public void carouselShowsTheChannelsWithDotsThatFollowAndPullReloads() throws Exception {
         StandIn.completeForm(repository, user.getUserId());
@@ -122,5 +169,121 @@ public class HomeJobsTest {
                 "days", "7", "7", null, null, null, null, null, null, "tigo", "1"));
         pull(home);
         waitFor(() -> home.getString(R.string.pros).equals(text(card(home, 0), R.id.i_bt).getText().toString()));
+    }
+
+    @Test
+    public void cardButtonAsksForTheCameraThenTheFormThenOpensTheAmounts() throws Exception {
+        formDone(false);
+        ProActivity home = openHome();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        tapCardButton(home, 0);
+        idle(1);
+        assertEquals("https://www.lender.example/sw/permission.html",
+                shadowOf((android.webkit.WebView) popup().findViewById(R.id.webView)).getLastLoadedUrl());
+        popup().findViewById(R.id.bt1).performClick();
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        tapCardButton(home, 0);
+        Intent form = shadowOf(home).getNextStartedActivity();
+        assertEquals(ABCActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("home", form.getStringExtra("from"));
+
+        formDone(true);
+        openAmounts(home, 0);
+        assertEquals("Pesa Haraka", home.appNameText.getText().toString());
+        assertEquals(6, home.viewModel.products.size());
+    }
+
+    @Test
+    public void amountPageShowsTheChannelsAmountsAndItsTrialWithTheOldInterestStruckThrough() throws Exception {
+        StandIn.completeForm(repository, user.getUserId());
+        formDone(true);
+        ProActivity home = openHome();
+        openAmounts(home, 0);
+        assertEquals("#1E88E5", home.applyButton.getColors());
+        View row = home.proRecycler.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("20,000", text(row, R.id.t_tm).getText().toString());
+        assertEquals("14", text(row, R.id.d).getText().toString());
+        row.findViewById(R.id.v).performClick();
+        String tzs = home.getString(R.string.dw);
+        assertEquals("20,000" + tzs, home.totalAmountText.getText().toString());
+        assertEquals("14" + home.getString(R.string.days), home.daysText.getText().toString());
+
+        home.applyButton.performClick();
+        waitFor(() -> home.detailMode == 1 && !home.isRefreshing);
+        assertEquals("20,000 " + tzs, shown(home.disburseText));
+        assertEquals("21,480 " + tzs, shown(home.repaymentText));
+        assertEquals("280 " + tzs, shown(home.interestText));
+        assertEquals("560 ", shown(home.oldInterestText));
+        assertEquals("1,200 " + tzs, shown(home.feeText));
+        assertEquals(View.GONE, home.oldFeeText.getVisibility());
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(LocalDate.now().plusDays(7).format(day), home.trial1DateButton.getText().toString());
+        assertEquals("10,000 " + tzs, shown(home.trial1AmountText));
+        assertEquals("140 " + tzs, shown(home.trial1InterestText));
+        assertEquals("280 ", shown(home.oldTrial1InterestText));
+        assertEquals("600 " + tzs, shown(home.trial1FeeText));
+        assertEquals("10,740 " + tzs, shown(home.trial1DueText));
+        assertEquals(LocalDate.now().plusDays(14).format(day), home.trial2DateButton.getText().toString());
+        assertEquals("280 ", shown(home.oldTrial2InterestText));
+        assertEquals("10,740 " + tzs, shown(home.trial2DueText));
+
+        // back to the amounts: the highlighted row is the one Apply uses
+        home.handler.onBackClick(null);
+        waitFor(() -> home.detailMode == 0 && !home.isRefreshing);
+        assertEquals(home.viewModel.productIndex, home.amountTermAdapter.selectedPosition);
+    }
+
+    @Test
+    public void confirmingSendsTheApplicationAndTheCardShowsTheReview() throws Exception {
+        StandIn.completeForm(repository, user.getUserId());
+        formDone(true);
+        ProActivity home = openHome();
+        openAmounts(home, 0);
+        home.proRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.v).performClick();
+        home.applyButton.performClick();
+        waitFor(() -> home.detailMode == 1 && !home.isRefreshing);
+        home.applyButton.performClick();
+        idle(1);
+        assertEquals(home.getString(R.string.popt3), text(popup(), R.id.title).getText().toString());
+        assertEquals(home.getString(R.string.popc3) + user.getMobile() + home.getString(R.string.popc32),
+                text(popup(), R.id.content).getText().toString());
+        popup().findViewById(R.id.bt).performClick();
+        waitFor(() -> home.mainLayout.getVisibility() == View.VISIBLE && !home.isRefreshing);
+
+        View first = card(home, 0);
+        assertEquals(home.getString(R.string.pros), text(first, R.id.i_bt).getText().toString());
+        assertEquals(home.getString(R.string.apam), text(first, R.id.amtext).getText().toString());
+        assertEquals("20,000", text(first, R.id.t_tm).getText().toString());
+        tapCardButton(home, 0);
+        idle(1);
+        assertEquals(home.getString(R.string.popt1), text(popup(), R.id.title).getText().toString());
+        assertTrue(text(popup(), R.id.content).getText().toString().contains("under review"));
+    }
+
+    @Test
+    public void aDeclineShowsItsReasonUntilTheUserMayApplyAgain() throws Exception {
+        StandIn.completeForm(repository, user.getUserId());
+        formDone(true);
+        ProActivity home = openHome();
+        openAmounts(home, 0);
+        applyFor(home, 0);
+        StandIn.tester("review?applyId=" + applyId(home, 0) + "&decision=decline&reason=Income%20too%20low");
+        reload(home);
+        assertEquals(home.getString(R.string.lfail), text(card(home, 0), R.id.i_bt).getText().toString());
+        tapCardButton(home, 0);
+        idle(1);
+        assertEquals(home.getString(R.string.popt5), text(popup(), R.id.title).getText().toString());
+        assertEquals("Income too low", text(popup(), R.id.content).getText().toString());
+        popup().findViewById(R.id.bt).performClick();
+
+        StandIn.tester("clock?addDays=1");
+        try {
+            reload(home);
+            openAmounts(home, 0);
+            assertEquals(View.VISIBLE, home.applyButton.getVisibility());
+        } finally {
+            StandIn.tester("clock?addDays=-1");
+        }
     }
 }

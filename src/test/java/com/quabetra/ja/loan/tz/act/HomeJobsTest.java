@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.LoanRepository;
 import api.StandIn;
+import app.databinding.ProActivityBinding3;
+import org.robolectric.shadows.ShadowToast;
 import app.device.PopupUtils;
 
 /** The home screen's jobs as a logged-in user runs them, against the backend stand-in. */
@@ -145,6 +149,35 @@ public class HomeJobsTest {
         pull(home);
         idle(1);
         waitFor(() -> !home.isRefreshing);
+    }
+
+    /** A loan of 10,000 for 7 days on the first channel, approved by the back office; its bill open. */
+    private ProActivity openBill() throws Exception {
+        StandIn.completeForm(repository, user.getUserId());
+        formDone(true);
+        ProActivity home = openHome();
+        openAmounts(home, 0);
+        applyFor(home, 0);
+        StandIn.tester("review?applyId=" + applyId(home, 0) + "&decision=approve");
+        reload(home);
+        tapCardButton(home, 0);
+        waitFor(() -> home.loLayout2.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    private static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The repay popup of the bill: a provider, then submit; answers the payment's order. */
+    private static String requestPayment(ProActivity home, View provider) {
+        String before = home.rpUrlText.getText().toString();
+        provider.performClick();
+        home.amountSubmitButton.performClick();
+        waitFor(() -> !home.rpUrlText.getText().toString().equals(before) && !home.isRefreshing);
+        String url = home.rpUrlText.getText().toString();
+        return url.substring(url.indexOf("order=") + 6);
     }
 
     @Test
@@ -285,5 +318,106 @@ public class HomeJobsTest {
         } finally {
             StandIn.tester("clock?addDays=-1");
         }
+    }
+
+    @Test
+    public void anApprovedLoansBillShowsItsStageCouponOptionsAndOverdueDays() throws Exception {
+        ProActivity home = openBill();
+        String tzs = home.getString(R.string.dw);
+        assertEquals("Pesa Haraka" + home.getString(R.string.lbill), home.loTitleText.getText().toString());
+        assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), shown(home.stage1DateText));
+        // 10,000 + 70 interest (half off on a first loan) + 500 fee, less the 1,000 welcome coupon
+        assertEquals("9,570 " + tzs, shown(home.stage1TotalText));
+        assertEquals("10,570", shown(home.stage1OldTotalText));
+        assertEquals("9,570", shown(home.loanTotalText));
+        assertEquals("10,570", shown(home.loanOldTotalText));
+        assertTrue(shown(home.couponReduceText).contains("1000"));
+        assertEquals("10,000 " + tzs, shown(home.stage1PrincipalText));
+        assertEquals(View.GONE, home.stage2Card.getVisibility());
+        assertEquals("*150*88#", shown(home.ussdNumberText));
+        assertEquals(View.VISIBLE, home.secondOptionCard.getVisibility());
+        assertEquals(View.GONE, home.overdueLayout.getVisibility());
+
+        StandIn.tester("clock?addDays=9");
+        try {
+            reload(home);
+            assertEquals(View.VISIBLE, home.mainLayout.getVisibility());
+            tapCardButton(home, 0);
+            assertEquals("2" + home.getString(R.string.ov2), shown(home.overdueDaysText));
+        } finally {
+            StandIn.tester("clock?addDays=-9");
+        }
+    }
+
+    @Test
+    public void repayingAStageThenTheLoanBringsTheApplyCardAndTheRaisedLimit() throws Exception {
+        ProActivity home = openBill();
+        home.loButton.performClick();
+        assertEquals(View.VISIBLE, home.phonePopupLayout.getVisibility());
+        assertEquals("Pesa Haraka " + home.getString(R.string.repayment), home.channelNameText.getText().toString());
+        assertEquals("10,570", shown(home.amountOldText));
+        assertEquals("9,570", home.amountInput.getText().toString().replace(".0", ""));
+        home.handler.onAmountEditClick(null);
+        assertTrue(home.amountInput.isEnabled());
+        home.amountInput.setText("5000");
+        assertEquals(View.VISIBLE, home.amountWarnText.getVisibility());
+
+        String order = requestPayment(home, home.tigoTab);
+        assertEquals(View.VISIBLE, home.repayLayout.getVisibility());
+        home.rpUrlText.performClick();
+        assertTrue(clipboard().endsWith("/stub/pay?order=" + order));
+        StandIn.tester("pay?order=" + order);
+        waitFor(() -> home.mainLayout.getVisibility() == View.VISIBLE && !home.isRefreshing);
+        // 5,000 paid and the 1,000 coupon: 4,570 left
+        assertEquals(home.getString(R.string.dw) + " 4,570", text(card(home, 0), R.id.t_tm2).getText().toString());
+
+        tapCardButton(home, 0);
+        home.loButton.performClick();
+        String last = requestPayment(home, home.mpesaTab);
+        StandIn.tester("pay?order=" + last);
+        waitFor(() -> home.mainLayout.getVisibility() == View.VISIBLE && !home.isRefreshing);
+        assertEquals(home.getString(R.string.applynow), text(card(home, 0), R.id.i_bt).getText().toString());
+        assertEquals(home.getString(R.string.dw) + "   50000", text(card(home, 0), R.id.t_tm).getText().toString());
+
+        ProActivity again = openHome();
+        idle(1);
+        assertEquals("30000", text(popup(), R.id.befa).getText().toString());
+        assertEquals("50000", text(popup(), R.id.a).getText().toString());
+    }
+
+    @Test
+    public void theRepayPopupWantsAProviderAndAValidOtherNumber() throws Exception {
+        ProActivity home = openBill();
+        home.secondOptionCard.performClick();
+        assertEquals(View.VISIBLE, home.otherPhoneLayout.getVisibility());
+        home.amountSubmitButton.performClick();
+        assertEquals(View.VISIBLE, home.providerErrorView.getVisibility());
+        home.airtelTab.performClick();
+        home.otherPhoneInput.setText("07123");
+        home.amountSubmitButton.performClick();
+        assertEquals(home.getString(R.string.epnmb), ShadowToast.getTextOfLatestToast());
+        assertTrue(home.isTopView(home.phonePopupLayout));
+        home.otherPhoneInput.setText("0712345678");
+        home.amountSubmitButton.performClick();
+        waitFor(() -> home.rpUrlText.getText().length() > 0);
+        assertTrue(home.isTopView(home.repayLayout));
+    }
+
+    @Test
+    public void theUssdNumberCopiesAndTheAgreementsOpenTheirPages() throws Exception {
+        ProActivity home = openBill();
+        home.firstOptionCard.performClick();
+        assertEquals("*150*88#", clipboard());
+        assertEquals(home.getString(R.string.cpcs), ShadowToast.getTextOfLatestToast());
+        ((ProActivityBinding3) home.binding.statusInclude).actionText.performClick();
+        Intent order = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(5, order.getIntExtra("web", 0));
+        assertEquals(applyId(home, 0), order.getStringExtra("oId"));
+
+        home.agreeLoanText.performClick();
+        Intent loan = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), loan.getComponent().getClassName());
+        assertEquals(4, loan.getIntExtra("web", 0));
     }
 }

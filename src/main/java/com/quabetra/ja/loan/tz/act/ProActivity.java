@@ -2961,13 +2961,14 @@ public class ProActivity extends BaseActivity {
             // Stops the 10 s product-list polling started by onSubmitPayment once the repay screen
             // is left.
             pollTimer.cancel();
-            menuLayout.setVisibility(View.VISIBLE);
+            // The tab bar belongs to the main list, not to the bill under an overlay.
+            menuLayout.setVisibility(isTopView(mainLayout) ? View.VISIBLE : View.GONE);
             getWindow().setStatusBarColor(getColor(R.color.d));
 
         } else if (isTopView(phonePopupLayout)) {
             removeView(phonePopupLayout);
             otherPhoneInput.setText("");
-            menuLayout.setVisibility(View.VISIBLE);
+            menuLayout.setVisibility(isTopView(mainLayout) ? View.VISIBLE : View.GONE);
             getWindow().setStatusBarColor(getColor(R.color.d));
         }
         else if (isTopView(homeLayout)) {

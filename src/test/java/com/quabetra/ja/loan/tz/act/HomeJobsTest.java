@@ -9,6 +9,11 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -37,7 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.LoanRepository;
 import api.StandIn;
+import app.databinding.EditProfileBinding;
 import app.databinding.ProActivityBinding3;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import app.device.PopupUtils;
 
@@ -262,7 +270,7 @@ public class HomeJobsTest {
         assertEquals("10,740 " + tzs, shown(home.trial2DueText));
 
         // back to the amounts: the highlighted row is the one Apply uses
-        home.handler.onBackClick(null);
+        home.binding.balanceInclude.hmImage.performClick();
         waitFor(() -> home.detailMode == 0 && !home.isRefreshing);
         assertEquals(home.viewModel.productIndex, home.amountTermAdapter.selectedPosition);
     }
@@ -357,7 +365,7 @@ public class HomeJobsTest {
         assertEquals("Pesa Haraka " + home.getString(R.string.repayment), home.channelNameText.getText().toString());
         assertEquals("10,570", shown(home.amountOldText));
         assertEquals("9,570", home.amountInput.getText().toString().replace(".0", ""));
-        home.handler.onAmountEditClick(null);
+        ((EditProfileBinding) home.binding.menuInclude).rowThree.performClick();
         assertTrue(home.amountInput.isEnabled());
         home.amountInput.setText("5000");
         assertEquals(View.VISIBLE, home.amountWarnText.getVisibility());
@@ -419,5 +427,134 @@ public class HomeJobsTest {
         Intent loan = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), loan.getComponent().getClassName());
         assertEquals(4, loan.getIntExtra("web", 0));
+    }
+
+    @Test
+    public void aNewerReleaseShowsTheUpgradeDialogForcedWithoutCancel() throws Exception {
+        try {
+            StandIn.tester("release?version=2&type=1");
+            ProActivity home = openHome();
+            idle(1);
+            assertEquals("New version\nBug fixes and a faster loan application.", text(popup(), R.id.tv).getText().toString());
+            assertEquals(View.VISIBLE, popup().findViewById(R.id.b1).getVisibility());
+            popup().findViewById(R.id.b1).performClick();
+            assertTrue(!PopupUtils.isShowing() && !home.isFinishing());
+
+            StandIn.tester("release?version=2&type=2");
+            ProActivity forced = openHome();
+            idle(1);
+            assertEquals(View.GONE, popup().findViewById(R.id.b1).getVisibility());
+            PopupUtils.dismiss();
+            assertTrue(forced.isFinishing());
+        } finally {
+            StandIn.tester("release?version=1&type=0");
+        }
+    }
+
+    @Test
+    public void theBillsRatingPromptLeadsFiveStarsToTheStoreAndCloses() throws Exception {
+        StandIn.completeForm(repository, user.getUserId());
+        formDone(true);
+        StandIn.<SmpObj>call(c -> repository.submitLoanApplication(c, user.getUserId(), null, "PH7", "Haraka 7", "10000", "7",
+                "days", "7", "7", null, null, null, null, null, null, "tigo", "1"));
+        ProActivity before = openHome();
+        StandIn.tester("review?applyId=" + applyId(before, 0) + "&decision=approve");
+        // the bill of an earlier loan was seen on this phone
+        app.getSharedPreferences("config", 0).edit().putString("loanApplyId", "A0999").commit();
+        ProActivity home = openHome();
+        tapCardButton(home, 0);
+        idle(1);
+        View stars = popup();
+        stars.findViewById(R.id.star3).performClick();
+        stars.findViewById(R.id.bt).performClick();
+        assertTrue(!PopupUtils.isShowing());
+
+        // and once more, as for a later loan
+        app.getSharedPreferences("config", 0).edit().putString("loanApplyId", "A0999").commit();
+        back(home);
+        waitFor(() -> home.isTopView(home.mainLayout) && !home.isRefreshing);
+        tapCardButton(home, 0);
+        idle(1);
+        popup().findViewById(R.id.star5).performClick();
+        assertEquals(home.getString(R.string.gonow), text(popup(), R.id.bt).getText().toString());
+        popup().findViewById(R.id.bt).performClick();
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertTrue(store.getDataString().endsWith("details?id=" + home.getPackageName()));
+    }
+
+    @Test
+    public void permissionExplainerAsksTheSystemAndARefusalToasts() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        ProActivity home = openHome();
+        idle(1);
+        assertEquals("https://www.lender.example/sw/permission.html",
+                shadowOf((android.webkit.WebView) popup().findViewById(R.id.webView)).getLastLoadedUrl());
+        popup().findViewById(R.id.bt2).performClick();
+        assertEquals(660, shadowOf(home).getLastRequestedPermission().requestCode);
+        home.onRequestPermissionsResult(660, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(home.getString(R.string.ckpms), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFormsRefreshAsksForGpsWhenItIsOffAndOpensTheAmounts() {
+        formDone(true);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<ProActivity> controller = Robolectric.buildActivity(ProActivity.class, new Intent()).setup();
+        ProActivity home = controller.get();
+        waitFor(() -> home.mainRecycler.getChildCount() == 2 && !home.isRefreshing);
+        controller.newIntent(new Intent(app, ProActivity.class).putExtra("refresh", true));
+        AlertDialog gps = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(gps.isShowing());
+        gps.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        waitFor(() -> home.homeLayout.getVisibility() == View.VISIBLE && home.proRecycler.getChildCount() > 0);
+    }
+
+    @Test
+    public void backWalksTheViewStackAndFinishesAtTheList() throws Exception {
+        ProActivity home = openBill();
+        home.loButton.performClick();
+        back(home);
+        assertTrue(home.isTopView(home.loLayout2));
+        assertEquals(View.GONE, home.menuLayout.getVisibility());
+        back(home);
+        waitFor(() -> !home.isRefreshing);
+        assertTrue(home.isTopView(home.mainLayout));
+        assertEquals(View.VISIBLE, home.menuLayout.getVisibility());
+        back(home);
+        assertTrue(home.isFinishing());
+    }
+
+    private static void back(ProActivity home) {
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void intentsWhileRunningLogOutRestartAndLogIn() {
+        ActivityController<ProActivity> controller = Robolectric.buildActivity(ProActivity.class, new Intent()).setup();
+        ProActivity home = controller.get();
+        waitFor(() -> home.mainRecycler.getChildCount() == 2 && !home.isRefreshing);
+
+        MyApp.sp.edit().putString("ftk", "").commit();
+        controller.newIntent(new Intent().putExtra("login", true));
+        waitFor(() -> !home.isRefreshing);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        MyApp.sp.edit().putString("ftk", "push-token-1").commit();
+        controller.newIntent(new Intent().putExtra("login", true));
+        waitFor(() -> !home.isRefreshing);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        controller.newIntent(new Intent().putExtra("restart", 100));
+        assertEquals(ProActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        ActivityController<ProActivity> second = Robolectric.buildActivity(ProActivity.class, new Intent()).setup();
+        second.newIntent(new Intent().putExtra("logout", true));
+        Intent login = shadowOf(second.get()).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("logout", false));
+        assertTrue(second.get().isFinishing());
     }
 }

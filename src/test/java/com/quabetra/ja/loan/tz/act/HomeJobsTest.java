@@ -400,6 +400,13 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, home.otherPhoneLayout.getVisibility());
         home.amountSubmitButton.performClick();
         assertEquals(View.VISIBLE, home.providerErrorView.getVisibility());
+        ((EditProfileBinding) home.binding.menuInclude).rowThree.performClick();
+        home.amountInput.setText("999");
+        assertTrue(!home.amountSubmitButton.isEnabled());
+        home.amountInput.setText("9571");
+        assertTrue(!home.amountSubmitButton.isEnabled());
+        home.amountInput.setText("9570");
+        assertTrue(home.amountSubmitButton.isEnabled());
         home.airtelTab.performClick();
         home.otherPhoneInput.setText("07123");
         home.amountSubmitButton.performClick();
@@ -556,5 +563,37 @@ public class HomeJobsTest {
         assertEquals(UserActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("logout", false));
         assertTrue(second.get().isFinishing());
+    }
+
+    @Test
+    public void withLoansOnTwoChannelsTheRefreshedBillStaysTheChosenChannels() throws Exception {
+        StandIn.completeForm(repository, user.getUserId());
+        formDone(true);
+        StandIn.<SmpObj>call(c -> repository.submitLoanApplication(c, user.getUserId(), null, "PH7", "Haraka 7", "10000", "7",
+                "days", "7", "7", null, null, null, null, null, null, "tigo", "1"));
+        StandIn.<SmpObj>call(c -> repository.submitLoanApplication(c, user.getUserId(), null, "MB15", "Bora 15", "20000", "15",
+                "days", "15", "15", null, null, null, null, null, null, "tigo", "2"));
+        ProActivity home = openHome();
+        StandIn.tester("review?applyId=" + applyId(home, 0) + "&decision=approve");
+        StandIn.tester("review?applyId=" + applyId(home, 1) + "&decision=approve");
+        reload(home);
+        tapCardButton(home, 0);
+        assertEquals("9,570", home.loanTotalText.getText().toString());
+        reload(home);
+        tapCardButton(home, 0);
+        assertEquals("Pesa Haraka" + home.getString(R.string.lbill), home.loTitleText.getText().toString());
+        assertEquals("9,570", home.loanTotalText.getText().toString());
+    }
+
+    @Test
+    public void aPaymentStillInProgressReopensTheRepayScreenFromTheList() throws Exception {
+        ProActivity home = openBill();
+        home.loButton.performClick();
+        requestPayment(home, home.halopesaTab);
+        back(home);
+        back(home);
+        waitFor(() -> home.isTopView(home.repayLayout) && !home.isRefreshing);
+        assertEquals(View.VISIBLE, home.repayStep2Layout.getVisibility());
+        assertEquals(View.GONE, home.repayStep1Layout.getVisibility());
     }
 }

@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -387,7 +386,7 @@ public class HomeJobsTest {
         assertEquals(home.getString(R.string.applynow), text(card(home, 0), R.id.i_bt).getText().toString());
         assertEquals(home.getString(R.string.dw) + "   50000", text(card(home, 0), R.id.t_tm).getText().toString());
 
-        ProActivity again = openHome();
+        openHome();
         idle(1);
         assertEquals("30000", text(popup(), R.id.befa).getText().toString());
         assertEquals("50000", text(popup(), R.id.a).getText().toString());

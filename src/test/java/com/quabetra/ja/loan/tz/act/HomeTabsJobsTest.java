@@ -161,6 +161,7 @@ public class HomeTabsJobsTest {
         StandIn.completeForm(repository, user.getUserId());
         for (int i = 0; i < 10; i++) {
             StandIn.tester("review?applyId=" + apply(2, "MB15", "20000") + "&decision=decline&reason=Too+soon");
+            StandIn.tester("clock?addDays=1"); // a declined user may apply again the next day
         }
         ProActivity home = open();
         settle(home, () -> home.newBadgeImage.getVisibility() == View.VISIBLE);

@@ -18,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -54,10 +55,15 @@ public final class StandIn {
 
     /** Runs the main looper until done, as the app's callbacks arrive there. */
     public static void await(BooleanSupplier done) {
+        await(done, Duration.ZERO);
+    }
+
+    /** As await, letting the app's clock run on by step each round (its delayed work). */
+    public static void await(BooleanSupplier done, Duration step) {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

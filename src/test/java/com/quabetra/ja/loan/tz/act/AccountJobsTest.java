@@ -15,13 +15,9 @@ import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.quabetra.ja.loan.tz.MyApp;
@@ -30,7 +26,6 @@ import com.quabetra.ja.loan.tz.obj.CUObj;
 import com.quabetra.ja.loan.tz.obj.SmpObj;
 import com.quabetra.ja.loan.tz.obj.UserObj;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,7 +214,7 @@ public class AccountJobsTest {
         loads.clear();
         spinner.clear();
 
-        pullDown(contact.refreshLayout);
+        Gestures.pullDown(contact.refreshLayout);
         StandIn.await(() -> !loads.isEmpty());
         assertEquals(List.of(true, false), spinner);
         assertFalse(contact.refreshLayout.isRefreshing());
@@ -230,7 +225,7 @@ public class AccountJobsTest {
     public void tapsDuringAReloadAreDroppedNoWhatsappOrMailAppSaysNoAppAndAnEmptyValueHidesItsRow() throws Exception {
         ACActivity contact = page("cs");
         StandIn.await(() -> contact.viewModel.cuInfo.getValue() != null);
-        pullDown(contact.refreshLayout);
+        Gestures.pullDown(contact.refreshLayout);
         contact.phoneLayout.performClick();
         assertNull("a tap during the reload is dropped", shadowOf(contact).getNextStartedActivity());
         StandIn.await(() -> !contact.loading);
@@ -259,22 +254,5 @@ public class AccountJobsTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         return filter;
-    }
-
-    /** A finger pulls the page down from its top, as a user refreshes it. */
-    private static void pullDown(SwipeRefreshLayout layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 900; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 900, 0));
-        // The spinner then settles in a view animation, whose end starts the refresh; the animation
-        // moves on only when frames are drawn, which the test host does not do, so it is ended here.
-        assertTrue(layout.isRefreshing());
-        Field settled = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
-        settled.setAccessible(true);
-        ((Animation.AnimationListener) settled.get(layout)).onAnimationEnd(null);
     }
 }

@@ -19,14 +19,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quabetra.ja.loan.tz.MyApp;
 import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.obj.SmpObj;
 import com.quabetra.ja.loan.tz.obj.UserObj;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -78,16 +76,7 @@ public class HomeJobsTest {
 
     /** Lets the app's time run (its delayed spinner stop, the stand-in's answers) until done. */
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        StandIn.await(done, Duration.ofMillis(100));
     }
 
     private static void idle(int seconds) {
@@ -102,15 +91,8 @@ public class HomeJobsTest {
         return home.mainRecycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * A pull on the page: what SwipeRefreshLayout calls once its spinner has come down (its drop
-     * animation runs on drawing, which Robolectric does not do).
-     */
     private static void pull(ProActivity home) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        home.refreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.refreshLayout)).onRefresh();
+        Gestures.pullDown(home.refreshLayout);
     }
 
 

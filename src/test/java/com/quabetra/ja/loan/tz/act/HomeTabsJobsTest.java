@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import com.quabetra.ja.loan.tz.obj.RpObj;
 import com.quabetra.ja.loan.tz.obj.SmpObj;
 import com.quabetra.ja.loan.tz.obj.UserObj;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -261,17 +258,9 @@ public class HomeTabsJobsTest {
         return home;
     }
 
-    /**
-     * Runs the screen until what the user waits for shows and the spinner has stopped; the first
-     * loads of a test run can be slow on a busy machine, hence the longer wait.
-     */
-    private static void settle(ProActivity home, BooleanSupplier seen) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!seen.getAsBoolean() || home.isRefreshing) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
+    /** Runs the screen until what the user waits for shows and the spinner has stopped. */
+    private static void settle(ProActivity home, BooleanSupplier seen) {
+        StandIn.await(() -> seen.getAsBoolean() && !home.isRefreshing, Duration.ofMillis(100));
     }
 
     /** A tap on the view, or on the tab bar row that holds the icon. */
@@ -310,27 +299,8 @@ public class HomeTabsJobsTest {
         return list;
     }
 
-    /**
-     * A pull on the page, as the finger draws the spinner down; then the end of the spinner's
-     * move into place, which the host draws no frames for, starts the refresh.
-     */
     private static void pull(ProActivity home) throws Exception {
-        View layout = home.refreshLayout;
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 1000; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1000, 0));
-        assertTrue(home.refreshLayout.isRefreshing());
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < home.refreshLayout.getChildCount(); i++) {
-            if (home.refreshLayout.getChildAt(i).getAnimation() != null) {
-                animationEnd.invoke(home.refreshLayout.getChildAt(i));
-            }
-        }
+        Gestures.pullDown(home.refreshLayout);
     }
 
     private String apply(int channel, String prodId, String amount) {

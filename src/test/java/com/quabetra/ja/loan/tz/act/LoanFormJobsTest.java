@@ -63,22 +63,8 @@ public class LoanFormJobsTest {
 
     private ABCActivity open() {
         form = Robolectric.buildActivity(ABCActivity.class, new Intent()).setup().get();
-        await(() -> form.viewModel.dropdownData != null && form.viewModel.imageOnOff.getValue() != null);
+        StandIn.await(() -> form.viewModel.dropdownData != null && form.viewModel.imageOnOff.getValue() != null);
         return form;
-    }
-
-    /** As StandIn.await, with room for a machine that is busy with other builds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Row i of a step's form (the include's root is the container's only child). */
@@ -210,7 +196,7 @@ public class LoanFormJobsTest {
             shot.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         }
         shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
-        await(kept);
+        StandIn.await(kept);
     }
 
     /** The phone book: one entry, as the contacts app answers a picked phone row. */
@@ -272,7 +258,7 @@ public class LoanFormJobsTest {
         assertEquals("Asha", ((TextView) form.section4Layout.getChildAt(0)).getText().toString());
         assertEquals("02/04/1990", ((TextView) form.section4Layout.getChildAt(3)).getText().toString());
         tap(confirm());
-        await(() -> form.stepOneLayout.getVisibility() == View.VISIBLE);
+        StandIn.await(() -> form.stepOneLayout.getVisibility() == View.VISIBLE);
         assertTrue(MyApp.prefs.getBoolean("d", false));
     }
 
@@ -287,7 +273,7 @@ public class LoanFormJobsTest {
         tap(row(step, 6));
         assertEquals(View.VISIBLE, form.section1Layout.getVisibility());
         tap(confirm());
-        await(() -> form.stepTwoLayout.getVisibility() == View.VISIBLE);
+        StandIn.await(() -> form.stepTwoLayout.getVisibility() == View.VISIBLE);
         assertTrue(MyApp.prefs.getBoolean("a", false));
     }
 
@@ -315,7 +301,7 @@ public class LoanFormJobsTest {
         assertEquals(View.VISIBLE, form.section2Layout.getVisibility());
         assertEquals("Employed full-time", ((TextView) form.section2Layout.getChildAt(0)).getText().toString());
         tap(confirm());
-        await(() -> form.stepFourLayout.getVisibility() == View.VISIBLE);
+        StandIn.await(() -> form.stepFourLayout.getVisibility() == View.VISIBLE);
         assertTrue(MyApp.prefs.getBoolean("b", false));
     }
 
@@ -337,7 +323,7 @@ public class LoanFormJobsTest {
         tap(row(step, 12));
         assertEquals(View.VISIBLE, form.section3Layout.getVisibility());
         tap(confirm());
-        await(() -> form.stepFiveLayout.getVisibility() == View.VISIBLE);
+        StandIn.await(() -> form.stepFiveLayout.getVisibility() == View.VISIBLE);
         assertTrue(MyApp.prefs.getBoolean("c", false));
     }
 
@@ -359,7 +345,7 @@ public class LoanFormJobsTest {
         tap(row(step, 3));
         assertEquals(View.VISIBLE, form.section5Layout.getVisibility());
         tap(confirm());
-        await(() -> PopupUtils.isShowing() && PopupUtils.popup.getContentView().findViewById(R.id.t_tb) != null);
+        StandIn.await(() -> PopupUtils.isShowing() && PopupUtils.popup.getContentView().findViewById(R.id.t_tb) != null);
         assertTrue(MyApp.prefs.getBoolean("e", false));
         tap(PopupUtils.popup.getContentView().findViewById(R.id.t_tb));
         Intent home = shadowOf(form).getNextStartedActivity();
@@ -379,7 +365,7 @@ public class LoanFormJobsTest {
         for (int n = 0; n < steps.length; n++) {
             ViewGroup step = steps[n];
             String text = saved[n];
-            await(() -> step.getVisibility() == View.VISIBLE && text.equals(field(step, 0).getText().toString()));
+            StandIn.await(() -> step.getVisibility() == View.VISIBLE && text.equals(field(step, 0).getText().toString()));
             idle();
             assertFalse(field(step, typed[n]).isEnabled());
             tap(row(step, next[n]));

@@ -155,34 +155,38 @@ public class HomeTabsJobsTest {
 
     @Test
     public void messagesPageOnWithMoreRefreshAndTheBadgeFollowsTheUnreadCount() throws Exception {
-        StandIn.completeForm(repository, user.getUserId());
-        for (int i = 0; i < 10; i++) {
-            StandIn.tester("review?applyId=" + apply(2, "MB15", "20000") + "&decision=decline&reason=Too+soon");
-            StandIn.tester("clock?addDays=1"); // a declined user may apply again the next day
-        }
-        ProActivity home = open();
-        settle(home, () -> home.newBadgeImage.getVisibility() == View.VISIBLE);
-        tap(home.tab4Icon);
-        settle(home, () -> home.messageRecycler.getChildCount() == 20);
-        View newest = home.messageRecycler.getChildAt(0);
-        assertEquals("Application declined", text(newest, R.id.tv1));
-        assertTrue(text(newest, R.id.tv2).endsWith("was declined: Too soon"));
-        assertEquals(View.VISIBLE, newest.findViewById(R.id.v_r).getVisibility());
-        assertEquals(View.VISIBLE, home.moreText.getVisibility());
-        tap(home.moreText);
-        settle(home, () -> home.messageRecycler.getChildCount() == 22);
-        assertEquals("Welcome", text(home.messageRecycler.getChildAt(21), R.id.tv1));
-        assertEquals(View.GONE, home.moreText.getVisibility());
-        pull(home);
-        settle(home, () -> home.messageRecycler.getChildCount() == 20);
-        assertEquals(View.INVISIBLE, home.messageRecycler.getChildAt(0).findViewById(R.id.v_r).getVisibility());
+        try {
+            StandIn.completeForm(repository, user.getUserId());
+            for (int i = 0; i < 10; i++) {
+                StandIn.tester("review?applyId=" + apply(2, "MB15", "20000") + "&decision=decline&reason=Too+soon");
+                StandIn.tester("clock?addDays=1"); // a declined user may apply again the next day
+            }
+            ProActivity home = open();
+            settle(home, () -> home.newBadgeImage.getVisibility() == View.VISIBLE);
+            tap(home.tab4Icon);
+            settle(home, () -> home.messageRecycler.getChildCount() == 20);
+            View newest = home.messageRecycler.getChildAt(0);
+            assertEquals("Application declined", text(newest, R.id.tv1));
+            assertTrue(text(newest, R.id.tv2).endsWith("was declined: Too soon"));
+            assertEquals(View.VISIBLE, newest.findViewById(R.id.v_r).getVisibility());
+            assertEquals(View.VISIBLE, home.moreText.getVisibility());
+            tap(home.moreText);
+            settle(home, () -> home.messageRecycler.getChildCount() == 22);
+            assertEquals("Welcome", text(home.messageRecycler.getChildAt(21), R.id.tv1));
+            assertEquals(View.GONE, home.moreText.getVisibility());
+            pull(home);
+            settle(home, () -> home.messageRecycler.getChildCount() == 20);
+            assertEquals(View.INVISIBLE, home.messageRecycler.getChildAt(0).findViewById(R.id.v_r).getVisibility());
 
-        tap(home.tab5Icon);
-        pull(home);
-        settle(home, () -> home.newBadgeImage.getVisibility() == View.GONE);
-        apply(2, "MB15", "20000");
-        pull(home);
-        settle(home, () -> home.newBadgeImage.getVisibility() == View.VISIBLE);
+            tap(home.tab5Icon);
+            pull(home);
+            settle(home, () -> home.newBadgeImage.getVisibility() == View.GONE);
+            apply(2, "MB15", "20000");
+            pull(home);
+            settle(home, () -> home.newBadgeImage.getVisibility() == View.VISIBLE);
+        } finally {
+            StandIn.tester("clock?addDays=-10");
+        }
     }
 
     @Test

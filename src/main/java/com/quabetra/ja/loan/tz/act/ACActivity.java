@@ -122,22 +122,20 @@ public class ACActivity extends BaseActivity {
         phoneText = findViewById(R.id.tcp);
         whatsappText = findViewById(R.id.tcw);
         emailText = findViewById(R.id.tce);
-        // setFlags replaces all paint flags with the underline flag alone, so any flags set
-        // earlier, such as anti-aliasing, are cleared.
-        phoneText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        whatsappText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        emailText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's flags, so anti-aliasing stays.
+        phoneText.getPaint().setFlags(phoneText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        whatsappText.getPaint().setFlags(whatsappText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        emailText.getPaint().setFlags(emailText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         privacyText = findViewById(R.id.pp);
         termsText = findViewById(R.id.tu);
-        privacyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        termsText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        privacyText.getPaint().setFlags(privacyText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        termsText.getPaint().setFlags(termsText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.c));
         refreshLayout.setOnRefreshListener(this::refreshContent);
-        // The factory's create builds a new view model on every call and does not keep it in the
-        // activity's ViewModelStore, so it is not kept across configuration changes.
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(LoginViewModel.class);
+        // The view model is kept in the activity's ViewModelStore across configuration changes.
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(LoginViewModel.class);
         presenter = (ACActivityBinding) binding;
         // Observers are registered before the page switch below, because the "cs" branch starts
         // loadContactInfo and its result must reach updateContactInfo.
@@ -341,7 +339,7 @@ public class ACActivity extends BaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } catch (Exception e) {
-
+                showToastText(getString(R.string.noapp));
             }
         }
 

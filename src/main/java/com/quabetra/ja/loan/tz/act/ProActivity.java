@@ -242,7 +242,7 @@ public class ProActivity extends BaseActivity {
         messageLayout = findViewById(R.id.ms);
         messageRecycler = findViewById(R.id.rv_ms);
         moreText = findViewById(R.id.tm);
-        moreText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        moreText.getPaint().setFlags(moreText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // The main list starts as the sole view on the stack. Later push and pop calls rely on it
         // being there.
@@ -1142,7 +1142,7 @@ public class ProActivity extends BaseActivity {
         //获取TextView的画笔对象
         TextPaint tp = closeText.getPaint();
         //设置下划线
-        tp.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tp.setFlags(tp.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ImageView star1 = ratePopView.findViewById(R.id.star1);
         ImageView star2 = ratePopView.findViewById(R.id.star2);
         ImageView star3 = ratePopView.findViewById(R.id.star3);
@@ -3010,6 +3010,13 @@ public class ProActivity extends BaseActivity {
         else {
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The repay screen's poll ends with the screen.
+        pollTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -205,8 +205,8 @@ public class UserActivity extends BaseActivity {
         backgroundLayout = findViewById(R.id.ll_bg);
 
         // 2. 文字下划线（视觉表现）
-        forgotPasswordText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        sendCodeButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        forgotPasswordText.getPaint().setFlags(forgotPasswordText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        sendCodeButton.getPaint().setFlags(sendCodeButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         airtelTab = findViewById(R.id.ty1);
         halopesaTab = findViewById(R.id.ty2);
@@ -575,10 +575,12 @@ public class UserActivity extends BaseActivity {
                     break;
                 }
 
+                // Both password fields are copied into the ViewModel first, on both the USSD and
+                // the code path, so the request that follows submits the current text.
+                viewModel.newPassword = readPassword1();
+                viewModel.confirmPassword = readPassword2();
                 // USSD path: opens the dialer with the USSD number and sets dialing. onRestart
-                // checks dialing to report the return to the ViewModel. The password fields are
-                // read after the dial starts, so the values are in place before the user comes
-                // back.
+                // checks dialing to report the return to the ViewModel.
                 if(!viewModel.useCode) {
                     viewModel.dialing = true;
                     trackAdjustEvent("a61m87");
@@ -590,18 +592,13 @@ public class UserActivity extends BaseActivity {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getApplication().startActivity(intent);
                     } catch (Exception e) {
+                        viewModel.dialing = false;
                         showToastText(getString(R.string.noapp));
                     }
                 }else {
                     viewModel.otp=codeInput.getText().toString();
                     viewModel.verifyCode();
                 }
-                // Both password fields are copied into the ViewModel on both the USSD and the code
-                // path, after the request has been started. submitWithCode runs before these two
-                // lines, so it sees whatever newPassword and confirmPassword already held, not the
-                // current text.
-                viewModel.newPassword = readPassword1();
-                viewModel.confirmPassword = readPassword2();
                 break;
         }
     }
@@ -734,6 +731,9 @@ public class UserActivity extends BaseActivity {
                 // 根据账户状态确定默认使用验证码或USSD方式（每次状态更新只执行一次）
                 if (!stateHandled) {
                     stateHandled = true;
+                    // Tabs hidden for an earlier account's state 3 or 4 show again.
+                    registerTab.setVisibility(VISIBLE);
+                    loginTab.setVisibility(VISIBLE);
                     // Falls through on purpose: states 0 and 1 drop into case 4, so all three
                     // start in USSD mode (useCode false), and only state 4 also hides both tabs.
                     // Adding a break after case 1 would keep this behaviour, but putting any other

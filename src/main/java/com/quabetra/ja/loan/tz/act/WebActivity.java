@@ -105,7 +105,7 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setBuiltInZoomControls(true);  // 是否显示缩放按钮(在支持ZOOM的情况下)
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         clearCookies();
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setDomStorageEnabled(true);
@@ -140,7 +140,7 @@ public class WebActivity extends BaseActivity {
                 if (web == 1) {
                     title.setText("FAQs");
                 } else {
-                    title.setText("");
+                    title.setText(stitle);
                 }
             }
 

@@ -46,15 +46,14 @@ public class DCObj extends BaseObservable {
     @SuppressLint("SuspiciousIndentation")
     @Override
     public void notifyChange() {
-        // A null list is skipped, but a non-null empty list makes get(0) throw
-        // IndexOutOfBoundsException. A list that is set here must hold at least one stage.
-        if(stageList!=null) {
+        // A null or empty list is skipped.
+        if(stageList!=null && !stageList.isEmpty()) {
         stageList.get(0).notifyChange();
         if(stageList.size()>1)
         stageList.get(1).notifyChange();
         }
-        // Same rule as stageList: null is skipped, and an empty list throws on get(0).
-        if(couponStageList!=null) {
+        // Same rule as stageList: a null or empty list is skipped.
+        if(couponStageList!=null && !couponStageList.isEmpty()) {
         couponStageList.get(0).notifyChange();
         if(couponStageList.size()>1)
         couponStageList.get(1).notifyChange();

@@ -25,7 +25,7 @@ public class ButtonC extends AppCompatTextView {
     public String colors;
     public int radius;
     public Paint fillPaint, disabledPaint;
-    public boolean enabled = true;
+    public boolean enabled = isEnabled();
 
     public ButtonC(Context context) {
         super(context);
@@ -67,6 +67,7 @@ public class ButtonC extends AppCompatTextView {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ButtonC);
         // Index 0 of the styleable is read as the radius in dp, falling back to 5.
         setR(attributes.getInt(0, 5));
+        attributes.recycle();
     }
 
     @Override

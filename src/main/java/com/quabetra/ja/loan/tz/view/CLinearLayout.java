@@ -36,6 +36,7 @@ public class CLinearLayout extends LinearLayout {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CLinearLayout);
         // Index 0 of the styleable is read as selectId, with -1 when the attribute is absent.
         setSelectId(attributes.getInt(0, -1));
+        attributes.recycle();
     }
 
     public CLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -59,11 +59,12 @@ public class ViewC extends LinearLayout {
             setBackgroundColor(Color.TRANSPARENT);
 
             if (border) {
-                // Switching to STROKE is never reverted here; a later call with border false keeps
-                // the stroke style.
+                // A later call with border false sets the fill style back.
                 fillPaint.setStyle(Paint.Style.STROKE);
                 fillPaint.setStrokeCap(Paint.Cap.ROUND);
                 fillPaint.setStrokeWidth(DisplayUtils.dpToPx(context, 1f));
+            } else {
+                fillPaint.setStyle(Paint.Style.FILL);
             }
 
             invalidate();

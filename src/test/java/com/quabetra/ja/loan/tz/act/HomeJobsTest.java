@@ -1,6 +1,7 @@
 package com.quabetra.ja.loan.tz.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.quabetra.ja.loan.tz.obj.UserObj;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -68,8 +70,11 @@ public class HomeJobsTest {
                 .putBoolean("e", done).commit();
     }
 
+    private ActivityController<ProActivity> controller;
+
     private ProActivity openHome() {
-        ProActivity home = Robolectric.buildActivity(ProActivity.class, new Intent()).setup().get();
+        controller = Robolectric.buildActivity(ProActivity.class, new Intent()).setup();
+        ProActivity home = controller.get();
         waitFor(() -> home.mainRecycler.getChildCount() == 2 && !home.isRefreshing);
         return home;
     }
@@ -567,7 +572,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void aPaymentStillInProgressReopensTheRepayScreenFromTheList() throws Exception {
+    public void aPaymentStillInProgressReopensTheRepayScreenOnceForEachLoad() throws Exception {
         ProActivity home = openBill();
         home.loButton.performClick();
         requestPayment(home, home.halopesaTab);
@@ -576,5 +581,23 @@ public class HomeJobsTest {
         waitFor(() -> home.isTopView(home.repayLayout) && !home.isRefreshing);
         assertEquals(View.VISIBLE, home.repayStep2Layout.getVisibility());
         assertEquals(View.GONE, home.repayStep1Layout.getVisibility());
+
+        back(home);
+        home.productAdapter.notifyDataSetChanged();
+        idle(1);
+        assertTrue(home.isTopView(home.mainLayout));
+    }
+
+    @Test
+    public void thePaymentPollEndsWithTheScreen() throws Exception {
+        ProActivity home = openBill();
+        home.loButton.performClick();
+        requestPayment(home, home.halopesaTab);
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> home.pollTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 }

@@ -286,7 +286,12 @@ public class LoanFormJobsTest {
         tap(row(step, 0));
         choose("Employed full-time");
         tap(row(step, 1));
+        choose(R.id.recyclerView, "Dodoma");
+        choose(R.id.recyclerView2, "Bahi");
+        // a new state drops the old state's LGA
+        tap(row(step, 1));
         choose(R.id.recyclerView, "Arusha");
+        assertEquals("Arusha", field(step, 1).getText().toString());
         choose(R.id.recyclerView2, "Arusha Rural");
         field(step, 2).setText("Market St");
         tap(row(step, 3));
@@ -295,6 +300,9 @@ public class LoanFormJobsTest {
         choose("25");
         tap(row(step, 5));
         choose("Trader");
+        // picking the employment again keeps the LGA
+        tap(row(step, 0));
+        choose("Employed full-time");
         assertEquals("Arusha, Arusha Rural", field(step, 1).getText().toString());
         assertEquals("25", field(step, 4).getText().toString());
         tap(row(step, 6));

@@ -247,6 +247,27 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void tabsHiddenForACodeOnlyAccountShowAgainForTheNextAccount() throws Exception {
+        UserObj account = registered("2020");
+        open(new Intent());
+        enterPhone("0" + account.getMobile(), 1);
+        // as if the server had answered account state 3, which resets by code only
+        user.viewModel.appSource.setValue(3);
+        user.forgotPasswordText.performClick();
+        assertEquals(View.GONE, user.registerTab.getVisibility());
+        assertTrue(user.viewModel.useCode);
+
+        user.backIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupUtils.popup.getContentView().findViewById(R.id.b1).performClick();
+        enterPhone("0" + account.getMobile(), 1);
+        user.forgotPasswordText.performClick();
+        assertEquals(View.VISIBLE, user.registerTab.getVisibility());
+        assertEquals(View.VISIBLE, user.loginTab.getVisibility());
+        assertFalse(user.viewModel.useCode);
+    }
+
+    @Test
     public void backLinksAndIconsOfTheLoginScreen() throws Exception {
         open(new Intent());
         user.phoneInput.setText("0712");

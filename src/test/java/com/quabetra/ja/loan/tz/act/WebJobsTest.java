@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 
 import com.quabetra.ja.loan.tz.MyApp;
 
@@ -39,6 +40,12 @@ public class WebJobsTest {
         MyApp.prefs.edit().putString("la", "sw").commit();
         assertEquals("https://srv.provider.example/api/h5/sw/getorderprotocol/A17",
                 loaded(new Intent().putExtra("web", 5).putExtra("oId", "A17")));
+    }
+
+    @Test
+    public void anHttpsPageLoadsNoHttpContent() {
+        WebActivity terms = open(new Intent().putExtra("web", 0));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, terms.webView.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -287,11 +287,11 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
     }
 
     /**
-     * saveUserSession runs right here as an argument, before Call.of, so the commit happens on the
-     * calling thread. The schedulers only decide where its already computed result is delivered.
+     * saveUserSession's commit runs on the io scheduler; its result is delivered on the main
+     * thread.
      */
     public final void completeLogin(UserObj userObj) {
-        Observable.just(saveUserSession(userObj))
+        Observable.fromCallable(() -> saveUserSession(userObj))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {

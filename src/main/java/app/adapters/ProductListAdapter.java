@@ -25,7 +25,10 @@ import com.quabetra.ja.loan.tz.obj.DCObj;
 import com.quabetra.ja.loan.tz.obj.ProListObj;
 import com.quabetra.ja.loan.tz.view.ButtonC;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import app.device.AmountFormatter;
 import app.device.DisplayUtils;
@@ -42,6 +45,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     public AdapterView.OnItemClickListener onItemClickListener;
 
     public AdjustEvent adjustEvent;
+
+    // The loaded status-3 cards that have opened the repay screen; each load brings new items.
+    private final Set<ProListObj.ItemsBean> payingCards = Collections.newSetFromMap(new WeakHashMap<>());
 
     public ProductListAdapter(Context context, List<ProListObj.ItemsBean> items) {
         this.context = context;
@@ -74,8 +80,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         //Display data
         final DCObj detailBean = items.get(position).getCurrentDetailBean();
         if (detailBean == null) {
-            // With no detail bean the logo is bound, but the text, the click listeners and the
-            // prefs keep the values of a recycled holder.
+            // With no detail bean only the logo and the channel name show: a recycled holder's
+            // text is blanked and its click listeners are dropped.
+            holder.itemAppName.setText(items.get(position).getChannelName());
+            holder.itemAmount.setText("");
+            holder.itemAppDays.setText("");
+            holder.itemTamount.setText("");
+            holder.itemTdate.setText("");
+            holder.itemButton.setText("");
+            holder.itemButton.setOnClickListener(null);
+            holder.itemCardView.setOnClickListener(null);
             return;
         }
 
@@ -115,6 +129,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 }
                 break;
 
+            // Status 3 (a payment in progress) calls the listener with id -3 once for each loaded
+            // card, which opens the repay screen, and then draws the card as its bill.
+            case 3:
+                if (onItemClickListener != null && payingCards.add(items.get(position))) {
+                    onItemClickListener.onItemClick(null, null, position, -3L);
+                }
             case 2:
             case 4:
                 //Bill
@@ -125,8 +145,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 holder.itemAppName.setText(items.get(position).getChannelName() + " " + context.getString(R.string.bill));
                 holder.itemButton.setText(R.string.rpnow);
                 if (detailBean.getStatus() == 4) {
-                    // Only status 4 gets the red button. Status 2 keeps the colour set from
-                    // getColorVal above.
+                    // Only status 4 gets the red button. Statuses 2 and 3 keep the colour set
+                    // from getColorVal above.
                     holder.itemButton.setColors("#FF0303");
                 }
                 holder.itemTamount.setText(context.getString(R.string.dw) + " " + AmountFormatter.format(detailBean.getTotalAmt()));
@@ -155,14 +175,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         sp.edit().putBoolean("isLoanActive", true).apply();
                         sp.edit().putString("isLoanActiveApplyId", detailBean.getApplyId()).apply();
                     }
-                }
-                break;
-
-            // Status 3 draws nothing and instead calls the listener with id -3 during binding.
-            // This can happen on every rebind.
-            case 3:
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(null, null, position, -3L);
                 }
                 break;
 

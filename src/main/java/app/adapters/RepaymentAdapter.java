@@ -47,13 +47,13 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RepaymentAdapter.View
         holder.t5.setText(items.get(position).getRepayStatus() == null ? "" : items.get(position).getRepayStatus());
 
         //Template status
+        // Status 0 turns t5 red; other statuses keep the layout's green, also in a recycled holder.
+        holder.t5.setTextColor(context.getResources().getColor(R.color.green));
         if (items.get(position).getStatus() == 1 || items.get(position).getStatus() == 4) {
 
         } else if (items.get(position).getStatus() == 2) {
 
         } else if (items.get(position).getStatus() == 0) {
-            // Only status 0 changes colour, turning t5 red. Statuses 1, 2 and 4 set no colour, so
-            // a recycled holder keeps the red it got from an earlier status-0 row.
             holder.t5.setTextColor(context.getResources().getColor(R.color.red));
         }
     }

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -205,8 +206,9 @@ public class HomeJobsTest {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         tapCardButton(home, 0);
         idle(1);
-        assertEquals("https://www.lender.example/sw/permission.html",
-                shadowOf((android.webkit.WebView) popup().findViewById(R.id.webView)).getLastLoadedUrl());
+        android.webkit.WebView permissions = popup().findViewById(R.id.webView);
+        assertEquals("https://www.lender.example/sw/permission.html", shadowOf(permissions).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, permissions.getSettings().getMixedContentMode());
         popup().findViewById(R.id.bt1).performClick();
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

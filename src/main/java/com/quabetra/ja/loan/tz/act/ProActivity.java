@@ -802,16 +802,16 @@ public class ProActivity extends BaseActivity {
     /**
      * Closes any open popup first; only one popup is managed at a time.
      */
-    public void showTieDialog(String bef, String aft) {
+    public void showTieDialog(String beforeAmount, String afterAmount) {
         if (PopupUtils.isShowing()) {
             PopupUtils.dismiss();
         }
         View inflate = View.inflate(this, R.layout.v_tie, null);
-        TextView tvt = inflate.findViewById(R.id.a);
-        tvt.setText(aft);
+        TextView afterAmountText = inflate.findViewById(R.id.a);
+        afterAmountText.setText(afterAmount);
 
-        TextView tb = inflate.findViewById(R.id.befa);
-        tb.setText(bef);
+        TextView beforeAmountText = inflate.findViewById(R.id.befa);
+        beforeAmountText.setText(beforeAmount);
         ImageView imageView = inflate.findViewById(R.id.close);
         imageView.setOnClickListener(ProActivity::dismissPopup);
         try {

@@ -830,18 +830,18 @@ public class ProActivity extends BaseActivity {
         View inflate = View.inflate(this, R.layout.v_po, null);
         TextView tv = inflate.findViewById(R.id.tv);
         tv.setText("Please update");
-        TextView cannelButton = inflate.findViewById(R.id.b1);
-        cannelButton.setVisibility(View.GONE);
+        TextView cancelButton = inflate.findViewById(R.id.b1);
+        cancelButton.setVisibility(View.GONE);
         TextView confirmButton = inflate.findViewById(R.id.b2);
         if (!TextUtils.isEmpty(content))
             tv.setText(content);
         if (!TextUtils.isEmpty(title))
             tv.setText((TextUtils.isEmpty(title) ? "" : title) + "\n" + (TextUtils.isEmpty(content) ? "Please update" : content));
         if (isForce) {
-            cannelButton.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.GONE);
         } else {
-            cannelButton.setVisibility(View.VISIBLE);
-            cannelButton.setOnClickListener(ProActivity::dismissUpdatePopup);
+            cancelButton.setVisibility(View.VISIBLE);
+            cancelButton.setOnClickListener(ProActivity::dismissUpdatePopup);
         }
         confirmButton.setOnClickListener(v -> {
             onUpdateButton(url, v);
@@ -918,8 +918,8 @@ public class ProActivity extends BaseActivity {
 
         });
         webView.requestFocus();
-        TextView cannelButton = permissionPopView.findViewById(R.id.bt1);
-        cannelButton.setOnClickListener(ProActivity::dismissPermissionPopup);
+        TextView cancelButton = permissionPopView.findViewById(R.id.bt1);
+        cancelButton.setOnClickListener(ProActivity::dismissPermissionPopup);
         try {
             findViewById(R.id.v).post(() -> showWebPopup(permissionPopView, webView));
         } catch (Exception ignored) {

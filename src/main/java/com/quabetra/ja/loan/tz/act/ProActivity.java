@@ -1148,19 +1148,19 @@ public class ProActivity extends BaseActivity {
         ImageView star3 = ratePopView.findViewById(R.id.star3);
         ImageView star4 = ratePopView.findViewById(R.id.star4);
         ImageView star5 = ratePopView.findViewById(R.id.star5);
-        TextView c = ratePopView.findViewById(R.id.c);
-        TextView b = ratePopView.findViewById(R.id.bt);
+        TextView thanksText = ratePopView.findViewById(R.id.c);
+        TextView confirmButton = ratePopView.findViewById(R.id.bt);
         closeText.setOnClickListener(this::onRateClick);
-        c.setVisibility(View.INVISIBLE);
-        b.setVisibility(View.GONE);
+        thanksText.setVisibility(View.INVISIBLE);
+        confirmButton.setVisibility(View.GONE);
         starRating = 0;
-        star1.setOnClickListener(v -> showStars1(star1, star2, star3, star4, star5, c, b, v));
+        star1.setOnClickListener(v -> showStars1(star1, star2, star3, star4, star5, thanksText, confirmButton, v));
 
-        star2.setOnClickListener(v -> showStars2(star1, star2, star3, star4, star5, c, b, v));
-        star3.setOnClickListener(v -> showStars3(star1, star2, star3, star4, star5, c, b, v));
-        star4.setOnClickListener(v -> showStars4(star1, star2, star3, star4, star5, c, b, v));
-        star5.setOnClickListener(v -> showStars5(star1, star2, star3, star4, star5, c, b, v));
-        b.setOnClickListener(new View.OnClickListener() {
+        star2.setOnClickListener(v -> showStars2(star1, star2, star3, star4, star5, thanksText, confirmButton, v));
+        star3.setOnClickListener(v -> showStars3(star1, star2, star3, star4, star5, thanksText, confirmButton, v));
+        star4.setOnClickListener(v -> showStars4(star1, star2, star3, star4, star5, thanksText, confirmButton, v));
+        star5.setOnClickListener(v -> showStars5(star1, star2, star3, star4, star5, thanksText, confirmButton, v));
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only a 5-star rating leads to the store; lower ratings just close the popup.
@@ -1183,68 +1183,68 @@ public class ProActivity extends BaseActivity {
     }
 
     public int starRating = 0;
-    private void showStars5(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView c, TextView b, View v) {
+    private void showStars5(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView thanksText, TextView confirmButton, View v) {
         star1.setImageResource(R.mipmap.stars);
         star2.setImageResource(R.mipmap.stars);
         star3.setImageResource(R.mipmap.stars);
         star4.setImageResource(R.mipmap.stars);
         star5.setImageResource(R.mipmap.stars);
-        c.setVisibility(View.VISIBLE);
-        c.setText(getString(R.string.star3));
-        b.setVisibility(View.VISIBLE);
-        b.setText(getString(R.string.gonow));
+        thanksText.setVisibility(View.VISIBLE);
+        thanksText.setText(getString(R.string.star3));
+        confirmButton.setVisibility(View.VISIBLE);
+        confirmButton.setText(getString(R.string.gonow));
         starRating = 5;
     }
 
-    private void showStars1(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView c, TextView b, View v) {
+    private void showStars1(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView thanksText, TextView confirmButton, View v) {
         star1.setImageResource(R.mipmap.stars);
         star2.setImageResource(R.mipmap.starn);
         star3.setImageResource(R.mipmap.starn);
         star4.setImageResource(R.mipmap.starn);
         star5.setImageResource(R.mipmap.starn);
-        c.setVisibility(View.VISIBLE);
-        c.setText(getString(R.string.star2));
-        b.setVisibility(View.VISIBLE);
-        b.setText(getString(R.string.ok));
+        thanksText.setVisibility(View.VISIBLE);
+        thanksText.setText(getString(R.string.star2));
+        confirmButton.setVisibility(View.VISIBLE);
+        confirmButton.setText(getString(R.string.ok));
         starRating = 1;
     }
 
-    private void showStars2(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView c, TextView b, View v) {
+    private void showStars2(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView thanksText, TextView confirmButton, View v) {
         star1.setImageResource(R.mipmap.stars);
         star2.setImageResource(R.mipmap.stars);
         star3.setImageResource(R.mipmap.starn);
         star4.setImageResource(R.mipmap.starn);
         star5.setImageResource(R.mipmap.starn);
-        c.setVisibility(View.VISIBLE);
-        c.setText(getString(R.string.star2));
-        b.setVisibility(View.VISIBLE);
-        b.setText(getString(R.string.ok));
+        thanksText.setVisibility(View.VISIBLE);
+        thanksText.setText(getString(R.string.star2));
+        confirmButton.setVisibility(View.VISIBLE);
+        confirmButton.setText(getString(R.string.ok));
         starRating = 2;
     }
 
-    private void showStars3(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView c, TextView b, View v) {
+    private void showStars3(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView thanksText, TextView confirmButton, View v) {
         star1.setImageResource(R.mipmap.stars);
         star2.setImageResource(R.mipmap.stars);
         star3.setImageResource(R.mipmap.stars);
         star4.setImageResource(R.mipmap.starn);
         star5.setImageResource(R.mipmap.starn);
-        c.setVisibility(View.VISIBLE);
-        c.setText(getString(R.string.star2));
-        b.setVisibility(View.VISIBLE);
-        b.setText(getString(R.string.ok));
+        thanksText.setVisibility(View.VISIBLE);
+        thanksText.setText(getString(R.string.star2));
+        confirmButton.setVisibility(View.VISIBLE);
+        confirmButton.setText(getString(R.string.ok));
         starRating = 3;
     }
 
-    private void showStars4(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView c, TextView b, View v) {
+    private void showStars4(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView thanksText, TextView confirmButton, View v) {
         star1.setImageResource(R.mipmap.stars);
         star2.setImageResource(R.mipmap.stars);
         star3.setImageResource(R.mipmap.stars);
         star4.setImageResource(R.mipmap.stars);
         star5.setImageResource(R.mipmap.starn);
-        c.setVisibility(View.VISIBLE);
-        c.setText(getString(R.string.star2));
-        b.setVisibility(View.VISIBLE);
-        b.setText(getString(R.string.ok));
+        thanksText.setVisibility(View.VISIBLE);
+        thanksText.setText(getString(R.string.star2));
+        confirmButton.setVisibility(View.VISIBLE);
+        confirmButton.setText(getString(R.string.ok));
         starRating = 4;
     }
 

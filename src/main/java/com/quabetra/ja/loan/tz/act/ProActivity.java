@@ -621,18 +621,17 @@ public class ProActivity extends BaseActivity {
     }
 
     /**
-     * Tab 0 refreshes the loan list. Tab 1 refreshes the list built by refreshLhscList and tab 2
-     * the one built by refreshLhspList.
+     * Tab 0 refreshes the loan list. Tab 1 refreshes the repayment list and tab 2 the reversal list.
      */
     private void onTabChanged(Integer integer) {
         if (integer.intValue() == 0) {
             refreshLhsList();
         }
         if (integer.intValue() == 1) {
-            refreshLhscList();
+            refreshRepaymentList();
         }
         if (integer.intValue() == 2) {
-            refreshLhspList();
+            refreshReversalList();
         }
     }
 
@@ -2649,14 +2648,14 @@ public class ProActivity extends BaseActivity {
 
     }
 
-    public void refreshLhspList() {
+    public void refreshReversalList() {
         reversalAdapter.notifyDataSetChanged();
         if (viewModel.lhsIndex == 1) {
             viewModel.lhscList.size();
         }
     }
 
-    public void refreshLhscList() {
+    public void refreshRepaymentList() {
         repaymentAdapter.notifyDataSetChanged();
         if (viewModel.lhsIndex == 1) {
             viewModel.lhspList.size();

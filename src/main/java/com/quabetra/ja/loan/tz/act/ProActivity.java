@@ -623,14 +623,14 @@ public class ProActivity extends BaseActivity {
     /**
      * Tab 0 refreshes the loan list. Tab 1 refreshes the repayment list and tab 2 the reversal list.
      */
-    private void onTabChanged(Integer integer) {
-        if (integer.intValue() == 0) {
+    private void onTabChanged(Integer tab) {
+        if (tab.intValue() == 0) {
             refreshLhsList();
         }
-        if (integer.intValue() == 1) {
+        if (tab.intValue() == 1) {
             refreshRepaymentList();
         }
-        if (integer.intValue() == 2) {
+        if (tab.intValue() == 2) {
             refreshReversalList();
         }
     }

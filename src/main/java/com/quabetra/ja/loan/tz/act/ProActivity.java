@@ -116,7 +116,7 @@ public class ProActivity extends BaseActivity {
         missingPermissions.clear();
         for (int i = 0; i < requiredPermissions.length; i++) {
             // 逐个判断权限是否还没有通过
-            if (PermissionChecker.checkSelfPermission(this, requiredPermissions[i]) != 0) {
+            if (PermissionChecker.checkSelfPermission(this, requiredPermissions[i]) != PermissionChecker.PERMISSION_GRANTED) {
                 missingPermissions.add(requiredPermissions[i]);
             }
         }
@@ -1631,7 +1631,7 @@ public class ProActivity extends BaseActivity {
                 layoutParams.getViewLayoutPosition();
                 layoutParams.getViewAdapterPosition();
                 // State 0 is idle: the indicator syncs only after scrolling stops.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // The snapped card is the one wholly in view: a card is the screen less 100 dp
                     // wide, so two never are (with two cards, both stay partly visible).
@@ -1817,7 +1817,7 @@ public class ProActivity extends BaseActivity {
                     }
                     bindStageInfo();
                     if (viewModel.channels.get(position).getCurrentDetailBean().getStatus() == 2) {
-                        SharedPreferences sharedPreferences = getSharedPreferences("config", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
                         boolean isLoanActive = sharedPreferences.getBoolean("isLoanActive", false);
                         String activeApplyId = sharedPreferences.getString("isLoanActiveApplyId", "");
                         // The tracking event fires once per apply id. The id is stored so
@@ -1838,7 +1838,7 @@ public class ProActivity extends BaseActivity {
                     }
                     if (viewModel.channels.get(position).getCurrentDetailBean().getStatus() == 2
                             || viewModel.channels.get(position).getCurrentDetailBean().getStatus() == 4) {
-                        SharedPreferences sharedPreferences = getSharedPreferences("config", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
                         boolean isShowStar = sharedPreferences.getBoolean("isShowStar", false);
                         String loanApplyId = sharedPreferences.getString("loanApplyId",
                                 viewModel.channels.get(position).getCurrentDetailBean().getApplyId());

@@ -280,7 +280,6 @@ public class ProActivity extends BaseActivity {
         // 获取FCM Token
         String token = task.getResult();
         // 将Token保存到应用的本地存储（SharedPreferences）
-        MyApp app = (MyApp) getApplication();
         MyApp.sp.edit().putString("ftk", token).apply();
     }
 
@@ -340,7 +339,6 @@ public class ProActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        MyApp app = (MyApp) getApplication();
         if (!TextUtils.isEmpty(MyApp.sp.getString("token", ""))) {
             if ((hasMissingPermissions() && PopupUtils.isShowing())
                     || (hasMissingPermissions() && PopupUtils.popup == null)) {
@@ -868,7 +866,6 @@ public class ProActivity extends BaseActivity {
         TextView confirmButton = permissionPopView.findViewById(R.id.bt2);
         confirmButton.setOnClickListener(v -> onPermissionClick(v));
 
-        MyApp app = (MyApp) MyApp.getContext();
         String lang = MyApp.sp.getString("la", "");
         if (lang.equals("en") || (!lang.equals("sw") && !lang.isEmpty())) {
             lang = "";
@@ -1689,7 +1686,6 @@ public class ProActivity extends BaseActivity {
                         rpBackgroundView.setBackgroundColor(Color.parseColor(viewModel.channels.get(viewModel.channelIndex).getColorVal()));
                     } catch (Exception ignored) {
                     }
-                    MyApp app = (MyApp) MyApp.getContext();
                     MyApp.sp.getBoolean("rln", false);
                     return;
                 }
@@ -1699,20 +1695,14 @@ public class ProActivity extends BaseActivity {
                             if (hasMissingPermissions()) {
                                 showPermissionDialog();
                             } else {
-                                MyApp app = (MyApp) getApplication();
                                 boolean a = MyApp.sp.getBoolean("a", false);
-                                MyApp app1 = (MyApp) getApplication();
                                 boolean b = MyApp.sp.getBoolean("b", false);
-                                MyApp app2 = (MyApp) getApplication();
                                 boolean c = MyApp.sp.getBoolean("c", false);
-                                MyApp app3 = (MyApp) getApplication();
                                 boolean d = MyApp.sp.getBoolean("d", false);
-                                MyApp app4 = (MyApp) getApplication();
                                 boolean e = MyApp.sp.getBoolean("e", false);
                                 // All five flags "a" to "e" must be true to continue; otherwise
                                 // the ABC screen is opened with from=home.
                                 if (a && b && c && d && e) {
-                                    MyApp app5 = (MyApp) getApplication();
                                     MyApp.sp.edit().putBoolean("flag_y", true).apply();
                                     viewModel.startInit(ProActivity.this);
                                 } else {
@@ -1724,15 +1714,10 @@ public class ProActivity extends BaseActivity {
                         } else if (hasMissingPermissions()) {
                             showPermissionDialog();
                         } else {
-                            MyApp app = (MyApp) getApplication();
                             boolean a = MyApp.sp.getBoolean("a", false);
-                            MyApp app1 = (MyApp) getApplication();
                             boolean b = MyApp.sp.getBoolean("b", false);
-                            MyApp app2 = (MyApp) getApplication();
                             boolean c = MyApp.sp.getBoolean("c", false);
-                            MyApp app3 = (MyApp) getApplication();
                             boolean d = MyApp.sp.getBoolean("d", false);
-                            MyApp app4 = (MyApp) getApplication();
                             boolean e = MyApp.sp.getBoolean("e", false);
                             if (a && b && c && d && e) {
                                 viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
@@ -1824,7 +1809,6 @@ public class ProActivity extends BaseActivity {
                         // reopening the same active loan does not repeat it.
                         if (!isLoanActive || TextUtils.isEmpty(activeApplyId)
                                 || !activeApplyId.equals(viewModel.channels.get(position).getCurrentDetailBean().getApplyId())) {
-                            MyApp app = (MyApp) MyApp.getContext();
                             if (MyApp.sp.getBoolean("rln", false)) {
                                 trackAdjust("54lzow");
                             } else {
@@ -1874,15 +1858,10 @@ public class ProActivity extends BaseActivity {
                 // Status 5 with canApplyNow goes straight to applying. Otherwise, status 5 shows
                 // the decline reason below.
                 if (id == 5L && viewModel.channels.get(position).getCurrentDetailBean().isCanApplyNow()) {
-                    MyApp app = (MyApp) getApplication();
                     boolean a = MyApp.sp.getBoolean("a", false);
-                    MyApp app1 = (MyApp) getApplication();
                     boolean b = MyApp.sp.getBoolean("b", false);
-                    MyApp app2 = (MyApp) getApplication();
                     boolean c = MyApp.sp.getBoolean("c", false);
-                    MyApp app3 = (MyApp) getApplication();
                     boolean d = MyApp.sp.getBoolean("d", false);
-                    MyApp app4 = (MyApp) getApplication();
                     boolean e = MyApp.sp.getBoolean("e", false);
                     if (a && b && c && d && e) {
                         viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
@@ -2196,18 +2175,12 @@ public class ProActivity extends BaseActivity {
                 if (hasMissingPermissions()) {
                     showPermissionDialog();
                 } else {
-                    MyApp app = (MyApp) getApplication();
                     boolean a = MyApp.sp.getBoolean("a", false);
-                    MyApp app1 = (MyApp) getApplication();
                     boolean b = MyApp.sp.getBoolean("b", false);
-                    MyApp app2 = (MyApp) getApplication();
                     boolean c = MyApp.sp.getBoolean("c", false);
-                    MyApp app3 = (MyApp) getApplication();
                     boolean d = MyApp.sp.getBoolean("d", false);
-                    MyApp app4 = (MyApp) getApplication();
                     boolean e = MyApp.sp.getBoolean("e", false);
                     if (a && b && c && d && e) {
-                        MyApp app5 = (MyApp) getApplication();
                         boolean rln = MyApp.sp.getBoolean("rln", false);
                         if (rln) {
                             trackAdjust("bl0nv3");
@@ -2215,10 +2188,8 @@ public class ProActivity extends BaseActivity {
                             trackAdjust("kcsmhq");
                         }
                         viewModel.loadProductDetail();
-                        MyApp app8 = (MyApp) getApplication();
                         String mno = MyApp.sp.getString("mno", "MTN");
                     } else {
-                        MyApp app5 = (MyApp) getApplication();
                         boolean rln = MyApp.sp.getBoolean("rln", false);
                         if (!rln) {
                             trackAdjust("f63ygw");
@@ -2236,7 +2207,6 @@ public class ProActivity extends BaseActivity {
                 buttonC.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
                 title.setText(R.string.popt3);
                 String popc3 = getString(R.string.popc3);
-                MyApp app = (MyApp) MyApp.getContext();
                 String string1 = MyApp.sp.getString("phone", "");
                 String popc32 = getString(R.string.popc32);
                 content.setText(popc3 + string1 + popc32);
@@ -2289,7 +2259,6 @@ public class ProActivity extends BaseActivity {
             if (hasMissingPermissions()) {
                 showPermissionDialog();
             } else {
-                MyApp app = (MyApp) MyApp.getContext();
                 MyApp.sp.edit().putBoolean("ca", false).apply();
                 Intent intent = new Intent(ProActivity.this, ABCActivity.class);
                 startActivity(intent);
@@ -2402,7 +2371,6 @@ public class ProActivity extends BaseActivity {
             tab5Icon.setImageResource(R.mipmap.ii25);
             setView(myLayout);
             getWindow().setStatusBarColor(getColor(R.color.d));
-            MyApp app = (MyApp) MyApp.getContext();
             phoneText.setText(getString(R.string.helo) + AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
         }
 
@@ -2540,11 +2508,9 @@ public class ProActivity extends BaseActivity {
 
             removeView(applyLayout);
 
-            MyApp app = (MyApp) getApplication();
             MyApp.sp.edit().putString("mno", "").apply();
 
             viewModel.loadUserStatus();
-            MyApp app1 = (MyApp) getApplication();
             boolean rln = MyApp.sp.getBoolean("rln", false);
             if (rln) {
                 trackAdjust("40jd5v");
@@ -3036,11 +3002,9 @@ public class ProActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("refresh", false)) {
             if (isTopView(myLayout)) {
                 String helo = getString(R.string.helo);
-                MyApp app = (MyApp) MyApp.getContext();
                 phoneText.setText(helo + AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
                 viewModel.startInit(ProActivity.this);
             } else {
-                MyApp app = (MyApp) getApplication();
                 boolean flag = MyApp.sp.getBoolean("flag_y", false);
                 viewModel.startInit(ProActivity.this);
             }

@@ -1695,14 +1695,14 @@ public class ProActivity extends BaseActivity {
                             if (hasMissingPermissions()) {
                                 showPermissionDialog();
                             } else {
-                                boolean a = MyApp.sp.getBoolean("a", false);
-                                boolean b = MyApp.sp.getBoolean("b", false);
-                                boolean c = MyApp.sp.getBoolean("c", false);
-                                boolean d = MyApp.sp.getBoolean("d", false);
-                                boolean e = MyApp.sp.getBoolean("e", false);
+                                boolean hasBasics = MyApp.sp.getBoolean("a", false);
+                                boolean hasWork = MyApp.sp.getBoolean("b", false);
+                                boolean hasReferee = MyApp.sp.getBoolean("c", false);
+                                boolean hasProfile = MyApp.sp.getBoolean("d", false);
+                                boolean nationalChecked = MyApp.sp.getBoolean("e", false);
                                 // All five flags "a" to "e" must be true to continue; otherwise
                                 // the ABC screen is opened with from=home.
-                                if (a && b && c && d && e) {
+                                if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
                                     MyApp.sp.edit().putBoolean("flag_y", true).apply();
                                     viewModel.startInit(ProActivity.this);
                                 } else {
@@ -1714,12 +1714,12 @@ public class ProActivity extends BaseActivity {
                         } else if (hasMissingPermissions()) {
                             showPermissionDialog();
                         } else {
-                            boolean a = MyApp.sp.getBoolean("a", false);
-                            boolean b = MyApp.sp.getBoolean("b", false);
-                            boolean c = MyApp.sp.getBoolean("c", false);
-                            boolean d = MyApp.sp.getBoolean("d", false);
-                            boolean e = MyApp.sp.getBoolean("e", false);
-                            if (a && b && c && d && e) {
+                            boolean hasBasics = MyApp.sp.getBoolean("a", false);
+                            boolean hasWork = MyApp.sp.getBoolean("b", false);
+                            boolean hasReferee = MyApp.sp.getBoolean("c", false);
+                            boolean hasProfile = MyApp.sp.getBoolean("d", false);
+                            boolean nationalChecked = MyApp.sp.getBoolean("e", false);
+                            if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
                                 viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
                             } else {
                                 Intent intent = new Intent(ProActivity.this, ABCActivity.class);
@@ -1858,12 +1858,12 @@ public class ProActivity extends BaseActivity {
                 // Status 5 with canApplyNow goes straight to applying. Otherwise, status 5 shows
                 // the decline reason below.
                 if (id == 5L && viewModel.channels.get(position).getCurrentDetailBean().isCanApplyNow()) {
-                    boolean a = MyApp.sp.getBoolean("a", false);
-                    boolean b = MyApp.sp.getBoolean("b", false);
-                    boolean c = MyApp.sp.getBoolean("c", false);
-                    boolean d = MyApp.sp.getBoolean("d", false);
-                    boolean e = MyApp.sp.getBoolean("e", false);
-                    if (a && b && c && d && e) {
+                    boolean hasBasics = MyApp.sp.getBoolean("a", false);
+                    boolean hasWork = MyApp.sp.getBoolean("b", false);
+                    boolean hasReferee = MyApp.sp.getBoolean("c", false);
+                    boolean hasProfile = MyApp.sp.getBoolean("d", false);
+                    boolean nationalChecked = MyApp.sp.getBoolean("e", false);
+                    if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
                         viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
                     } else {
                         Intent intent = new Intent(ProActivity.this, ABCActivity.class);
@@ -2175,12 +2175,12 @@ public class ProActivity extends BaseActivity {
                 if (hasMissingPermissions()) {
                     showPermissionDialog();
                 } else {
-                    boolean a = MyApp.sp.getBoolean("a", false);
-                    boolean b = MyApp.sp.getBoolean("b", false);
-                    boolean c = MyApp.sp.getBoolean("c", false);
-                    boolean d = MyApp.sp.getBoolean("d", false);
-                    boolean e = MyApp.sp.getBoolean("e", false);
-                    if (a && b && c && d && e) {
+                    boolean hasBasics = MyApp.sp.getBoolean("a", false);
+                    boolean hasWork = MyApp.sp.getBoolean("b", false);
+                    boolean hasReferee = MyApp.sp.getBoolean("c", false);
+                    boolean hasProfile = MyApp.sp.getBoolean("d", false);
+                    boolean nationalChecked = MyApp.sp.getBoolean("e", false);
+                    if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
                         boolean rln = MyApp.sp.getBoolean("rln", false);
                         if (rln) {
                             trackAdjust("bl0nv3");

@@ -1675,7 +1675,7 @@ public class ProActivity extends BaseActivity {
                 viewModel.channelIndex = position;
                 if (id == -3L) {
                     removeView(repayLayout);
-                    addView2(repayLayout);
+                    addViewHidingTop(repayLayout);
                     menuLayout.setVisibility(View.GONE);
                     repayStep2Layout.setVisibility(View.VISIBLE);
                     repayStep1Layout.setVisibility(View.GONE);
@@ -2390,7 +2390,7 @@ public class ProActivity extends BaseActivity {
             }
             trackAdjust("g8ri1v");
             removeView(phonePopupLayout);
-            addView2(repayLayout);
+            addViewHidingTop(repayLayout);
             menuLayout.setVisibility(View.GONE);
             rpCopyButton.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
             rpImage.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
@@ -3054,7 +3054,7 @@ public class ProActivity extends BaseActivity {
      * Pushes a view that replaces the current top: the old top is hidden, not removed. A later
      * removeView of this view shows it again. The stack must be non-empty when this is called.
      */
-    public void addView2(View view) {
+    public void addViewHidingTop(View view) {
         viewStack.get(viewStack.size() - 1).setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
         viewStack.add(view);

@@ -385,7 +385,7 @@ public class ProActivity extends BaseActivity {
 
         viewModel.toastMessage.observe(this, this::showToastText);
 
-        viewModel.finishEvent.observe(this, this::onDialogClosed);
+        viewModel.finishEvent.observe(this, this::onFinishEvent);
 
         viewModel.openAbcEvent.observe(this, this::openAbc);
         viewModel.gpsRequired.observe(this, this::onGpsRequired);
@@ -481,7 +481,7 @@ public class ProActivity extends BaseActivity {
         showToastText(text);
     }
 
-    private void onDialogClosed(Boolean dialogResult) {
+    private void onFinishEvent(Boolean ignored) {
         finish();
     }
 

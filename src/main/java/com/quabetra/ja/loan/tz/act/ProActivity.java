@@ -2207,9 +2207,9 @@ public class ProActivity extends BaseActivity {
                 buttonC.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
                 title.setText(R.string.popt3);
                 String popc3 = getString(R.string.popc3);
-                String string1 = MyApp.sp.getString("phone", "");
+                String phone = MyApp.sp.getString("phone", "");
                 String popc32 = getString(R.string.popc32);
-                content.setText(popc3 + string1 + popc32);
+                content.setText(popc3 + phone + popc32);
                 buttonC.setText(R.string.popb3);
                 buttonC.setOnClickListener(v2 -> {
                     onPopupConfirm(v2);

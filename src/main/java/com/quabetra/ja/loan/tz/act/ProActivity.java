@@ -1357,7 +1357,7 @@ public class ProActivity extends BaseActivity {
 
 
     public RecyclerView mainRecycler;
-    public RecyclerView mainRecycler2;
+    public RecyclerView indicatorRecycler;
     public ProductListAdapter productAdapter;
     public PageIndicatorAdapter pageIndicatorAdapter;
 
@@ -1394,7 +1394,7 @@ public class ProActivity extends BaseActivity {
     public final void initMainViews() {
         mainLayout = findViewById(R.id.main);
         mainRecycler = findViewById(R.id.main_recyclerView);
-        mainRecycler2 = findViewById(R.id.main_recyclerView2);
+        indicatorRecycler = findViewById(R.id.main_recyclerView2);
         emptyProLayout = findViewById(R.id.emptypro);
         emptyProLayout.setVisibility(View.GONE);
         homeLayout = findViewById(R.id.hm);
@@ -1610,9 +1610,9 @@ public class ProActivity extends BaseActivity {
         mainRecycler.setAdapter(productAdapter);
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
         manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mainRecycler2.setLayoutManager(manager2);
-        mainRecycler2.addItemDecoration(new SpaceDecoration(DisplayUtils.dpToPx(this, 50)));
-        mainRecycler2.setAdapter(pageIndicatorAdapter);
+        indicatorRecycler.setLayoutManager(manager2);
+        indicatorRecycler.addItemDecoration(new SpaceDecoration(DisplayUtils.dpToPx(this, 50)));
+        indicatorRecycler.setAdapter(pageIndicatorAdapter);
         proRecycler.setLayoutManager(new LinearLayoutManager(this));
         proRecycler.setAdapter(amountTermAdapter);
         new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(mainRecycler);
@@ -1634,7 +1634,7 @@ public class ProActivity extends BaseActivity {
                     // wide, so two never are (with two cards, both stay partly visible).
                     position = layoutManager.findFirstCompletelyVisibleItemPosition();
                     pageIndicatorAdapter.setSelectedPosition(position);
-                    mainRecycler2.smoothScrollToPosition(position);
+                    indicatorRecycler.smoothScrollToPosition(position);
                 }
             }
 

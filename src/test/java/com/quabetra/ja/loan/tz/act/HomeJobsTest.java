@@ -184,7 +184,7 @@ public class HomeJobsTest {
         assertEquals(home.getString(R.string.dw) + "   30000", text(first, R.id.t_tm).getText().toString());
         assertEquals("14 " + home.getString(R.string.days), text(first, R.id.d).getText().toString());
         assertEquals(home.getString(R.string.applynow), text(first, R.id.i_bt).getText().toString());
-        RecyclerView dots = home.mainRecycler2;
+        RecyclerView dots = home.indicatorRecycler;
         assertEquals(2, dots.getChildCount());
         assertEquals(0, home.pageIndicatorAdapter.selectedPosition);
 

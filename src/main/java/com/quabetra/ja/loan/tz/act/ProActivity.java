@@ -1608,9 +1608,9 @@ public class ProActivity extends BaseActivity {
         // SpaceDecoration.
         mainRecycler.addItemDecoration(new SpaceDecoration(DisplayUtils.dpToPx(this, 50)));
         mainRecycler.setAdapter(productAdapter);
-        LinearLayoutManager manager2 = new LinearLayoutManager(this);
-        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        indicatorRecycler.setLayoutManager(manager2);
+        LinearLayoutManager indicatorLayoutManager = new LinearLayoutManager(this);
+        indicatorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        indicatorRecycler.setLayoutManager(indicatorLayoutManager);
         indicatorRecycler.addItemDecoration(new SpaceDecoration(DisplayUtils.dpToPx(this, 50)));
         indicatorRecycler.setAdapter(pageIndicatorAdapter);
         proRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -2839,19 +2839,19 @@ public class ProActivity extends BaseActivity {
         if (viewModel.channels.get(viewModel.channelIndex).getCurrentDetailBean().isUsCp()) {
             stage1OldTotalText.setVisibility(View.VISIBLE);
             loanOldTotalText.setVisibility(View.VISIBLE);
-            String format = AmountFormatter.format(viewModel.channels.get(viewModel.channelIndex).getCurrentDetailBean().getStageList().get(0).getTotalAmt());
-            SpannableString spannableString = new SpannableString(format);
-            spannableString.setSpan(new StrikethroughSpan(), 0, format.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String oldStageTotal = AmountFormatter.format(viewModel.channels.get(viewModel.channelIndex).getCurrentDetailBean().getStageList().get(0).getTotalAmt());
+            SpannableString struckStageTotal = new SpannableString(oldStageTotal);
+            struckStageTotal.setSpan(new StrikethroughSpan(), 0, oldStageTotal.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            stage1OldTotalText.setText(spannableString);
+            stage1OldTotalText.setText(struckStageTotal);
 
             loanTotalText.setText(AmountFormatter.format(detailBean.getCouponStageList().get(0).getTotalAmt()));
 
-            String format2 = AmountFormatter.format(detailBean.getTotalAmt());
-            SpannableString spannableString2 = new SpannableString(format2);
-            spannableString2.setSpan(new StrikethroughSpan(), 0, format2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String oldLoanTotal = AmountFormatter.format(detailBean.getTotalAmt());
+            SpannableString struckLoanTotal = new SpannableString(oldLoanTotal);
+            struckLoanTotal.setSpan(new StrikethroughSpan(), 0, oldLoanTotal.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            loanOldTotalText.setText(spannableString2);
+            loanOldTotalText.setText(struckLoanTotal);
 
 
 

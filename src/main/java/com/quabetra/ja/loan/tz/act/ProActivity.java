@@ -2989,10 +2989,10 @@ public class ProActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         if (getIntent().getBooleanExtra("logout", false)) {
-            Intent intent2 = new Intent(this, UserActivity.class);
-            intent2.putExtra("page", 0);
-            intent2.putExtra("logout", true);
-            startActivity(intent2);
+            Intent logoutIntent = new Intent(this, UserActivity.class);
+            logoutIntent.putExtra("page", 0);
+            logoutIntent.putExtra("logout", true);
+            startActivity(logoutIntent);
             finish();
         }
         if (getIntent().getIntExtra("restart", 0) == 100) {

@@ -720,7 +720,7 @@ public class ProActivity extends BaseActivity {
         menuLayout.setVisibility(View.GONE);
         detailMode = 1;
         proRecycler.setVisibility(View.GONE);
-        lhmsLayout.setVisibility(View.VISIBLE);
+        loanBreakdownLayout.setVisibility(View.VISIBLE);
         vetView.setVisibility(View.GONE);
         // The channel colour is a server string. If it does not parse, the colours are left as
         // they were and the rest of the screen is still filled in.
@@ -755,7 +755,7 @@ public class ProActivity extends BaseActivity {
         menuLayout.setVisibility(View.GONE);
         detailMode = 0;
         proRecycler.setVisibility(View.VISIBLE);
-        lhmsLayout.setVisibility(View.GONE);
+        loanBreakdownLayout.setVisibility(View.GONE);
         vetView.setVisibility(View.VISIBLE);
         try {
             getWindow().setStatusBarColor(Color.parseColor(viewModel.channels.get(viewModel.channelIndex).getColorVal()));
@@ -1341,7 +1341,7 @@ public class ProActivity extends BaseActivity {
 
     public View applineView;
     public View vetView;
-    public LinearLayout lhmsLayout;
+    public LinearLayout loanBreakdownLayout;
     public RecyclerView proRecycler;
     public AmountTermAdapter amountTermAdapter;
 
@@ -1417,7 +1417,7 @@ public class ProActivity extends BaseActivity {
         image1 = findViewById(R.id.ima1);
         image2 = findViewById(R.id.ima2);
         homeTipText = findViewById(R.id.bhmt);
-        lhmsLayout = findViewById(R.id.lhms);
+        loanBreakdownLayout = findViewById(R.id.lhms);
         agreeLoanText = findViewById(R.id.agree_loan);
         lobtText = findViewById(R.id.lobt);
         lotTimeText = findViewById(R.id.lot_tm);

@@ -721,7 +721,7 @@ public class ProActivity extends BaseActivity {
         detailMode = 1;
         proRecycler.setVisibility(View.GONE);
         loanBreakdownLayout.setVisibility(View.VISIBLE);
-        vetView.setVisibility(View.GONE);
+        termDividerView.setVisibility(View.GONE);
         // The channel colour is a server string. If it does not parse, the colours are left as
         // they were and the rest of the screen is still filled in.
         try {
@@ -756,7 +756,7 @@ public class ProActivity extends BaseActivity {
         detailMode = 0;
         proRecycler.setVisibility(View.VISIBLE);
         loanBreakdownLayout.setVisibility(View.GONE);
-        vetView.setVisibility(View.VISIBLE);
+        termDividerView.setVisibility(View.VISIBLE);
         try {
             getWindow().setStatusBarColor(Color.parseColor(viewModel.channels.get(viewModel.channelIndex).getColorVal()));
             applineView.setBackgroundColor(Color.parseColor(viewModel.channels.get(viewModel.channelIndex).getColorVal()));
@@ -1340,7 +1340,7 @@ public class ProActivity extends BaseActivity {
     public ViewC homeBgView;
 
     public View applineView;
-    public View vetView;
+    public View termDividerView;
     public LinearLayout loanBreakdownLayout;
     public RecyclerView proRecycler;
     public AmountTermAdapter amountTermAdapter;
@@ -1410,7 +1410,7 @@ public class ProActivity extends BaseActivity {
         homeBgView = findViewById(R.id.vc_hmbg);
         homeBgView.setR(10);
         applineView = findViewById(R.id.apline);
-        vetView = findViewById(R.id.vet);
+        termDividerView = findViewById(R.id.vet);
         proRecycler = findViewById(R.id.rlv_pro);
         appNameText = findViewById(R.id.t_app);
         homeTitleText = findViewById(R.id.hm_title);

@@ -463,7 +463,7 @@ public class ProActivity extends BaseActivity {
     }
 
 
-    private void openAbc(Boolean flg) {
+    private void openAbc(Boolean ignored) {
         Intent intent = new Intent(this, ABCActivity.class);
         startActivity(intent);
     }
@@ -583,7 +583,7 @@ public class ProActivity extends BaseActivity {
      * in progress (status 3), or on a bottom tab; there, server-driven home events must not yank
      * the screen away. A payment that went through ends the repay screen and its poll.
      */
-    private void showHome(Boolean aBoolean) {
+    private void showHome(Boolean ignored) {
 
         if (isTopView(repayLayout) && viewModel.channels.get(viewModel.channelIndex).getCurrentDetailBean().getStatus() == 3) {
             return;
@@ -665,7 +665,7 @@ public class ProActivity extends BaseActivity {
         isRefreshing = true;
     }
 
-    private void showDetailCard(Boolean aBoolean) {
+    private void showDetailCard(Boolean ignored) {
         setView(homeLayout);
         menuLayout.setVisibility(View.GONE);
     }

@@ -47,9 +47,9 @@ public class WebActivity extends BaseActivity {
                 }
             }
         });
-        String stitle = getIntent().getStringExtra("title");
-        if (!TextUtils.isEmpty(stitle)) {
-            title.setText(stitle);
+        String titleExtra = getIntent().getStringExtra("title");
+        if (!TextUtils.isEmpty(titleExtra)) {
+            title.setText(titleExtra);
         } else {
             title.setText("");
         }
@@ -92,9 +92,9 @@ public class WebActivity extends BaseActivity {
         }
 
 
-        String urlPath = getIntent().getStringExtra("intentUrl");
-        if (!TextUtils.isEmpty(urlPath) && isWebUrl(urlPath)) {
-            url = urlPath;
+        String intentUrl = getIntent().getStringExtra("intentUrl");
+        if (!TextUtils.isEmpty(intentUrl) && isWebUrl(intentUrl)) {
+            url = intentUrl;
         }
 
         webView.loadUrl(url);
@@ -140,7 +140,7 @@ public class WebActivity extends BaseActivity {
                 if (web == 1) {
                     title.setText("FAQs");
                 } else {
-                    title.setText(stitle);
+                    title.setText(titleExtra);
                 }
             }
 

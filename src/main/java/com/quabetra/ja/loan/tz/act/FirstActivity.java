@@ -216,13 +216,13 @@ public class FirstActivity extends BaseActivity {
 
     public final void showAgreement() {
         MyApp app = (MyApp) MyApp.getInstance();
-        String st = MyApp.prefs.getString("la", "");
+        String language = MyApp.prefs.getString("la", "");
         String path = "";
-        if (st.equals("en")) {
+        if (language.equals("en")) {
             path = "";
-        } else if (st.equals("sw")) {
+        } else if (language.equals("sw")) {
             path = "sw/";
-        } else if (st.isEmpty()) {
+        } else if (language.isEmpty()) {
             path = "sw/";
         }
 

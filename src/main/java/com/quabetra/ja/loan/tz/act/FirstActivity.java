@@ -44,7 +44,7 @@ public class FirstActivity extends BaseActivity {
 
     public ProgressBar progressBar;
 
-    public String pr = "";
+    public String selectedLanguage = "";
 
     public String systemLanguage = "";
 
@@ -68,14 +68,14 @@ public class FirstActivity extends BaseActivity {
 
         systemLanguage = getResources().getConfiguration().locale.getLanguage();
         MyApp app = (MyApp) MyApp.getInstance();
-        pr = MyApp.prefs.getString("la", "");
-        if (pr.equals("en")) {
+        selectedLanguage = MyApp.prefs.getString("la", "");
+        if (selectedLanguage.equals("en")) {
             LanguageStore.language = "en";
             setLocale("en", "en");
-        } else if (pr.equals("sw")) {
+        } else if (selectedLanguage.equals("sw")) {
             LanguageStore.language = "sw";
             setLocale("sw", "sw");
-        } else if (pr.isEmpty()) {
+        } else if (selectedLanguage.isEmpty()) {
             LanguageStore.language = "sw";
         }
 
@@ -110,7 +110,7 @@ public class FirstActivity extends BaseActivity {
                     return;
                 }
 
-                if (pr.isEmpty()) {
+                if (selectedLanguage.isEmpty()) {
                     showLanguageSelection();
                 } else {
                     showAgreement();
@@ -156,7 +156,7 @@ public class FirstActivity extends BaseActivity {
                 tv_sw.setTextColor(getResources().getColor(R.color.black));
                 sbt.setEnabled(true);
                 sbt.setText("Use English");
-                pr = "en";
+                selectedLanguage = "en";
             }
         });
         ssw.setOnClickListener(new View.OnClickListener() {
@@ -172,21 +172,21 @@ public class FirstActivity extends BaseActivity {
                 tv_sw.setTextColor(getResources().getColor(R.color.c));
                 sbt.setEnabled(true);
                 sbt.setText("Ongea kwa Kiswahili");
-                pr = "sw";
+                selectedLanguage = "sw";
             }
         });
 
         sbt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pr.equals("en")) {
+                if (selectedLanguage.equals("en")) {
                     MyApp app = (MyApp) MyApp.getInstance();
                     MyApp.prefs.edit().putString("la", "en").apply();
                     LanguageStore.language = "en";
                     setLocale("en", "en");
 
                     trackEvent("eyqveo");
-                } else if (pr.equals("sw")) {
+                } else if (selectedLanguage.equals("sw")) {
                     MyApp app = (MyApp) MyApp.getInstance();
                     MyApp.prefs.edit().putString("la", "sw").apply();
                     LanguageStore.language = "sw";
@@ -196,7 +196,7 @@ public class FirstActivity extends BaseActivity {
                 }
 
                 // Relaunch the app when the chosen language differs from the system one
-                if (!systemLanguage.equals(pr)) {
+                if (!systemLanguage.equals(selectedLanguage)) {
                     finish();
                     Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                     launchIntent.addFlags(67108864);

@@ -124,17 +124,17 @@ public class FirstActivity extends BaseActivity {
 
     private void saveFcmToken(Task<String> task) {
         if (!task.isSuccessful()) return;
-        String o = task.getResult();
+        String token = task.getResult();
         MyApp myApp = (MyApp) getApplication();
-        MyApp.prefs.edit().putString("ftk", o).apply();
+        MyApp.prefs.edit().putString("ftk", token).apply();
     }
 
-    public final void setLocale(String en, String en1) {
-        if (TextUtils.isEmpty(en)) return;
+    public final void setLocale(String language, String country) {
+        if (TextUtils.isEmpty(language)) return;
 
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        configuration.locale = new Locale(en, en1);
+        configuration.locale = new Locale(language, country);
         resources.updateConfiguration(configuration, null);
     }
 
@@ -209,8 +209,8 @@ public class FirstActivity extends BaseActivity {
         });
     }
 
-    public final void trackEvent(String s) {
-        adjustEvent = new AdjustEvent(s);
+    public final void trackEvent(String eventToken) {
+        adjustEvent = new AdjustEvent(eventToken);
         Adjust.trackEvent(adjustEvent);
     }
 

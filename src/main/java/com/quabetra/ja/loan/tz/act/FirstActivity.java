@@ -199,7 +199,7 @@ public class FirstActivity extends BaseActivity {
                 if (!systemLanguage.equals(selectedLanguage)) {
                     finish();
                     Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-                    launchIntent.addFlags(67108864);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(launchIntent);
                     return;
                 }

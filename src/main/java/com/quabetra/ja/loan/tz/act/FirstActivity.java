@@ -229,8 +229,8 @@ public class FirstActivity extends BaseActivity {
         logos.setVisibility(View.GONE);
         in_start.setVisibility(View.VISIBLE);
         slect.setVisibility(View.GONE);
-        bt2 = (TextView) findViewById(R.id.bt2);
-        bt1 = (TextView) findViewById(R.id.bt1);
+        bt2 = findViewById(R.id.bt2);
+        bt1 = findViewById(R.id.bt1);
         progressBar = findViewById(R.id.progressBar);
         webView = findViewById(R.id.webView);
 

@@ -32,10 +32,10 @@ public class WebActivity extends BaseActivity {
     @SuppressLint("JavascriptInterface")
     @Override
     public void initView() {
-        webView = (CWebView) findViewById(R.id.webView);
-        back = (ImageView) findViewById(R.id.back);
-        title = (TextView) findViewById(R.id.title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        back = findViewById(R.id.back);
+        title = findViewById(R.id.title);
+        progressBar = findViewById(R.id.progressBar);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,7 +67,6 @@ public class FirstActivity extends BaseActivity {
         tv_sw = findViewById(R.id.tv_sw);
 
         systemLanguage = getResources().getConfiguration().locale.getLanguage();
-        MyApp app = (MyApp) MyApp.getInstance();
         selectedLanguage = MyApp.prefs.getString("la", "");
         if (selectedLanguage.equals("en")) {
             LanguageStore.language = "en";
@@ -96,7 +95,6 @@ public class FirstActivity extends BaseActivity {
             public void run() {
                 boolean clickAgree = sp.getBoolean("clickAgree", false);
                 if (clickAgree) {
-                    MyApp app = (MyApp) getApplication();
                     String token = MyApp.prefs.getString("token", "");
                     if (TextUtils.isEmpty(token)) {
                         Intent intent = new Intent(getApplication(), UserActivity.class);
@@ -125,7 +123,6 @@ public class FirstActivity extends BaseActivity {
     private void saveFcmToken(Task<String> task) {
         if (!task.isSuccessful()) return;
         String token = task.getResult();
-        MyApp myApp = (MyApp) getApplication();
         MyApp.prefs.edit().putString("ftk", token).apply();
     }
 
@@ -180,14 +177,12 @@ public class FirstActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (selectedLanguage.equals("en")) {
-                    MyApp app = (MyApp) MyApp.getInstance();
                     MyApp.prefs.edit().putString("la", "en").apply();
                     LanguageStore.language = "en";
                     setLocale("en", "en");
 
                     trackEvent("eyqveo");
                 } else if (selectedLanguage.equals("sw")) {
-                    MyApp app = (MyApp) MyApp.getInstance();
                     MyApp.prefs.edit().putString("la", "sw").apply();
                     LanguageStore.language = "sw";
                     setLocale("sw", "sw");
@@ -215,7 +210,6 @@ public class FirstActivity extends BaseActivity {
     }
 
     public final void showAgreement() {
-        MyApp app = (MyApp) MyApp.getInstance();
         String language = MyApp.prefs.getString("la", "");
         String path = "";
         if (language.equals("en")) {

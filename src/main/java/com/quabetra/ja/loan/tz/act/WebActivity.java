@@ -53,7 +53,6 @@ public class WebActivity extends BaseActivity {
         } else {
             title.setText("");
         }
-        MyApp app = (MyApp) MyApp.getInstance();
         String language = MyApp.prefs.getString("la", "");
         String path = "";
         if (language.equals("en")) {

@@ -869,7 +869,7 @@ public class UserActivity extends BaseActivity {
     private void onRefreshRequested() {
         // -1 is STATE_LOADING. Pull-to-refresh reloads only in that state; in any other state the
         // spinner is stopped right away.
-        if (viewModel.step.getValue()==-1) {
+        if (viewModel.step.getValue()==STATE_LOADING) {
             viewModel.refresh();
         } else {
             refreshLayout.setRefreshing(false);

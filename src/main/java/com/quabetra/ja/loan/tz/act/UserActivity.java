@@ -953,8 +953,7 @@ public class UserActivity extends BaseActivity {
         if(!task.isSuccessful())return;
 
         String token = task.getResult();
-        MyApp myApp=((MyApp) (getApplication()));
 
-        myApp.prefs.edit().putString("ftk", token).apply();
+        MyApp.prefs.edit().putString("ftk", token).apply();
     }
 }

@@ -508,16 +508,16 @@ public class UserActivity extends BaseActivity {
             View popupWindow = View.inflate(this, R.layout.v_po, null);
             ImageView imageView = popupWindow.findViewById(R.id.tips);
             imageView.setVisibility(VISIBLE);
-            TextView btn2 = popupWindow.findViewById(R.id.b2);
-            TextView btn1 = popupWindow.findViewById(R.id.b1);
-            TextView tv = popupWindow.findViewById(R.id.tv);
+            TextView continueButton = popupWindow.findViewById(R.id.b2);
+            TextView returnButton = popupWindow.findViewById(R.id.b1);
+            TextView tipText = popupWindow.findViewById(R.id.tv);
 
-            btn1.setText(getString(R.string.ret));
-            btn2.setText(getString(R.string.cont));
-            tv.setText(getString(R.string.backtip));
+            returnButton.setText(getString(R.string.ret));
+            continueButton.setText(getString(R.string.cont));
+            tipText.setText(getString(R.string.backtip));
 
-            btn2.setOnClickListener(v -> PopupUtils.dismiss());
-            btn1.setOnClickListener(v -> onRetryClick(popupWindow));
+            continueButton.setOnClickListener(v -> PopupUtils.dismiss());
+            returnButton.setOnClickListener(v -> onRetryClick(popupWindow));
 
             try {
                 findViewById(R.id.refreshLayout).post(() -> showRetryPopup(popupWindow));

@@ -603,8 +603,8 @@ public class UserActivity extends BaseActivity {
         }
     }
 
-    public final void trackAdjustEvent(String key) {
-        adjustEvent = new AdjustEvent(key);
+    public final void trackAdjustEvent(String eventToken) {
+        adjustEvent = new AdjustEvent(eventToken);
         Adjust.trackEvent(adjustEvent);
     }
 

@@ -51,7 +51,7 @@ public class ACActivity extends BaseActivity {
 
 
     public LoginViewModel viewModel;
-    public ACActivityBinding presenter;
+    public ACActivityBinding acBinding;
 
     public TextView titleView;
     public ImageView backButton;
@@ -136,7 +136,7 @@ public class ACActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(this::refreshContent);
         // The view model is kept in the activity's ViewModelStore across configuration changes.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(LoginViewModel.class);
-        presenter = (ACActivityBinding) binding;
+        acBinding = (ACActivityBinding) binding;
         // Observers are registered before the page switch below, because the "cs" branch starts
         // loadContactInfo and its result must reach updateContactInfo.
         viewModel.loading.observe(this, this::onLoadingChanged);
@@ -144,7 +144,7 @@ public class ACActivity extends BaseActivity {
         viewModel.toast.observe(this, this::showToastText);
         viewModel.errorMessage.observe(this, this::showToastText);
         viewModel.closeEvent.observe(this, this::onCloseRequested);
-        presenter.setHandler(new ClickHandler());
+        acBinding.setHandler(new ClickHandler());
         viewModel.sessionCleared.observe(this, this::onLogout);
         viewModel.cuInfo.observe(this, this::updateContactInfo);
 

@@ -164,10 +164,10 @@ public class ACActivity extends BaseActivity {
                 }
                 try {
                     PhoneInfoCollector phoneInfoCollector = new PhoneInfoCollector(this);
-                    String v = phoneInfoCollector.getAppVersion();
+                    String version = phoneInfoCollector.getAppVersion();
                     // If reading the version throws, the content shows "unknown" instead of the
                     // version label.
-                    contentText.setText(getString(R.string.vs) + v);
+                    contentText.setText(getString(R.string.vs) + version);
                 } catch (Exception e) {
                     e.printStackTrace();
                     contentText.setText("unknown");
@@ -572,11 +572,11 @@ public class ACActivity extends BaseActivity {
     /**
      * Title updates are shown as a toast, not written to titleView.
      */
-    public void onTitleChanged(String v) {
-        showToastText(v);
+    public void onTitleChanged(String title) {
+        showToastText(title);
     }
 
-    public static String getWhatsappPackage(ACActivity o) {
-        return o.whatsappPackage;
+    public static String getWhatsappPackage(ACActivity activity) {
+        return activity.whatsappPackage;
     }
 }

@@ -73,7 +73,7 @@ public class ABCActivity extends BaseActivity {
     public ImageView backButton;
     public TextView titleText;
     public LoanFormViewModel viewModel;
-    public ABCActivityBinding binding2;
+    public ABCActivityBinding abcBinding;
     public SwipeRefreshLayout refreshLayout;
     public ImageView stepImage;
     public LinearLayout stepOneLayout;
@@ -732,12 +732,12 @@ public class ABCActivity extends BaseActivity {
         viewModel.imageOnOff.observe(this, state -> setImagesVisible((int) state));
         // binding is created by BaseActivity because useDataBinding returns true; the cast depends
         // on the layout a_abc producing ABCActivityBinding.
-        binding2 = (ABCActivityBinding) binding;
+        abcBinding = (ABCActivityBinding) binding;
         ABCObj obj = new ABCObj();
         // One ABCObj holds all five steps' fields, and the layout binds to it through setList.
         viewModel.userData.set(obj);
-        binding2.setList(viewModel.userData);
-        binding2.setHandler(new ClickActions());
+        abcBinding.setList(viewModel.userData);
+        abcBinding.setHandler(new ClickActions());
         viewModel.stepEvent.setValue(0);
     }
 

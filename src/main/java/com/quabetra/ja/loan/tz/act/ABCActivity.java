@@ -672,10 +672,9 @@ public class ABCActivity extends BaseActivity {
             // Any step outside 0 to 4 is treated as the end of the flow; the popup's button opens
             // ProActivity.
             View popView = View.inflate(this, R.layout.v_abc, null);
-            ABCActivity _this = this;
             TextView okButton = popView.findViewById(R.id.t_tb);
             okButton.setOnClickListener((v) -> {
-                _this.startProfileActivity(v);
+                startProfileActivity(v);
             });
             try {
                 // Posting waits until the root view is attached, since a popup cannot be anchored

@@ -168,9 +168,9 @@ public class ABCActivity extends BaseActivity {
 
         public final void updateBirthday() {
             Date date = DateUtils.createDate(year, month, day);
-            String str = DateUtils.formatDate(date);
+            String birthday = DateUtils.formatDate(date);
             // requireNonNull fails fast if initViewModel has not yet put an ABCObj into userData.
-            Objects.requireNonNull(viewModel.userData.get()).setBirthday(str);
+            Objects.requireNonNull(viewModel.userData.get()).setBirthday(birthday);
             // notifyChange pushes the new birthday text into the data-bound views.
             viewModel.userData.get().notifyChange();
         }

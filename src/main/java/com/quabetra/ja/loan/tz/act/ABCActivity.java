@@ -727,8 +727,8 @@ public class ABCActivity extends BaseActivity {
         });
         // Every step change goes through showStep; the n(...) calls elsewhere drive the whole page
         // flow.
-        viewModel.stepEvent.observe(this, step -> showStep((int) step));
-        viewModel.imageOnOff.observe(this, state -> setImagesVisible((int) state));
+        viewModel.stepEvent.observe(this, step -> showStep(step));
+        viewModel.imageOnOff.observe(this, state -> setImagesVisible(state));
         // binding is created by BaseActivity because useDataBinding returns true; the cast depends
         // on the layout a_abc producing ABCActivityBinding.
         abcBinding = (ABCActivityBinding) binding;

@@ -725,8 +725,8 @@ public class ABCActivity extends BaseActivity {
         viewModel.finished.observe(this, finished -> {
             onFinishSignal(finished);
         });
-        // Every step change goes through showStep; the n(...) calls elsewhere drive the whole page
-        // flow.
+        // Every step change goes through showStep; the stepEvent.setValue(...) calls elsewhere drive
+        // the whole page flow.
         viewModel.stepEvent.observe(this, step -> showStep(step));
         viewModel.imageOnOff.observe(this, state -> setImagesVisible(state));
         // binding is created by BaseActivity because useDataBinding returns true; the cast depends

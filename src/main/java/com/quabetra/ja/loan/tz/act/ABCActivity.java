@@ -689,13 +689,13 @@ public class ABCActivity extends BaseActivity {
      * Picks from phone-number rows rather than whole contacts, so the returned URI can be queried
      * for NUMBER. If no app handles the intent, nothing happens.
      */
-    public final void pickPhoneContact(int result_code) {
+    public final void pickPhoneContact(int requestCode) {
         try {
             Intent contactIntent = new Intent();
             contactIntent.setAction("android.intent.action.PICK");
             contactIntent.addCategory("android.intent.category.DEFAULT");
             contactIntent.setType("vnd.android.cursor.dir/phone_v2");
-            startActivityForResult(contactIntent, result_code);
+            startActivityForResult(contactIntent, requestCode);
         } catch (ActivityNotFoundException e) {
         }
     }
@@ -742,17 +742,17 @@ public class ABCActivity extends BaseActivity {
 
 
     /**
-     * type is forwarded as the request code (48 or 96), which onActivityResult uses to choose the
+     * requestCode (48 or 96) goes on to the contact picker; onActivityResult uses it to choose the
      * referee. When the permission is missing, only the request with code 100 is made and the user
      * must tap again.
      */
-    public void launchContactPicker(int type) {
-        int refereePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
-        if (refereePermission != PackageManager.PERMISSION_GRANTED) {
-            String[] spermissions = {Manifest.permission.READ_CONTACTS};
-            ActivityCompat.requestPermissions(this, spermissions, 100);
+    public void launchContactPicker(int requestCode) {
+        int contactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+        if (contactsPermission != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = {Manifest.permission.READ_CONTACTS};
+            ActivityCompat.requestPermissions(this, permissions, 100);
         } else {
-            pickPhoneContact(type);
+            pickPhoneContact(requestCode);
         }
     }
 

@@ -287,16 +287,15 @@ public class ABCActivity extends BaseActivity {
         // Stored flags pick the first unfinished step in the order d, a, b, c, e, mapping to steps
         // 0 to 4. When all five flags are true the flow restarts at step 0. This emission replaces
         // the step 0 that initViewModel already emitted.
-        MyApp myApp = (MyApp) MyApp.getInstance();
-        if (!myApp.preferences.getBoolean("d", false)) {
+        if (!MyApp.prefs.getBoolean("d", false)) {
             viewModel.stepEvent.setValue(0);
-        } else if (!myApp.preferences.getBoolean("a", false)) {
+        } else if (!MyApp.prefs.getBoolean("a", false)) {
             viewModel.stepEvent.setValue(1);
-        } else if (!myApp.preferences.getBoolean("b", false)) {
+        } else if (!MyApp.prefs.getBoolean("b", false)) {
             viewModel.stepEvent.setValue(2);
-        } else if (!myApp.preferences.getBoolean("c", false)) {
+        } else if (!MyApp.prefs.getBoolean("c", false)) {
             viewModel.stepEvent.setValue(3);
-        } else if (!myApp.preferences.getBoolean("e", false)) {
+        } else if (!MyApp.prefs.getBoolean("e", false)) {
             viewModel.stepEvent.setValue(4);
         } else {
             viewModel.stepEvent.setValue(0);
@@ -567,9 +566,8 @@ public class ABCActivity extends BaseActivity {
             stepFourLayout.setVisibility(View.GONE);
             stepFiveLayout.setVisibility(View.GONE);
             scrollView.scrollTo(0, 0);
-            MyApp myApp = (MyApp) MyApp.getInstance();
             // Flag d marks step 0 as already submitted.
-            if (myApp.preferences.getBoolean("d", false)) {
+            if (MyApp.prefs.getBoolean("d", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadProfileInfo();
                 return;
@@ -587,8 +585,7 @@ public class ABCActivity extends BaseActivity {
             stepZeroLayout.setVisibility(View.GONE);
             stepFiveLayout.setVisibility(View.GONE);
             scrollView.scrollTo(0, 0);
-            MyApp myApp = (MyApp) MyApp.getInstance();
-            if (myApp.preferences.getBoolean("a", false)) {
+            if (MyApp.prefs.getBoolean("a", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadBasicInfo();
                 return;
@@ -606,8 +603,7 @@ public class ABCActivity extends BaseActivity {
             stepZeroLayout.setVisibility(View.GONE);
             stepFiveLayout.setVisibility(View.GONE);
             scrollView.scrollTo(0, 0);
-            MyApp myApp = (MyApp) MyApp.getInstance();
-            if (myApp.preferences.getBoolean("b", false)) {
+            if (MyApp.prefs.getBoolean("b", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadEmploymentInfo();
                 return;
@@ -629,8 +625,7 @@ public class ABCActivity extends BaseActivity {
             viewModel.frontPhoto = null;
             viewModel.backPhoto = null;
             scrollView.scrollTo(0, 0);
-            MyApp myApp = (MyApp) MyApp.getInstance();
-            if (myApp.preferences.getBoolean("c", false)) {
+            if (MyApp.prefs.getBoolean("c", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadRefereeInfo();
                 return;
@@ -658,8 +653,7 @@ public class ABCActivity extends BaseActivity {
             backTagText.setVisibility(View.GONE);
             scrollView.scrollTo(0, 0);
 
-            MyApp myApp = (MyApp) MyApp.getInstance();
-            if (myApp.preferences.getBoolean("e", false)) {
+            if (MyApp.prefs.getBoolean("e", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadUserImage();
                 return;
@@ -1156,10 +1150,9 @@ public class ABCActivity extends BaseActivity {
                     viewModel.submitNationalId(imagesEnabled);
                     return;
                 } else {
-                    MyApp myApp = (MyApp) MyApp.getInstance();
                     // Flag ca decides between closing this screen and opening ProActivity with
                     // refresh once the last step needs no submission.
-                    if (myApp.preferences.getBoolean("ca", false)) {
+                    if (MyApp.prefs.getBoolean("ca", false)) {
                         finish();
                     } else {
                         Intent proIntent = new Intent(ABCActivity.this, ProActivity.class);
@@ -1168,8 +1161,7 @@ public class ABCActivity extends BaseActivity {
                     }
                 }
             } else if (viewModel.stepEvent.getValue() == 5) {
-                MyApp myApp = (MyApp) MyApp.getInstance();
-                if (myApp.preferences.getBoolean("ca", false)) {
+                if (MyApp.prefs.getBoolean("ca", false)) {
                     finish();
                 } else {
                     Intent proIntent = new Intent(ABCActivity.this, ProActivity.class);
@@ -1268,8 +1260,7 @@ public class ABCActivity extends BaseActivity {
                 // This is the negation of the submit condition in onNextStep: when step 4 has
                 // nothing to submit, the flow leaves the activity the same way onNextStep does.
                 if (!(viewModel.userData.get().isEditable() && (viewModel.userData.get().isEdit() || !viewModel.userData.get().isEditable() || viewModel.userData.get().isNull()))) {
-                    MyApp myApp = (MyApp) MyApp.getInstance();
-                    if (myApp.preferences.getBoolean("ca", false)) {
+                    if (MyApp.prefs.getBoolean("ca", false)) {
                         finish();
                     } else {
                         Intent proIntent = new Intent(ABCActivity.this, ProActivity.class);

@@ -22,7 +22,7 @@ public class MyAppTest {
         assertSame(app, MyApp.getInstance());
         assertSame(app, MyApp.getContext());
         MyApp.prefs.edit().putString("token", "t1").commit();
-        MyApp.preferences.edit().putString("la", "en").commit();
+        MyApp.prefs.edit().putString("la", "en").commit();
         app.defaultSharedPref.edit().putBoolean("ca", true).commit();
         assertEquals("t1", MyApp.sp.getString("token", ""));
         assertEquals("en", app.defaultSharedPref.getString("la", ""));

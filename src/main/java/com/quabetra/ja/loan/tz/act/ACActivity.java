@@ -157,7 +157,7 @@ public class ACActivity extends BaseActivity {
                 getWindow().setStatusBarColor(getColor(R.color.d));
                 titleView.setText("");
                 // The bottom text is shown only when a non-empty token is stored.
-                if (!TextUtils.isEmpty(MyApp.preferences.getString("token", ""))){
+                if (!TextUtils.isEmpty(MyApp.prefs.getString("token", ""))){
                     bottomText.setVisibility(View.VISIBLE);
                 } else {
                     bottomText.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class ACActivity extends BaseActivity {
 
             // Order matters: save the choice, update the in-memory value, then apply the locale,
             // so the restarted screen reads the new language.
-            MyApp.preferences.edit().putString("la", lang).apply();
+            MyApp.prefs.edit().putString("la", lang).apply();
             LanguageStore.language = lang;
             // lang is passed as both language and country, e.g. "sw" gives Locale("sw", "SW").
             setLocale(lang, lang);

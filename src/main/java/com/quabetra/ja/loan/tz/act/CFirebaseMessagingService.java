@@ -35,7 +35,7 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // The token is sent to the server only when a userId is stored. It is always saved locally
         // under "ftk", so it can be sent later.
-        if (!TextUtils.isEmpty(MyApp.preferences.getString("userId", ""))) {
+        if (!TextUtils.isEmpty(MyApp.prefs.getString("userId", ""))) {
             // the upload result is ignored
             Observer<GHResponse<SmpObj>> resultCallback = new Observer<GHResponse<SmpObj>>() {
                 @Override
@@ -59,11 +59,11 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
                 }
             };
             PostBody postBody = new PostBody();
-            postBody.setUserId(MyApp.preferences.getString("userId", ""));
+            postBody.setUserId(MyApp.prefs.getString("userId", ""));
             postBody.setFcmToken(token);
             RetrofitClient.getInstance().getApi().uploadFcmToken(postBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultCallback);
         }
-        MyApp.preferences.edit().putString("ftk", token).apply();
+        MyApp.prefs.edit().putString("ftk", token).apply();
     }
 
     public final void showNotification(RemoteMessage message) {

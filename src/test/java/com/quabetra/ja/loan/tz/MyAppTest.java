@@ -23,9 +23,9 @@ public class MyAppTest {
         assertSame(app, MyApp.getContext());
         MyApp.prefs.edit().putString("token", "t1").commit();
         MyApp.prefs.edit().putString("la", "en").commit();
-        app.defaultSharedPref.edit().putBoolean("ca", true).commit();
+        MyApp.prefs.edit().putBoolean("ca", true).commit();
         assertEquals("t1", MyApp.sp.getString("token", ""));
-        assertEquals("en", app.defaultSharedPref.getString("la", ""));
+        assertEquals("en", MyApp.sp.getString("la", ""));
         assertEquals(true, MyApp.prefs.getBoolean("ca", false));
         // unset, the language is Swahili; FirebaseMessaging works once the app has started
         assertEquals("sw", LanguageStore.language);

@@ -40,7 +40,7 @@ public class FirstActivity extends BaseActivity {
     public ImageView iv_en, iv_sw;
 
     public CWebView webView;
-    public TextView bt1, bt2;
+    public TextView declineButton, agreeButton;
 
     public ProgressBar progressBar;
 
@@ -223,14 +223,14 @@ public class FirstActivity extends BaseActivity {
         logos.setVisibility(View.GONE);
         in_start.setVisibility(View.VISIBLE);
         slect.setVisibility(View.GONE);
-        bt2 = findViewById(R.id.bt2);
-        bt1 = findViewById(R.id.bt1);
+        agreeButton = findViewById(R.id.bt2);
+        declineButton = findViewById(R.id.bt1);
         progressBar = findViewById(R.id.progressBar);
         webView = findViewById(R.id.webView);
 
         try {
-            bt1.setOnClickListener(v -> onDeclineClicked(v));
-            bt2.setOnClickListener(v -> onAgreeClicked(v));
+            declineButton.setOnClickListener(v -> onDeclineClicked(v));
+            agreeButton.setOnClickListener(v -> onAgreeClicked(v));
         } catch (Exception e) {
         }
 

@@ -101,7 +101,7 @@ public class FirstJobsTest {
         FirstActivity again = Robolectric.buildActivity(FirstActivity.class, relaunch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, again.in_start.getVisibility());
-        assertEquals("Thibitisha", again.bt2.getText().toString());
+        assertEquals("Thibitisha", again.agreeButton.getText().toString());
         assertEquals("https://www.provider.example/sw/agreement.html", shadowOf(again.webView).getLastLoadedUrl());
     }
 
@@ -114,9 +114,9 @@ public class FirstJobsTest {
         assertEquals("en", MyApp.prefs.getString("la", ""));
         assertEquals(View.VISIBLE, first.in_start.getVisibility());
         assertEquals("https://www.provider.example/agreement.html", shadowOf(first.webView).getLastLoadedUrl());
-        assertEquals("Confirm", first.bt2.getText().toString());
+        assertEquals("Confirm", first.agreeButton.getText().toString());
 
-        first.bt2.performClick();
+        first.agreeButton.performClick();
         assertTrue(app.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("clickAgree", false));
         Intent login = shadowOf(first).getNextStartedActivity();
         assertEquals(UserActivity.class.getName(), login.getComponent().getClassName());
@@ -129,7 +129,7 @@ public class FirstJobsTest {
     public void declineClosesTheAppWithoutAgreeing() {
         MyApp.prefs.edit().putString("la", "sw").commit();
         FirstActivity first = launch();
-        first.bt1.performClick();
+        first.declineButton.performClick();
         assertTrue(first.isFinishing());
         assertNull(shadowOf(first).getNextStartedActivity());
         assertTrue(!app.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("clickAgree", false));

@@ -1291,21 +1291,21 @@ public class ABCActivity extends BaseActivity {
     public final void showAddressSelector(CLinearLayout clinearLayout, boolean isWork) {
         View popView = View.inflate(this, R.layout.v_adrs, null);
         RecyclerView recyclerView = popView.findViewById(R.id.recyclerView), recyclerView2 = popView.findViewById(R.id.recyclerView2);
-        TextView tabLayout = popView.findViewById(R.id.tab1), tabLayout2 = popView.findViewById(R.id.tab2);
-        tabLayout.setSelected(true);
-        tabLayout2.setSelected(false);
+        TextView stateTab = popView.findViewById(R.id.tab1), lgaTab = popView.findViewById(R.id.tab2);
+        stateTab.setSelected(true);
+        lgaTab.setSelected(false);
         if (viewModel.dropdownData == null || viewModel.dropdownData.getMultiDictMap() == null) {
             return;
         }
         TextOptionAdapter adapter = new TextOptionAdapter(ABCActivity.this, viewModel.dropdownData.getMultiDictMap().getStates());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemClickListener((parent, v, position, id) -> {
-            onStateSelected(clinearLayout, isWork, recyclerView, tabLayout, tabLayout2, recyclerView2, parent, v, position, id);
+            onStateSelected(clinearLayout, isWork, recyclerView, stateTab, lgaTab, recyclerView2, parent, v, position, id);
         });
         // Tapping the state tab only switches back to the state list; the previously chosen state
         // stays stored until another is picked.
-        tabLayout.setOnClickListener((v) -> {
-            switchAddressTab(tabLayout, tabLayout2, recyclerView, recyclerView2, v);
+        stateTab.setOnClickListener((v) -> {
+            switchAddressTab(stateTab, lgaTab, recyclerView, recyclerView2, v);
         });
         recyclerView.setAdapter(adapter);
         // The saved position refers to the state list only; the LGA list has no highlighted item.
@@ -1324,14 +1324,14 @@ public class ABCActivity extends BaseActivity {
     /**
      * v is the clicked tab and is not used.
      */
-    public static void switchAddressTab(TextView tabLayout, TextView tabLayout2, RecyclerView rv1, RecyclerView rv2, View v) {
-        tabLayout.setSelected(true);
-        tabLayout2.setSelected(false);
+    public static void switchAddressTab(TextView stateTab, TextView lgaTab, RecyclerView rv1, RecyclerView rv2, View v) {
+        stateTab.setSelected(true);
+        lgaTab.setSelected(false);
         rv1.setVisibility(View.VISIBLE);
         rv2.setVisibility(View.GONE);
     }
 
-    private void onStateSelected(CLinearLayout clinearLayout, boolean isWork, RecyclerView recyclerView, TextView tabLayout, TextView tabLayout2, RecyclerView recyclerView2, AdapterView<?> parent, View v, int position, long id) {
+    private void onStateSelected(CLinearLayout clinearLayout, boolean isWork, RecyclerView recyclerView, TextView stateTab, TextView lgaTab, RecyclerView recyclerView2, AdapterView<?> parent, View v, int position, long id) {
         clinearLayout.setSelectId(position);
         // isWork selects between employment and residential fields, so one picker serves both
         // address forms.
@@ -1344,8 +1344,8 @@ public class ABCActivity extends BaseActivity {
         }
         viewModel.userData.get().notifyChange();
         recyclerView.setVisibility(View.GONE);
-        tabLayout.setSelected(false);
-        tabLayout2.setSelected(true);
+        stateTab.setSelected(false);
+        lgaTab.setSelected(true);
         // LGAs are looked up by the state's key; a state with no entry gives a null list to the
         // adapter.
         List<DLObj.ListBean> data = viewModel.dropdownData.getMultiDictMap().getLga().get(viewModel.dropdownData.getMultiDictMap().getStates().get(position).getKey());

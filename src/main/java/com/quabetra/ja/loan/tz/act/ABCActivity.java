@@ -556,8 +556,8 @@ public class ABCActivity extends BaseActivity {
      * stored flag. A set flag makes the step read-only and reloads the saved data; otherwise the
      * form opens for editing. Any other value shows the completion popup.
      */
-    public final void showStep(int type) {
-        if (type == 0) {
+    public final void showStep(int step) {
+        if (step == 0) {
             tabContainer.setVisibility(View.GONE);
             stepImage.setImageResource(R.mipmap.p1);
             stepZeroLayout.setVisibility(View.VISIBLE);
@@ -576,7 +576,7 @@ public class ABCActivity extends BaseActivity {
                 viewModel.userData.get().notifyChange();
                 return;
             }
-        } else if (type == 1) {
+        } else if (step == 1) {
             tabContainer.setVisibility(View.GONE);
             stepImage.setImageResource(R.mipmap.p2);
             stepOneLayout.setVisibility(View.VISIBLE);
@@ -594,7 +594,7 @@ public class ABCActivity extends BaseActivity {
                 viewModel.userData.get().notifyChange();
                 return;
             }
-        } else if (type == 2) {
+        } else if (step == 2) {
             tabContainer.setVisibility(View.GONE);
             stepImage.setImageResource(R.mipmap.p3);
             stepOneLayout.setVisibility(View.GONE);
@@ -612,7 +612,7 @@ public class ABCActivity extends BaseActivity {
                 viewModel.userData.get().notifyChange();
                 return;
             }
-        } else if (type == 3) {
+        } else if (step == 3) {
             tabContainer.setVisibility(View.GONE);
             stepImage.setImageResource(R.mipmap.p4);
             stepOneLayout.setVisibility(View.GONE);
@@ -634,7 +634,7 @@ public class ABCActivity extends BaseActivity {
                 viewModel.userData.get().notifyChange();
                 return;
             }
-        } else if (type == 4) {
+        } else if (step == 4) {
             tabContainer.setVisibility(View.GONE);
             // Step 4 reuses the p4 progress image of step 3.
             stepImage.setImageResource(R.mipmap.p4);

@@ -46,10 +46,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         super.onCreate(savedInstanceState);
-        String la = MyApp.prefs.getString("la", "");
+        String language = MyApp.prefs.getString("la", "");
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        if (!TextUtils.isEmpty(la)) configuration.locale = new Locale(la, la);
+        if (!TextUtils.isEmpty(language)) configuration.locale = new Locale(language, language);
         resources.updateConfiguration(configuration, null);
         if (useDataBinding()) {
             binding = DataBindingUtil.setContentView(this, getLayoutId());

@@ -726,9 +726,8 @@ public class ABCActivity extends BaseActivity {
         // binding is created by BaseActivity because useDataBinding returns true; the cast depends
         // on the layout a_abc producing ABCActivityBinding.
         abcBinding = (ABCActivityBinding) binding;
-        ABCObj obj = new ABCObj();
         // One ABCObj holds all five steps' fields, and the layout binds to it through setList.
-        viewModel.userData.set(obj);
+        viewModel.userData.set(new ABCObj());
         abcBinding.setList(viewModel.userData);
         abcBinding.setHandler(new ClickActions());
         viewModel.stepEvent.setValue(0);

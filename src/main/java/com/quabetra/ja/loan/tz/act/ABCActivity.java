@@ -519,11 +519,10 @@ public class ABCActivity extends BaseActivity {
 
     public final void launchCameraForSlot(int position) {
         // Slot 0 is the front photo and any other position is the back photo.
-        int code = position == 0 ? requestFrontCamera : requestBackCamera;
-        launchCamera(code);
+        launchCamera(position == 0 ? requestFrontCamera : requestBackCamera);
     }
 
-    public final void launchCamera(int code) {
+    public final void launchCamera(int requestCode) {
         // photoPath lives in the app cache and is passed to ImageUtils as the target for
         // compressed output; the file is not created here, only its parent directory.
         File dir = new File(getApplicationContext().getCacheDir().getAbsolutePath() + "/pamojaloan/");
@@ -548,7 +547,7 @@ public class ABCActivity extends BaseActivity {
             photoUri = Uri.fromFile(cameraOutputFile);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(intent, code);
+        startActivityForResult(intent, requestCode);
     }
 
     /**

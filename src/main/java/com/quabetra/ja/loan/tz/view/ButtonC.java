@@ -65,8 +65,8 @@ public class ButtonC extends AppCompatTextView {
         if (attrs == null) return;
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ButtonC);
-        // Index 0 of the styleable is read as the radius in dp, falling back to 5.
-        setR(attributes.getInt(0, 5));
+        // The r attribute is read as the radius in dp, falling back to 5.
+        setR(attributes.getInt(R.styleable.ButtonC_r, 5));
         attributes.recycle();
     }
 

@@ -34,8 +34,8 @@ public class CLinearLayout extends LinearLayout {
         if (attrs == null) return;
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CLinearLayout);
-        // Index 0 of the styleable is read as selectId, with -1 when the attribute is absent.
-        setSelectId(attributes.getInt(0, -1));
+        // The selectId attribute is read, with -1 when it is absent.
+        setSelectId(attributes.getInt(R.styleable.CLinearLayout_selectId, -1));
         attributes.recycle();
     }
 

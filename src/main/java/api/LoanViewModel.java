@@ -86,11 +86,11 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
     }
 
     private static String userId() {
-        return MyApp.sp.getString("userId", "");
+        return MyApp.prefs.getString("userId", "");
     }
 
     private static String phone() {
-        return MyApp.sp.getString("phone", "");
+        return MyApp.prefs.getString("phone", "");
     }
 
     public void loadProductList() {
@@ -164,7 +164,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
                 term.getProdId(), product.getProdName(), product.getAmount(), term.getTerm(), product.getTermsType(),
                 term.getTerm(), term.getTerm(), trial.getTrialList().get(0).getDisburseDate(), trial.getDueDate(),
                 "" + trial.getTotalInterestAmt(), "" + trial.getTotalFeeAmt(), "" + trial.getTotalRepaymentAmt(), null,
-                MyApp.sp.getString("mno", ""), "" + channel.getProductChannel());
+                MyApp.prefs.getString("mno", ""), "" + channel.getProductChannel());
     }
 
     public void loadCopywriting() {
@@ -222,7 +222,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
      * stored.
      */
     public void loadSmpInfo() {
-        if (MyApp.sp.getString("ftk", "").isEmpty()) {
+        if (MyApp.prefs.getString("ftk", "").isEmpty()) {
             return;
         }
         observer = new RxDisposableObserver<SmpObj>(this) {
@@ -230,7 +230,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
             public void onSuccess(SmpObj data) {
             }
         };
-        repository.updateFcmToken(observer, userId(), MyApp.sp.getString("ftk", ""));
+        repository.updateFcmToken(observer, userId(), MyApp.prefs.getString("ftk", ""));
     }
 
     public void loadUnreadStatus() {

@@ -58,7 +58,7 @@ public class LoanViewModelTest {
 
     @Test
     public void aPollFromATimerThreadAndAnEndedSessionEndInTheTip() throws Exception {
-        MyApp.sp.edit().putString("token", "ended").commit();
+        MyApp.prefs.edit().putString("token", "ended").commit();
         Executors.newSingleThreadExecutor().submit(vm::loadProductList).get();
         StandIn.await(() -> vm.tipMessage.getValue() != null);
         assertEquals(Boolean.FALSE, vm.loadingState.getValue());

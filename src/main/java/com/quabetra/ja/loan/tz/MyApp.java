@@ -13,8 +13,8 @@ public class MyApp extends Application {
 
     private static MyApp instance;
 
-    /** The app's one preferences store; the screens reach it under each of these names. */
-    public static SharedPreferences sp, prefs;
+    /** The app's one preferences store. */
+    public static SharedPreferences prefs;
 
     public static Application getInstance() {
         return instance;
@@ -28,7 +28,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        sp = prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         LanguageStore.language = prefs.getString("la", "sw");
         // Reads google_app_id, gcm_defaultSenderId, google_api_key and project_id from the resources
         FirebaseApp.initializeApp(this);

@@ -17,15 +17,15 @@ import lang.LanguageStore;
 public class MyAppTest {
 
     @Test
-    public void theAppStartsWithOnePreferencesStoreUnderEveryName() {
+    public void theAppStartsWithOnePreferencesStore() {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         assertSame(app, MyApp.getInstance());
         assertSame(app, MyApp.getContext());
         MyApp.prefs.edit().putString("token", "t1").commit();
         MyApp.prefs.edit().putString("la", "en").commit();
         MyApp.prefs.edit().putBoolean("ca", true).commit();
-        assertEquals("t1", MyApp.sp.getString("token", ""));
-        assertEquals("en", MyApp.sp.getString("la", ""));
+        assertEquals("t1", MyApp.prefs.getString("token", ""));
+        assertEquals("en", MyApp.prefs.getString("la", ""));
         assertEquals(true, MyApp.prefs.getBoolean("ca", false));
         // unset, the language is Swahili; FirebaseMessaging works once the app has started
         assertEquals("sw", LanguageStore.language);

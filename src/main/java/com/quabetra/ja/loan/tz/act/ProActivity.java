@@ -281,7 +281,7 @@ public class ProActivity extends BaseActivity {
         String token = task.getResult();
         // 将Token保存到应用的本地存储（SharedPreferences）
         MyApp app = (MyApp) getApplication();
-        MyApp.sp.edit().putString("ftk", token).apply();
+        MyApp.prefs.edit().putString("ftk", token).apply();
     }
 
     public final void initMyViews() {
@@ -341,7 +341,7 @@ public class ProActivity extends BaseActivity {
     public void initData() {
         super.initData();
         MyApp app = (MyApp) getApplication();
-        if (!TextUtils.isEmpty(MyApp.sp.getString("token", ""))) {
+        if (!TextUtils.isEmpty(MyApp.prefs.getString("token", ""))) {
             if ((hasMissingPermissions() && PopupUtils.isShowing())
                     || (hasMissingPermissions() && PopupUtils.popup == null)) {
                 new Handler().postDelayed(new Runnable() {
@@ -870,7 +870,7 @@ public class ProActivity extends BaseActivity {
         confirmButton.setOnClickListener(v -> onPermissionClick(v));
 
         MyApp app = (MyApp) MyApp.getContext();
-        String lang = MyApp.sp.getString("la", "");
+        String lang = MyApp.prefs.getString("la", "");
         if (lang.equals("en") || (!lang.equals("sw") && !lang.isEmpty())) {
             lang = "";
         } else {
@@ -1691,7 +1691,7 @@ public class ProActivity extends BaseActivity {
                     } catch (Exception ignored) {
                     }
                     MyApp app = (MyApp) MyApp.getContext();
-                    MyApp.sp.getBoolean("rln", false);
+                    MyApp.prefs.getBoolean("rln", false);
                     return;
                 }
                 if (id != 1L && id != 5L) {
@@ -1701,20 +1701,20 @@ public class ProActivity extends BaseActivity {
                                 showPermissionDialog();
                             } else {
                                 MyApp app = (MyApp) getApplication();
-                                boolean a = MyApp.sp.getBoolean("a", false);
+                                boolean a = MyApp.prefs.getBoolean("a", false);
                                 MyApp app1 = (MyApp) getApplication();
-                                boolean b = MyApp.sp.getBoolean("b", false);
+                                boolean b = MyApp.prefs.getBoolean("b", false);
                                 MyApp app2 = (MyApp) getApplication();
-                                boolean c = MyApp.sp.getBoolean("c", false);
+                                boolean c = MyApp.prefs.getBoolean("c", false);
                                 MyApp app3 = (MyApp) getApplication();
-                                boolean d = MyApp.sp.getBoolean("d", false);
+                                boolean d = MyApp.prefs.getBoolean("d", false);
                                 MyApp app4 = (MyApp) getApplication();
-                                boolean e = MyApp.sp.getBoolean("e", false);
+                                boolean e = MyApp.prefs.getBoolean("e", false);
                                 // All five flags "a" to "e" must be true to continue; otherwise
                                 // the ABC screen is opened with from=home.
                                 if (a && b && c && d && e) {
                                     MyApp app5 = (MyApp) getApplication();
-                                    MyApp.sp.edit().putBoolean("flag_y", true).apply();
+                                    MyApp.prefs.edit().putBoolean("flag_y", true).apply();
                                     viewModel.startInit(ProActivity.this);
                                 } else {
                                     Intent intent = new Intent(ProActivity.this, ABCActivity.class);
@@ -1726,15 +1726,15 @@ public class ProActivity extends BaseActivity {
                             showPermissionDialog();
                         } else {
                             MyApp app = (MyApp) getApplication();
-                            boolean a = MyApp.sp.getBoolean("a", false);
+                            boolean a = MyApp.prefs.getBoolean("a", false);
                             MyApp app1 = (MyApp) getApplication();
-                            boolean b = MyApp.sp.getBoolean("b", false);
+                            boolean b = MyApp.prefs.getBoolean("b", false);
                             MyApp app2 = (MyApp) getApplication();
-                            boolean c = MyApp.sp.getBoolean("c", false);
+                            boolean c = MyApp.prefs.getBoolean("c", false);
                             MyApp app3 = (MyApp) getApplication();
-                            boolean d = MyApp.sp.getBoolean("d", false);
+                            boolean d = MyApp.prefs.getBoolean("d", false);
                             MyApp app4 = (MyApp) getApplication();
-                            boolean e = MyApp.sp.getBoolean("e", false);
+                            boolean e = MyApp.prefs.getBoolean("e", false);
                             if (a && b && c && d && e) {
                                 viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
                             } else {
@@ -1826,7 +1826,7 @@ public class ProActivity extends BaseActivity {
                         if (!isLoanActive || TextUtils.isEmpty(activeApplyId)
                                 || !activeApplyId.equals(viewModel.channels.get(position).getCurrentDetailBean().getApplyId())) {
                             MyApp app = (MyApp) MyApp.getContext();
-                            if (MyApp.sp.getBoolean("rln", false)) {
+                            if (MyApp.prefs.getBoolean("rln", false)) {
                                 trackAdjust("54lzow");
                             } else {
                                 trackAdjust("yuh8t5");
@@ -1876,15 +1876,15 @@ public class ProActivity extends BaseActivity {
                 // the decline reason below.
                 if (id == 5L && viewModel.channels.get(position).getCurrentDetailBean().isCanApplyNow()) {
                     MyApp app = (MyApp) getApplication();
-                    boolean a = MyApp.sp.getBoolean("a", false);
+                    boolean a = MyApp.prefs.getBoolean("a", false);
                     MyApp app1 = (MyApp) getApplication();
-                    boolean b = MyApp.sp.getBoolean("b", false);
+                    boolean b = MyApp.prefs.getBoolean("b", false);
                     MyApp app2 = (MyApp) getApplication();
-                    boolean c = MyApp.sp.getBoolean("c", false);
+                    boolean c = MyApp.prefs.getBoolean("c", false);
                     MyApp app3 = (MyApp) getApplication();
-                    boolean d = MyApp.sp.getBoolean("d", false);
+                    boolean d = MyApp.prefs.getBoolean("d", false);
                     MyApp app4 = (MyApp) getApplication();
-                    boolean e = MyApp.sp.getBoolean("e", false);
+                    boolean e = MyApp.prefs.getBoolean("e", false);
                     if (a && b && c && d && e) {
                         viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
                     } else {
@@ -2198,18 +2198,18 @@ public class ProActivity extends BaseActivity {
                     showPermissionDialog();
                 } else {
                     MyApp app = (MyApp) getApplication();
-                    boolean a = MyApp.sp.getBoolean("a", false);
+                    boolean a = MyApp.prefs.getBoolean("a", false);
                     MyApp app1 = (MyApp) getApplication();
-                    boolean b = MyApp.sp.getBoolean("b", false);
+                    boolean b = MyApp.prefs.getBoolean("b", false);
                     MyApp app2 = (MyApp) getApplication();
-                    boolean c = MyApp.sp.getBoolean("c", false);
+                    boolean c = MyApp.prefs.getBoolean("c", false);
                     MyApp app3 = (MyApp) getApplication();
-                    boolean d = MyApp.sp.getBoolean("d", false);
+                    boolean d = MyApp.prefs.getBoolean("d", false);
                     MyApp app4 = (MyApp) getApplication();
-                    boolean e = MyApp.sp.getBoolean("e", false);
+                    boolean e = MyApp.prefs.getBoolean("e", false);
                     if (a && b && c && d && e) {
                         MyApp app5 = (MyApp) getApplication();
-                        boolean rln = MyApp.sp.getBoolean("rln", false);
+                        boolean rln = MyApp.prefs.getBoolean("rln", false);
                         if (rln) {
                             trackAdjust("bl0nv3");
                         } else {
@@ -2217,10 +2217,10 @@ public class ProActivity extends BaseActivity {
                         }
                         viewModel.loadProductDetail();
                         MyApp app8 = (MyApp) getApplication();
-                        String mno = MyApp.sp.getString("mno", "MTN");
+                        String mno = MyApp.prefs.getString("mno", "MTN");
                     } else {
                         MyApp app5 = (MyApp) getApplication();
-                        boolean rln = MyApp.sp.getBoolean("rln", false);
+                        boolean rln = MyApp.prefs.getBoolean("rln", false);
                         if (!rln) {
                             trackAdjust("f63ygw");
                         }
@@ -2238,7 +2238,7 @@ public class ProActivity extends BaseActivity {
                 title.setText(R.string.popt3);
                 String popc3 = getString(R.string.popc3);
                 MyApp app = (MyApp) MyApp.getContext();
-                String string1 = MyApp.sp.getString("phone", "");
+                String string1 = MyApp.prefs.getString("phone", "");
                 String popc32 = getString(R.string.popc32);
                 content.setText(popc3 + string1 + popc32);
                 buttonC.setText(R.string.popb3);
@@ -2291,7 +2291,7 @@ public class ProActivity extends BaseActivity {
                 showPermissionDialog();
             } else {
                 MyApp app = (MyApp) MyApp.getContext();
-                MyApp.sp.edit().putBoolean("ca", false).apply();
+                MyApp.prefs.edit().putBoolean("ca", false).apply();
                 Intent intent = new Intent(ProActivity.this, ABCActivity.class);
                 startActivity(intent);
             }
@@ -2404,7 +2404,7 @@ public class ProActivity extends BaseActivity {
             setView(myLayout);
             getWindow().setStatusBarColor(getColor(R.color.d));
             MyApp app = (MyApp) MyApp.getContext();
-            phoneText.setText(getString(R.string.helo) + AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
+            phoneText.setText(getString(R.string.helo) + AmountFormatter.maskPhone(MyApp.prefs.getString("phone", "")));
         }
 
         /**
@@ -2542,11 +2542,11 @@ public class ProActivity extends BaseActivity {
             removeView(applyLayout);
 
             MyApp app = (MyApp) getApplication();
-            MyApp.sp.edit().putString("mno", "").apply();
+            MyApp.prefs.edit().putString("mno", "").apply();
 
             viewModel.loadUserStatus();
             MyApp app1 = (MyApp) getApplication();
-            boolean rln = MyApp.sp.getBoolean("rln", false);
+            boolean rln = MyApp.prefs.getBoolean("rln", false);
             if (rln) {
                 trackAdjust("40jd5v");
             } else {
@@ -3038,11 +3038,11 @@ public class ProActivity extends BaseActivity {
             if (isTopView(myLayout)) {
                 String helo = getString(R.string.helo);
                 MyApp app = (MyApp) MyApp.getContext();
-                phoneText.setText(helo + AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
+                phoneText.setText(helo + AmountFormatter.maskPhone(MyApp.prefs.getString("phone", "")));
                 viewModel.startInit(ProActivity.this);
             } else {
                 MyApp app = (MyApp) getApplication();
-                boolean flag = MyApp.sp.getBoolean("flag_y", false);
+                boolean flag = MyApp.prefs.getBoolean("flag_y", false);
                 viewModel.startInit(ProActivity.this);
             }
         }

@@ -67,7 +67,7 @@ public class HomeJobsTest {
 
     /** The form flags that a login stores from the user's record. */
     private void formDone(boolean done) {
-        MyApp.sp.edit().putBoolean("a", done).putBoolean("b", done).putBoolean("c", done).putBoolean("d", done)
+        MyApp.prefs.edit().putBoolean("a", done).putBoolean("b", done).putBoolean("c", done).putBoolean("d", done)
                 .putBoolean("e", done).commit();
     }
 
@@ -532,11 +532,11 @@ public class HomeJobsTest {
         ProActivity home = controller.get();
         waitFor(() -> home.mainRecycler.getChildCount() == 2 && !home.isRefreshing);
 
-        MyApp.sp.edit().putString("ftk", "").commit();
+        MyApp.prefs.edit().putString("ftk", "").commit();
         controller.newIntent(new Intent().putExtra("login", true));
         waitFor(() -> !home.isRefreshing);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
-        MyApp.sp.edit().putString("ftk", "push-token-1").commit();
+        MyApp.prefs.edit().putString("ftk", "push-token-1").commit();
         controller.newIntent(new Intent().putExtra("login", true));
         waitFor(() -> !home.isRefreshing);
         assertEquals(null, ShadowToast.getTextOfLatestToast());

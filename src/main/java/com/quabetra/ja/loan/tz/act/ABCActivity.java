@@ -73,7 +73,7 @@ public class ABCActivity extends BaseActivity {
     public ImageView backButton;
     public TextView titleText;
     public LoanFormViewModel viewModel;
-    public ABCActivityBinding binding2;
+    public ABCActivityBinding abcBinding;
     public SwipeRefreshLayout refreshLayout;
     public ImageView stepImage;
     public LinearLayout stepOneLayout;
@@ -168,9 +168,9 @@ public class ABCActivity extends BaseActivity {
 
         public final void updateBirthday() {
             Date date = DateUtils.createDate(year, month, day);
-            String str = DateUtils.formatDate(date);
+            String birthday = DateUtils.formatDate(date);
             // requireNonNull fails fast if initViewModel has not yet put an ABCObj into userData.
-            Objects.requireNonNull(viewModel.userData.get()).setBirthday(str);
+            Objects.requireNonNull(viewModel.userData.get()).setBirthday(birthday);
             // notifyChange pushes the new birthday text into the data-bound views.
             viewModel.userData.get().notifyChange();
         }
@@ -287,16 +287,15 @@ public class ABCActivity extends BaseActivity {
         // Stored flags pick the first unfinished step in the order d, a, b, c, e, mapping to steps
         // 0 to 4. When all five flags are true the flow restarts at step 0. This emission replaces
         // the step 0 that initViewModel already emitted.
-        MyApp myApp = (MyApp) MyApp.getInstance();
-        if (!myApp.preferences.getBoolean("d", false)) {
+        if (!MyApp.prefs.getBoolean("d", false)) {
             viewModel.stepEvent.setValue(0);
-        } else if (!myApp.preferences.getBoolean("a", false)) {
+        } else if (!MyApp.prefs.getBoolean("a", false)) {
             viewModel.stepEvent.setValue(1);
-        } else if (!myApp.preferences.getBoolean("b", false)) {
+        } else if (!MyApp.prefs.getBoolean("b", false)) {
             viewModel.stepEvent.setValue(2);
-        } else if (!myApp.preferences.getBoolean("c", false)) {
+        } else if (!MyApp.prefs.getBoolean("c", false)) {
             viewModel.stepEvent.setValue(3);
-        } else if (!myApp.preferences.getBoolean("e", false)) {
+        } else if (!MyApp.prefs.getBoolean("e", false)) {
             viewModel.stepEvent.setValue(4);
         } else {
             viewModel.stepEvent.setValue(0);
@@ -520,11 +519,10 @@ public class ABCActivity extends BaseActivity {
 
     public final void launchCameraForSlot(int position) {
         // Slot 0 is the front photo and any other position is the back photo.
-        int code = position == 0 ? requestFrontCamera : requestBackCamera;
-        launchCamera(code);
+        launchCamera(position == 0 ? requestFrontCamera : requestBackCamera);
     }
 
-    public final void launchCamera(int code) {
+    public final void launchCamera(int requestCode) {
         // photoPath lives in the app cache and is passed to ImageUtils as the target for
         // compressed output; the file is not created here, only its parent directory.
         File dir = new File(getApplicationContext().getCacheDir().getAbsolutePath() + "/pamojaloan/");
@@ -549,7 +547,7 @@ public class ABCActivity extends BaseActivity {
             photoUri = Uri.fromFile(cameraOutputFile);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(intent, code);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -557,8 +555,8 @@ public class ABCActivity extends BaseActivity {
      * stored flag. A set flag makes the step read-only and reloads the saved data; otherwise the
      * form opens for editing. Any other value shows the completion popup.
      */
-    public final void showStep(int type) {
-        if (type == 0) {
+    public final void showStep(int step) {
+        if (step == 0) {
             tabContainer.setVisibility(View.GONE);
             stepImage.setImageResource(R.mipmap.p1);
             stepZeroLayout.setVisibility(View.VISIBLE);
@@ -567,9 +565,8 @@ public class ABCActivity extends BaseActivity {
             stepFourLayout.setVisibility(View.GONE);
             stepFiveLayout.setVisibility(View.GONE);
             scrollView.scrollTo(0, 0);
-            MyApp myApp = (MyApp) MyApp.getInstance();
             // Flag d marks step 0 as already submitted.
-            if (myApp.preferences.getBoolean("d", false)) {
+            if (MyApp.prefs.getBoolean("d", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadProfileInfo();
                 return;
@@ -578,7 +575,7 @@ public class ABCActivity extends BaseActivity {
                 viewModel.userData.get().notifyChange();
                 return;
             }
-        } else if (type == 1) {
+        } else if (step == 1) {
             tabContainer.setVisibility(View.GONE);
             stepImage.setImageResource(R.mipmap.p2);
             stepOneLayout.setVisibility(View.VISIBLE);
@@ -587,8 +584,7 @@ public class ABCActivity extends BaseActivity {
             stepZeroLayout.setVisibility(View.GONE);
             stepFiveLayout.setVisibility(View.GONE);
             scrollView.scrollTo(0, 0);
-            MyApp myApp = (MyApp) MyApp.getInstance();
-            if (myApp.preferences.getBoolean("a", false)) {
+            if (MyApp.prefs.getBoolean("a", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadBasicInfo();
                 return;
@@ -597,7 +593,7 @@ public class ABCActivity extends BaseActivity {
                 viewModel.userData.get().notifyChange();
                 return;
             }
-        } else if (type == 2) {
+        } else if (step == 2) {
             tabContainer.setVisibility(View.GONE);
             stepImage.setImageResource(R.mipmap.p3);
             stepOneLayout.setVisibility(View.GONE);
@@ -606,8 +602,7 @@ public class ABCActivity extends BaseActivity {
             stepZeroLayout.setVisibility(View.GONE);
             stepFiveLayout.setVisibility(View.GONE);
             scrollView.scrollTo(0, 0);
-            MyApp myApp = (MyApp) MyApp.getInstance();
-            if (myApp.preferences.getBoolean("b", false)) {
+            if (MyApp.prefs.getBoolean("b", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadEmploymentInfo();
                 return;
@@ -616,7 +611,7 @@ public class ABCActivity extends BaseActivity {
                 viewModel.userData.get().notifyChange();
                 return;
             }
-        } else if (type == 3) {
+        } else if (step == 3) {
             tabContainer.setVisibility(View.GONE);
             stepImage.setImageResource(R.mipmap.p4);
             stepOneLayout.setVisibility(View.GONE);
@@ -629,8 +624,7 @@ public class ABCActivity extends BaseActivity {
             viewModel.frontPhoto = null;
             viewModel.backPhoto = null;
             scrollView.scrollTo(0, 0);
-            MyApp myApp = (MyApp) MyApp.getInstance();
-            if (myApp.preferences.getBoolean("c", false)) {
+            if (MyApp.prefs.getBoolean("c", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadRefereeInfo();
                 return;
@@ -639,7 +633,7 @@ public class ABCActivity extends BaseActivity {
                 viewModel.userData.get().notifyChange();
                 return;
             }
-        } else if (type == 4) {
+        } else if (step == 4) {
             tabContainer.setVisibility(View.GONE);
             // Step 4 reuses the p4 progress image of step 3.
             stepImage.setImageResource(R.mipmap.p4);
@@ -658,8 +652,7 @@ public class ABCActivity extends BaseActivity {
             backTagText.setVisibility(View.GONE);
             scrollView.scrollTo(0, 0);
 
-            MyApp myApp = (MyApp) MyApp.getInstance();
-            if (myApp.preferences.getBoolean("e", false)) {
+            if (MyApp.prefs.getBoolean("e", false)) {
                 viewModel.userData.get().setEditable(false);
                 viewModel.loadUserImage();
                 return;
@@ -672,10 +665,9 @@ public class ABCActivity extends BaseActivity {
             // Any step outside 0 to 4 is treated as the end of the flow; the popup's button opens
             // ProActivity.
             View popView = View.inflate(this, R.layout.v_abc, null);
-            ABCActivity _this = this;
             TextView okButton = popView.findViewById(R.id.t_tb);
             okButton.setOnClickListener((v) -> {
-                _this.startProfileActivity(v);
+                startProfileActivity(v);
             });
             try {
                 // Posting waits until the root view is attached, since a popup cannot be anchored
@@ -690,13 +682,13 @@ public class ABCActivity extends BaseActivity {
      * Picks from phone-number rows rather than whole contacts, so the returned URI can be queried
      * for NUMBER. If no app handles the intent, nothing happens.
      */
-    public final void pickPhoneContact(int result_code) {
+    public final void pickPhoneContact(int requestCode) {
         try {
             Intent contactIntent = new Intent();
             contactIntent.setAction("android.intent.action.PICK");
             contactIntent.addCategory("android.intent.category.DEFAULT");
             contactIntent.setType("vnd.android.cursor.dir/phone_v2");
-            startActivityForResult(contactIntent, result_code);
+            startActivityForResult(contactIntent, requestCode);
         } catch (ActivityNotFoundException e) {
         }
     }
@@ -726,34 +718,33 @@ public class ABCActivity extends BaseActivity {
         viewModel.finished.observe(this, finished -> {
             onFinishSignal(finished);
         });
-        // Every step change goes through showStep; the n(...) calls elsewhere drive the whole page
-        // flow.
-        viewModel.stepEvent.observe(this, step -> showStep((int) step));
-        viewModel.imageOnOff.observe(this, state -> setImagesVisible((int) state));
+        // Every step change goes through showStep; the stepEvent.setValue(...) calls elsewhere drive
+        // the whole page flow.
+        viewModel.stepEvent.observe(this, step -> showStep(step));
+        viewModel.imageOnOff.observe(this, state -> setImagesVisible(state));
         // binding is created by BaseActivity because useDataBinding returns true; the cast depends
         // on the layout a_abc producing ABCActivityBinding.
-        binding2 = (ABCActivityBinding) binding;
-        ABCObj obj = new ABCObj();
+        abcBinding = (ABCActivityBinding) binding;
         // One ABCObj holds all five steps' fields, and the layout binds to it through setList.
-        viewModel.userData.set(obj);
-        binding2.setList(viewModel.userData);
-        binding2.setHandler(new ClickActions());
+        viewModel.userData.set(new ABCObj());
+        abcBinding.setList(viewModel.userData);
+        abcBinding.setHandler(new ClickActions());
         viewModel.stepEvent.setValue(0);
     }
 
 
     /**
-     * type is forwarded as the request code (48 or 96), which onActivityResult uses to choose the
+     * requestCode (48 or 96) goes on to the contact picker; onActivityResult uses it to choose the
      * referee. When the permission is missing, only the request with code 100 is made and the user
      * must tap again.
      */
-    public void launchContactPicker(int type) {
-        int refereePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
-        if (refereePermission != PackageManager.PERMISSION_GRANTED) {
-            String[] spermissions = {Manifest.permission.READ_CONTACTS};
-            ActivityCompat.requestPermissions(this, spermissions, 100);
+    public void launchContactPicker(int requestCode) {
+        int contactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+        if (contactsPermission != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = {Manifest.permission.READ_CONTACTS};
+            ActivityCompat.requestPermissions(this, permissions, 100);
         } else {
-            pickPhoneContact(type);
+            pickPhoneContact(requestCode);
         }
     }
 
@@ -1157,10 +1148,9 @@ public class ABCActivity extends BaseActivity {
                     viewModel.submitNationalId(imagesEnabled);
                     return;
                 } else {
-                    MyApp myApp = (MyApp) MyApp.getInstance();
                     // Flag ca decides between closing this screen and opening ProActivity with
                     // refresh once the last step needs no submission.
-                    if (myApp.preferences.getBoolean("ca", false)) {
+                    if (MyApp.prefs.getBoolean("ca", false)) {
                         finish();
                     } else {
                         Intent proIntent = new Intent(ABCActivity.this, ProActivity.class);
@@ -1169,8 +1159,7 @@ public class ABCActivity extends BaseActivity {
                     }
                 }
             } else if (viewModel.stepEvent.getValue() == 5) {
-                MyApp myApp = (MyApp) MyApp.getInstance();
-                if (myApp.preferences.getBoolean("ca", false)) {
+                if (MyApp.prefs.getBoolean("ca", false)) {
                     finish();
                 } else {
                     Intent proIntent = new Intent(ABCActivity.this, ProActivity.class);
@@ -1269,8 +1258,7 @@ public class ABCActivity extends BaseActivity {
                 // This is the negation of the submit condition in onNextStep: when step 4 has
                 // nothing to submit, the flow leaves the activity the same way onNextStep does.
                 if (!(viewModel.userData.get().isEditable() && (viewModel.userData.get().isEdit() || !viewModel.userData.get().isEditable() || viewModel.userData.get().isNull()))) {
-                    MyApp myApp = (MyApp) MyApp.getInstance();
-                    if (myApp.preferences.getBoolean("ca", false)) {
+                    if (MyApp.prefs.getBoolean("ca", false)) {
                         finish();
                     } else {
                         Intent proIntent = new Intent(ABCActivity.this, ProActivity.class);
@@ -1301,21 +1289,21 @@ public class ABCActivity extends BaseActivity {
     public final void showAddressSelector(CLinearLayout clinearLayout, boolean isWork) {
         View popView = View.inflate(this, R.layout.v_adrs, null);
         RecyclerView recyclerView = popView.findViewById(R.id.recyclerView), recyclerView2 = popView.findViewById(R.id.recyclerView2);
-        TextView tabLayout = popView.findViewById(R.id.tab1), tabLayout2 = popView.findViewById(R.id.tab2);
-        tabLayout.setSelected(true);
-        tabLayout2.setSelected(false);
+        TextView stateTab = popView.findViewById(R.id.tab1), lgaTab = popView.findViewById(R.id.tab2);
+        stateTab.setSelected(true);
+        lgaTab.setSelected(false);
         if (viewModel.dropdownData == null || viewModel.dropdownData.getMultiDictMap() == null) {
             return;
         }
         TextOptionAdapter adapter = new TextOptionAdapter(ABCActivity.this, viewModel.dropdownData.getMultiDictMap().getStates());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemClickListener((parent, v, position, id) -> {
-            onStateSelected(clinearLayout, isWork, recyclerView, tabLayout, tabLayout2, recyclerView2, parent, v, position, id);
+            onStateSelected(clinearLayout, isWork, recyclerView, stateTab, lgaTab, recyclerView2, parent, v, position, id);
         });
         // Tapping the state tab only switches back to the state list; the previously chosen state
         // stays stored until another is picked.
-        tabLayout.setOnClickListener((v) -> {
-            switchAddressTab(tabLayout, tabLayout2, recyclerView, recyclerView2, v);
+        stateTab.setOnClickListener((v) -> {
+            switchAddressTab(stateTab, lgaTab, recyclerView, recyclerView2, v);
         });
         recyclerView.setAdapter(adapter);
         // The saved position refers to the state list only; the LGA list has no highlighted item.
@@ -1334,14 +1322,14 @@ public class ABCActivity extends BaseActivity {
     /**
      * v is the clicked tab and is not used.
      */
-    public static void switchAddressTab(TextView tabLayout, TextView tabLayout2, RecyclerView rv1, RecyclerView rv2, View v) {
-        tabLayout.setSelected(true);
-        tabLayout2.setSelected(false);
+    public static void switchAddressTab(TextView stateTab, TextView lgaTab, RecyclerView rv1, RecyclerView rv2, View v) {
+        stateTab.setSelected(true);
+        lgaTab.setSelected(false);
         rv1.setVisibility(View.VISIBLE);
         rv2.setVisibility(View.GONE);
     }
 
-    private void onStateSelected(CLinearLayout clinearLayout, boolean isWork, RecyclerView recyclerView, TextView tabLayout, TextView tabLayout2, RecyclerView recyclerView2, AdapterView<?> parent, View v, int position, long id) {
+    private void onStateSelected(CLinearLayout clinearLayout, boolean isWork, RecyclerView recyclerView, TextView stateTab, TextView lgaTab, RecyclerView recyclerView2, AdapterView<?> parent, View v, int position, long id) {
         clinearLayout.setSelectId(position);
         // isWork selects between employment and residential fields, so one picker serves both
         // address forms.
@@ -1354,8 +1342,8 @@ public class ABCActivity extends BaseActivity {
         }
         viewModel.userData.get().notifyChange();
         recyclerView.setVisibility(View.GONE);
-        tabLayout.setSelected(false);
-        tabLayout2.setSelected(true);
+        stateTab.setSelected(false);
+        lgaTab.setSelected(true);
         // LGAs are looked up by the state's key; a state with no entry gives a null list to the
         // adapter.
         List<DLObj.ListBean> data = viewModel.dropdownData.getMultiDictMap().getLga().get(viewModel.dropdownData.getMultiDictMap().getStates().get(position).getKey());

@@ -51,7 +51,7 @@ public class ACActivity extends BaseActivity {
 
 
     public LoginViewModel viewModel;
-    public ACActivityBinding presenter;
+    public ACActivityBinding acBinding;
 
     public TextView titleView;
     public ImageView backButton;
@@ -136,7 +136,7 @@ public class ACActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(this::refreshContent);
         // The view model is kept in the activity's ViewModelStore across configuration changes.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(LoginViewModel.class);
-        presenter = (ACActivityBinding) binding;
+        acBinding = (ACActivityBinding) binding;
         // Observers are registered before the page switch below, because the "cs" branch starts
         // loadContactInfo and its result must reach updateContactInfo.
         viewModel.loading.observe(this, this::onLoadingChanged);
@@ -144,7 +144,7 @@ public class ACActivity extends BaseActivity {
         viewModel.toast.observe(this, this::showToastText);
         viewModel.errorMessage.observe(this, this::showToastText);
         viewModel.closeEvent.observe(this, this::onCloseRequested);
-        presenter.setHandler(new ClickHandler());
+        acBinding.setHandler(new ClickHandler());
         viewModel.sessionCleared.observe(this, this::onLogout);
         viewModel.cuInfo.observe(this, this::updateContactInfo);
 
@@ -157,17 +157,17 @@ public class ACActivity extends BaseActivity {
                 getWindow().setStatusBarColor(getColor(R.color.d));
                 titleView.setText("");
                 // The bottom text is shown only when a non-empty token is stored.
-                if (!TextUtils.isEmpty(MyApp.preferences.getString("token", ""))){
+                if (!TextUtils.isEmpty(MyApp.prefs.getString("token", ""))){
                     bottomText.setVisibility(View.VISIBLE);
                 } else {
                     bottomText.setVisibility(View.GONE);
                 }
                 try {
                     PhoneInfoCollector phoneInfoCollector = new PhoneInfoCollector(this);
-                    String v = phoneInfoCollector.getAppVersion();
+                    String version = phoneInfoCollector.getAppVersion();
                     // If reading the version throws, the content shows "unknown" instead of the
                     // version label.
-                    contentText.setText(getString(R.string.vs) + v);
+                    contentText.setText(getString(R.string.vs) + version);
                 } catch (Exception e) {
                     e.printStackTrace();
                     contentText.setText("unknown");
@@ -310,7 +310,7 @@ public class ACActivity extends BaseActivity {
 
             // Order matters: save the choice, update the in-memory value, then apply the locale,
             // so the restarted screen reads the new language.
-            MyApp.preferences.edit().putString("la", lang).apply();
+            MyApp.prefs.edit().putString("la", lang).apply();
             LanguageStore.language = lang;
             // lang is passed as both language and country, e.g. "sw" gives Locale("sw", "SW").
             setLocale(lang, lang);
@@ -572,11 +572,11 @@ public class ACActivity extends BaseActivity {
     /**
      * Title updates are shown as a toast, not written to titleView.
      */
-    public void onTitleChanged(String v) {
-        showToastText(v);
+    public void onTitleChanged(String title) {
+        showToastText(title);
     }
 
-    public static String getWhatsappPackage(ACActivity o) {
-        return o.whatsappPackage;
+    public static String getWhatsappPackage(ACActivity activity) {
+        return activity.whatsappPackage;
     }
 }

@@ -40,11 +40,11 @@ public class FirstActivity extends BaseActivity {
     public ImageView iv_en, iv_sw;
 
     public CWebView webView;
-    public TextView bt1, bt2;
+    public TextView declineButton, agreeButton;
 
     public ProgressBar progressBar;
 
-    public String pr = "";
+    public String selectedLanguage = "";
 
     public String systemLanguage = "";
 
@@ -67,15 +67,14 @@ public class FirstActivity extends BaseActivity {
         tv_sw = findViewById(R.id.tv_sw);
 
         systemLanguage = getResources().getConfiguration().locale.getLanguage();
-        MyApp app = (MyApp) MyApp.getInstance();
-        pr = MyApp.prefs.getString("la", "");
-        if (pr.equals("en")) {
+        selectedLanguage = MyApp.prefs.getString("la", "");
+        if (selectedLanguage.equals("en")) {
             LanguageStore.language = "en";
             setLocale("en", "en");
-        } else if (pr.equals("sw")) {
+        } else if (selectedLanguage.equals("sw")) {
             LanguageStore.language = "sw";
             setLocale("sw", "sw");
-        } else if (pr.isEmpty()) {
+        } else if (selectedLanguage.isEmpty()) {
             LanguageStore.language = "sw";
         }
 
@@ -96,7 +95,6 @@ public class FirstActivity extends BaseActivity {
             public void run() {
                 boolean clickAgree = sp.getBoolean("clickAgree", false);
                 if (clickAgree) {
-                    MyApp app = (MyApp) getApplication();
                     String token = MyApp.prefs.getString("token", "");
                     if (TextUtils.isEmpty(token)) {
                         Intent intent = new Intent(getApplication(), UserActivity.class);
@@ -110,7 +108,7 @@ public class FirstActivity extends BaseActivity {
                     return;
                 }
 
-                if (pr.isEmpty()) {
+                if (selectedLanguage.isEmpty()) {
                     showLanguageSelection();
                 } else {
                     showAgreement();
@@ -124,17 +122,16 @@ public class FirstActivity extends BaseActivity {
 
     private void saveFcmToken(Task<String> task) {
         if (!task.isSuccessful()) return;
-        String o = task.getResult();
-        MyApp myApp = (MyApp) getApplication();
-        MyApp.prefs.edit().putString("ftk", o).apply();
+        String token = task.getResult();
+        MyApp.prefs.edit().putString("ftk", token).apply();
     }
 
-    public final void setLocale(String en, String en1) {
-        if (TextUtils.isEmpty(en)) return;
+    public final void setLocale(String language, String country) {
+        if (TextUtils.isEmpty(language)) return;
 
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        configuration.locale = new Locale(en, en1);
+        configuration.locale = new Locale(language, country);
         resources.updateConfiguration(configuration, null);
     }
 
@@ -156,7 +153,7 @@ public class FirstActivity extends BaseActivity {
                 tv_sw.setTextColor(getResources().getColor(R.color.black));
                 sbt.setEnabled(true);
                 sbt.setText("Use English");
-                pr = "en";
+                selectedLanguage = "en";
             }
         });
         ssw.setOnClickListener(new View.OnClickListener() {
@@ -172,22 +169,20 @@ public class FirstActivity extends BaseActivity {
                 tv_sw.setTextColor(getResources().getColor(R.color.c));
                 sbt.setEnabled(true);
                 sbt.setText("Ongea kwa Kiswahili");
-                pr = "sw";
+                selectedLanguage = "sw";
             }
         });
 
         sbt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pr.equals("en")) {
-                    MyApp app = (MyApp) MyApp.getInstance();
+                if (selectedLanguage.equals("en")) {
                     MyApp.prefs.edit().putString("la", "en").apply();
                     LanguageStore.language = "en";
                     setLocale("en", "en");
 
                     trackEvent("eyqveo");
-                } else if (pr.equals("sw")) {
-                    MyApp app = (MyApp) MyApp.getInstance();
+                } else if (selectedLanguage.equals("sw")) {
                     MyApp.prefs.edit().putString("la", "sw").apply();
                     LanguageStore.language = "sw";
                     setLocale("sw", "sw");
@@ -196,10 +191,10 @@ public class FirstActivity extends BaseActivity {
                 }
 
                 // Relaunch the app when the chosen language differs from the system one
-                if (!systemLanguage.equals(pr)) {
+                if (!systemLanguage.equals(selectedLanguage)) {
                     finish();
                     Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-                    launchIntent.addFlags(67108864);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(launchIntent);
                     return;
                 }
@@ -209,34 +204,33 @@ public class FirstActivity extends BaseActivity {
         });
     }
 
-    public final void trackEvent(String s) {
-        adjustEvent = new AdjustEvent(s);
+    public final void trackEvent(String eventToken) {
+        adjustEvent = new AdjustEvent(eventToken);
         Adjust.trackEvent(adjustEvent);
     }
 
     public final void showAgreement() {
-        MyApp app = (MyApp) MyApp.getInstance();
-        String st = MyApp.prefs.getString("la", "");
+        String language = MyApp.prefs.getString("la", "");
         String path = "";
-        if (st.equals("en")) {
+        if (language.equals("en")) {
             path = "";
-        } else if (st.equals("sw")) {
+        } else if (language.equals("sw")) {
             path = "sw/";
-        } else if (st.isEmpty()) {
+        } else if (language.isEmpty()) {
             path = "sw/";
         }
 
         logos.setVisibility(View.GONE);
         in_start.setVisibility(View.VISIBLE);
         slect.setVisibility(View.GONE);
-        bt2 = (TextView) findViewById(R.id.bt2);
-        bt1 = (TextView) findViewById(R.id.bt1);
+        agreeButton = findViewById(R.id.bt2);
+        declineButton = findViewById(R.id.bt1);
         progressBar = findViewById(R.id.progressBar);
         webView = findViewById(R.id.webView);
 
         try {
-            bt1.setOnClickListener(v -> onDeclineClicked(v));
-            bt2.setOnClickListener(v -> onAgreeClicked(v));
+            declineButton.setOnClickListener(v -> onDeclineClicked(v));
+            agreeButton.setOnClickListener(v -> onAgreeClicked(v));
         } catch (Exception e) {
         }
 

@@ -280,7 +280,7 @@ public class ProActivity extends BaseActivity {
         // 获取FCM Token
         String token = task.getResult();
         // 将Token保存到应用的本地存储（SharedPreferences）
-        MyApp.sp.edit().putString("ftk", token).apply();
+        MyApp.prefs.edit().putString("ftk", token).apply();
     }
 
     public final void initMyViews() {
@@ -339,7 +339,7 @@ public class ProActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        if (!TextUtils.isEmpty(MyApp.sp.getString("token", ""))) {
+        if (!TextUtils.isEmpty(MyApp.prefs.getString("token", ""))) {
             if ((hasMissingPermissions() && PopupUtils.isShowing())
                     || (hasMissingPermissions() && PopupUtils.popup == null)) {
                 new Handler().postDelayed(new Runnable() {
@@ -866,7 +866,7 @@ public class ProActivity extends BaseActivity {
         TextView confirmButton = permissionPopView.findViewById(R.id.bt2);
         confirmButton.setOnClickListener(v -> onPermissionClick(v));
 
-        String lang = MyApp.sp.getString("la", "");
+        String lang = MyApp.prefs.getString("la", "");
         if (lang.equals("en") || (!lang.equals("sw") && !lang.isEmpty())) {
             lang = "";
         } else {
@@ -1686,7 +1686,7 @@ public class ProActivity extends BaseActivity {
                         rpBackgroundView.setBackgroundColor(Color.parseColor(viewModel.channels.get(viewModel.channelIndex).getColorVal()));
                     } catch (Exception ignored) {
                     }
-                    MyApp.sp.getBoolean("rln", false);
+                    MyApp.prefs.getBoolean("rln", false);
                     return;
                 }
                 if (id != 1L && id != 5L) {
@@ -1695,15 +1695,15 @@ public class ProActivity extends BaseActivity {
                             if (hasMissingPermissions()) {
                                 showPermissionDialog();
                             } else {
-                                boolean hasBasics = MyApp.sp.getBoolean("a", false);
-                                boolean hasWork = MyApp.sp.getBoolean("b", false);
-                                boolean hasReferee = MyApp.sp.getBoolean("c", false);
-                                boolean hasProfile = MyApp.sp.getBoolean("d", false);
-                                boolean nationalChecked = MyApp.sp.getBoolean("e", false);
+                                boolean hasBasics = MyApp.prefs.getBoolean("a", false);
+                                boolean hasWork = MyApp.prefs.getBoolean("b", false);
+                                boolean hasReferee = MyApp.prefs.getBoolean("c", false);
+                                boolean hasProfile = MyApp.prefs.getBoolean("d", false);
+                                boolean nationalChecked = MyApp.prefs.getBoolean("e", false);
                                 // All five flags "a" to "e" must be true to continue; otherwise
                                 // the ABC screen is opened with from=home.
                                 if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
-                                    MyApp.sp.edit().putBoolean("flag_y", true).apply();
+                                    MyApp.prefs.edit().putBoolean("flag_y", true).apply();
                                     viewModel.startInit(ProActivity.this);
                                 } else {
                                     Intent intent = new Intent(ProActivity.this, ABCActivity.class);
@@ -1714,11 +1714,11 @@ public class ProActivity extends BaseActivity {
                         } else if (hasMissingPermissions()) {
                             showPermissionDialog();
                         } else {
-                            boolean hasBasics = MyApp.sp.getBoolean("a", false);
-                            boolean hasWork = MyApp.sp.getBoolean("b", false);
-                            boolean hasReferee = MyApp.sp.getBoolean("c", false);
-                            boolean hasProfile = MyApp.sp.getBoolean("d", false);
-                            boolean nationalChecked = MyApp.sp.getBoolean("e", false);
+                            boolean hasBasics = MyApp.prefs.getBoolean("a", false);
+                            boolean hasWork = MyApp.prefs.getBoolean("b", false);
+                            boolean hasReferee = MyApp.prefs.getBoolean("c", false);
+                            boolean hasProfile = MyApp.prefs.getBoolean("d", false);
+                            boolean nationalChecked = MyApp.prefs.getBoolean("e", false);
                             if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
                                 viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
                             } else {
@@ -1809,7 +1809,7 @@ public class ProActivity extends BaseActivity {
                         // reopening the same active loan does not repeat it.
                         if (!isLoanActive || TextUtils.isEmpty(activeApplyId)
                                 || !activeApplyId.equals(viewModel.channels.get(position).getCurrentDetailBean().getApplyId())) {
-                            if (MyApp.sp.getBoolean("rln", false)) {
+                            if (MyApp.prefs.getBoolean("rln", false)) {
                                 trackAdjust("54lzow");
                             } else {
                                 trackAdjust("yuh8t5");
@@ -1858,11 +1858,11 @@ public class ProActivity extends BaseActivity {
                 // Status 5 with canApplyNow goes straight to applying. Otherwise, status 5 shows
                 // the decline reason below.
                 if (id == 5L && viewModel.channels.get(position).getCurrentDetailBean().isCanApplyNow()) {
-                    boolean hasBasics = MyApp.sp.getBoolean("a", false);
-                    boolean hasWork = MyApp.sp.getBoolean("b", false);
-                    boolean hasReferee = MyApp.sp.getBoolean("c", false);
-                    boolean hasProfile = MyApp.sp.getBoolean("d", false);
-                    boolean nationalChecked = MyApp.sp.getBoolean("e", false);
+                    boolean hasBasics = MyApp.prefs.getBoolean("a", false);
+                    boolean hasWork = MyApp.prefs.getBoolean("b", false);
+                    boolean hasReferee = MyApp.prefs.getBoolean("c", false);
+                    boolean hasProfile = MyApp.prefs.getBoolean("d", false);
+                    boolean nationalChecked = MyApp.prefs.getBoolean("e", false);
                     if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
                         viewModel.loadProducts("" + viewModel.channels.get(position).getProductChannel());
                     } else {
@@ -2175,22 +2175,22 @@ public class ProActivity extends BaseActivity {
                 if (hasMissingPermissions()) {
                     showPermissionDialog();
                 } else {
-                    boolean hasBasics = MyApp.sp.getBoolean("a", false);
-                    boolean hasWork = MyApp.sp.getBoolean("b", false);
-                    boolean hasReferee = MyApp.sp.getBoolean("c", false);
-                    boolean hasProfile = MyApp.sp.getBoolean("d", false);
-                    boolean nationalChecked = MyApp.sp.getBoolean("e", false);
+                    boolean hasBasics = MyApp.prefs.getBoolean("a", false);
+                    boolean hasWork = MyApp.prefs.getBoolean("b", false);
+                    boolean hasReferee = MyApp.prefs.getBoolean("c", false);
+                    boolean hasProfile = MyApp.prefs.getBoolean("d", false);
+                    boolean nationalChecked = MyApp.prefs.getBoolean("e", false);
                     if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
-                        boolean rln = MyApp.sp.getBoolean("rln", false);
+                        boolean rln = MyApp.prefs.getBoolean("rln", false);
                         if (rln) {
                             trackAdjust("bl0nv3");
                         } else {
                             trackAdjust("kcsmhq");
                         }
                         viewModel.loadProductDetail();
-                        String mno = MyApp.sp.getString("mno", "MTN");
+                        String mno = MyApp.prefs.getString("mno", "MTN");
                     } else {
-                        boolean rln = MyApp.sp.getBoolean("rln", false);
+                        boolean rln = MyApp.prefs.getBoolean("rln", false);
                         if (!rln) {
                             trackAdjust("f63ygw");
                         }
@@ -2207,7 +2207,7 @@ public class ProActivity extends BaseActivity {
                 buttonC.setColors(viewModel.channels.get(viewModel.channelIndex).getColorVal());
                 title.setText(R.string.popt3);
                 String popc3 = getString(R.string.popc3);
-                String phone = MyApp.sp.getString("phone", "");
+                String phone = MyApp.prefs.getString("phone", "");
                 String popc32 = getString(R.string.popc32);
                 content.setText(popc3 + phone + popc32);
                 buttonC.setText(R.string.popb3);
@@ -2259,7 +2259,7 @@ public class ProActivity extends BaseActivity {
             if (hasMissingPermissions()) {
                 showPermissionDialog();
             } else {
-                MyApp.sp.edit().putBoolean("ca", false).apply();
+                MyApp.prefs.edit().putBoolean("ca", false).apply();
                 Intent intent = new Intent(ProActivity.this, ABCActivity.class);
                 startActivity(intent);
             }
@@ -2371,7 +2371,7 @@ public class ProActivity extends BaseActivity {
             tab5Icon.setImageResource(R.mipmap.ii25);
             setView(myLayout);
             getWindow().setStatusBarColor(getColor(R.color.d));
-            phoneText.setText(getString(R.string.helo) + AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
+            phoneText.setText(getString(R.string.helo) + AmountFormatter.maskPhone(MyApp.prefs.getString("phone", "")));
         }
 
         /**
@@ -2508,10 +2508,10 @@ public class ProActivity extends BaseActivity {
 
             removeView(applyLayout);
 
-            MyApp.sp.edit().putString("mno", "").apply();
+            MyApp.prefs.edit().putString("mno", "").apply();
 
             viewModel.loadUserStatus();
-            boolean rln = MyApp.sp.getBoolean("rln", false);
+            boolean rln = MyApp.prefs.getBoolean("rln", false);
             if (rln) {
                 trackAdjust("40jd5v");
             } else {
@@ -3002,10 +3002,10 @@ public class ProActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("refresh", false)) {
             if (isTopView(myLayout)) {
                 String helo = getString(R.string.helo);
-                phoneText.setText(helo + AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
+                phoneText.setText(helo + AmountFormatter.maskPhone(MyApp.prefs.getString("phone", "")));
                 viewModel.startInit(ProActivity.this);
             } else {
-                boolean flag = MyApp.sp.getBoolean("flag_y", false);
+                boolean flag = MyApp.prefs.getBoolean("flag_y", false);
                 viewModel.startInit(ProActivity.this);
             }
         }

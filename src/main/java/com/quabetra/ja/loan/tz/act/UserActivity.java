@@ -508,16 +508,16 @@ public class UserActivity extends BaseActivity {
             View popupWindow = View.inflate(this, R.layout.v_po, null);
             ImageView imageView = popupWindow.findViewById(R.id.tips);
             imageView.setVisibility(VISIBLE);
-            TextView btn2 = popupWindow.findViewById(R.id.b2);
-            TextView btn1 = popupWindow.findViewById(R.id.b1);
-            TextView tv = popupWindow.findViewById(R.id.tv);
+            TextView continueButton = popupWindow.findViewById(R.id.b2);
+            TextView returnButton = popupWindow.findViewById(R.id.b1);
+            TextView tipText = popupWindow.findViewById(R.id.tv);
 
-            btn1.setText(getString(R.string.ret));
-            btn2.setText(getString(R.string.cont));
-            tv.setText(getString(R.string.backtip));
+            returnButton.setText(getString(R.string.ret));
+            continueButton.setText(getString(R.string.cont));
+            tipText.setText(getString(R.string.backtip));
 
-            btn2.setOnClickListener(v -> PopupUtils.dismiss());
-            btn1.setOnClickListener(v -> onRetryClick(popupWindow));
+            continueButton.setOnClickListener(v -> PopupUtils.dismiss());
+            returnButton.setOnClickListener(v -> onRetryClick(popupWindow));
 
             try {
                 findViewById(R.id.refreshLayout).post(() -> showRetryPopup(popupWindow));
@@ -603,8 +603,8 @@ public class UserActivity extends BaseActivity {
         }
     }
 
-    public final void trackAdjustEvent(String key) {
-        adjustEvent = new AdjustEvent(key);
+    public final void trackAdjustEvent(String eventToken) {
+        adjustEvent = new AdjustEvent(eventToken);
         Adjust.trackEvent(adjustEvent);
     }
 
@@ -869,7 +869,7 @@ public class UserActivity extends BaseActivity {
     private void onRefreshRequested() {
         // -1 is STATE_LOADING. Pull-to-refresh reloads only in that state; in any other state the
         // spinner is stopped right away.
-        if (viewModel.step.getValue()==-1) {
+        if (viewModel.step.getValue()==STATE_LOADING) {
             viewModel.refresh();
         } else {
             refreshLayout.setRefreshing(false);
@@ -953,8 +953,7 @@ public class UserActivity extends BaseActivity {
         if(!task.isSuccessful())return;
 
         String token = task.getResult();
-        MyApp myApp=((MyApp) (getApplication()));
 
-        myApp.prefs.edit().putString("ftk", token).apply();
+        MyApp.prefs.edit().putString("ftk", token).apply();
     }
 }

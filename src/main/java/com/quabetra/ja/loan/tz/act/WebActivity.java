@@ -32,10 +32,10 @@ public class WebActivity extends BaseActivity {
     @SuppressLint("JavascriptInterface")
     @Override
     public void initView() {
-        webView = (CWebView) findViewById(R.id.webView);
-        back = (ImageView) findViewById(R.id.back);
-        title = (TextView) findViewById(R.id.title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        back = findViewById(R.id.back);
+        title = findViewById(R.id.title);
+        progressBar = findViewById(R.id.progressBar);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,20 +47,19 @@ public class WebActivity extends BaseActivity {
                 }
             }
         });
-        String stitle = getIntent().getStringExtra("title");
-        if (!TextUtils.isEmpty(stitle)) {
-            title.setText(stitle);
+        String titleExtra = getIntent().getStringExtra("title");
+        if (!TextUtils.isEmpty(titleExtra)) {
+            title.setText(titleExtra);
         } else {
             title.setText("");
         }
-        MyApp app = (MyApp) MyApp.getInstance();
-        String st = MyApp.prefs.getString("la", "");
+        String language = MyApp.prefs.getString("la", "");
         String path = "";
-        if (st.equals("en")) {
+        if (language.equals("en")) {
             path = "";
-        } else if (st.equals("sw")) {
+        } else if (language.equals("sw")) {
             path = "sw/";
-        } else if (st.isEmpty()) {
+        } else if (language.isEmpty()) {
             path = "sw/";
         }
 
@@ -92,9 +91,9 @@ public class WebActivity extends BaseActivity {
         }
 
 
-        String urlPath = getIntent().getStringExtra("intentUrl");
-        if (!TextUtils.isEmpty(urlPath) && isWebUrl(urlPath)) {
-            url = urlPath;
+        String intentUrl = getIntent().getStringExtra("intentUrl");
+        if (!TextUtils.isEmpty(intentUrl) && isWebUrl(intentUrl)) {
+            url = intentUrl;
         }
 
         webView.loadUrl(url);
@@ -140,7 +139,7 @@ public class WebActivity extends BaseActivity {
                 if (web == 1) {
                     title.setText("FAQs");
                 } else {
-                    title.setText(stitle);
+                    title.setText(titleExtra);
                 }
             }
 

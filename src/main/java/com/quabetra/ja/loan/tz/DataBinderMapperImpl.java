@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.a_abc, "a_abc", app.databinding.ABCActivityBindingImpl::new);
         add(R.layout.v_d, "v_d", app.databinding.PersonalDetailsBinding::new);
         add(R.layout.v_a, "v_a", app.databinding.ABCFormBinding::new);
-        add(R.layout.v_b, "v_b", app.databinding.ABCActivityBindingImpl2::new);
+        add(R.layout.v_b, "v_b", app.databinding.EmploymentBinding::new);
         add(R.layout.v_c, "v_c", app.databinding.RefereeBinding::new);
         add(R.layout.v_e, "v_e", app.databinding.IdCardBinding::new);
         add(R.layout.v_abc_c, "v_abc_c", app.databinding.AbcDetailBinding::new);

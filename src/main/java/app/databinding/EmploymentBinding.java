@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 
-public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
+public class EmploymentBinding extends AbcObjBaseBinding {
 
     /**
      * No included layouts and no id-only views; every view in this layout carries a binding
@@ -49,7 +49,7 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
             // Inverse of observedObj.get().employmentAddress
             //         is observedObj.get().setEmploymentAddress(text of mboundView6)
             java.lang.String mboundView6androidTextBinding = TextViewBindingAdapter.getTextString(mboundView6);
-            androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> observedObj = ABCActivityBindingImpl2.this.observedObj;
+            androidx.databinding.ObservableField<com.quabetra.ja.loan.tz.obj.ABCObj> observedObj = EmploymentBinding.this.observedObj;
 
             if (observedObj != null) {
                 com.quabetra.ja.loan.tz.obj.ABCObj obj = observedObj.get();
@@ -62,11 +62,11 @@ public class ABCActivityBindingImpl2 extends AbcObjBaseBinding {
 
     public long mDirtyFlags = -1L;
     
-    public ABCActivityBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public EmploymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 slots, one per bound view numbered 0 to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public ABCActivityBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public EmploymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable fields: slot 0 is the ABCObj itself, slot 1 the ObservableField holding
         // it, matching the cases in onFieldChange.
         super(bindingComponent, root, 2

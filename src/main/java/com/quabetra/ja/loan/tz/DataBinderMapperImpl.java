@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.a_pro, "a_pro", app.databinding.HomeBinding::new);
-        add(R.layout.v_my, "v_my", app.databinding.ProActivityBindingImpl2::new);
+        add(R.layout.v_my, "v_my", app.databinding.MyPageBinding::new);
         add(R.layout.v_main, "v_main", app.databinding.ProRecyclerBinding::new);
         add(R.layout.v_hm, "v_hm", app.databinding.ProActivityBindingImpl::new);
         add(R.layout.v_lo1, "v_lo1", app.databinding.DetailBinding::new);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public class ProActivityBindingImpl2 extends ProTextBaseBinding {
+public class MyPageBinding extends ProTextBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -30,12 +30,12 @@ public class ProActivityBindingImpl2 extends ProTextBaseBinding {
 
     public long mDirtyFlags = -1L;
     
-    public ProActivityBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MyPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 7 must cover every slot index used below (0 to 6); a smaller count would
         // leave the casts reading past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ProActivityBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MyPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields: this binding watches nothing, so onFieldChange never has work to
         // do.
         super(bindingComponent, root, 0

@@ -83,7 +83,7 @@ public class HomeBinding extends HomeMainBinding  {
                 , (RecyclerListBinding) bindings[14]
                 , (LhsBinding) bindings[15]
                 , (TextPanelBinding) bindings[11]
-                , (ProActivityBinding2) bindings[12]
+                , (LoanBillBinding) bindings[12]
                 , (ProLayoutBindingBase) bindings[9]
                 , (LinearLayout) bindings[22]
                 , (ProBaseListBinding) bindings[16]
@@ -205,7 +205,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeStatusLabel(ProActivityBinding2 StatusLabel, int fieldId) {
+    public final boolean onChangeStatusLabel(LoanBillBinding StatusLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -445,7 +445,7 @@ public class HomeBinding extends HomeMainBinding  {
             case 1 :
                 return onChangeMenu((EditProfileBindingBase) object, fieldId);
             case 2 :
-                return onChangeStatusLabel((ProActivityBinding2) object, fieldId);
+                return onChangeStatusLabel((LoanBillBinding) object, fieldId);
             case 3 :
                 return onChangeUserInfo((ProDetailBaseBinding) object, fieldId);
             case 4 :

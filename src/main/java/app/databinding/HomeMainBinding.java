@@ -32,7 +32,7 @@ public abstract class HomeMainBinding extends ViewDataBinding {
     public final RecyclerListBinding listInclude;
     public final LhsBinding noteInclude;
     public final TextPanelBinding titleInclude;
-    public final ProActivityBinding2 statusInclude;
+    public final LoanBillBinding statusInclude;
     public final ProLayoutBindingBase avatarInclude;
     public final LinearLayout contentLayout;
     public final ProBaseListBinding sectionInclude;
@@ -54,7 +54,7 @@ public abstract class HomeMainBinding extends ViewDataBinding {
      * All arguments are assigned once; the subclass maps each to a fixed slot of the inflated
      * bindings array.
      */
-    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding headerInclude, ListBindingBase cardInclude, ProActivityBinding balanceInclude, ImageView iconLoan, ImageView iconRepay, ImageView iconHistory, ImageView iconMenu, ImageView iconSettings, RecyclerListBinding listInclude, LhsBinding noteInclude, TextPanelBinding titleInclude, ProActivityBinding2 statusInclude, ProLayoutBindingBase avatarInclude, LinearLayout contentLayout, ProBaseListBinding sectionInclude, ProTextBaseBinding footerInclude, ImageView iconAvatar, View dividerView, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding swipeInclude, EditProfileBindingBase menuInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
+    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding headerInclude, ListBindingBase cardInclude, ProActivityBinding balanceInclude, ImageView iconLoan, ImageView iconRepay, ImageView iconHistory, ImageView iconMenu, ImageView iconSettings, RecyclerListBinding listInclude, LhsBinding noteInclude, TextPanelBinding titleInclude, LoanBillBinding statusInclude, ProLayoutBindingBase avatarInclude, LinearLayout contentLayout, ProBaseListBinding sectionInclude, ProTextBaseBinding footerInclude, ImageView iconAvatar, View dividerView, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding swipeInclude, EditProfileBindingBase menuInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
         this.cardInclude = cardInclude;

@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.v_main, "v_main", app.databinding.ProRecyclerBinding::new);
         add(R.layout.v_hm, "v_hm", app.databinding.ProActivityBindingImpl::new);
         add(R.layout.v_lo1, "v_lo1", app.databinding.DetailBinding::new);
-        add(R.layout.v_lo2, "v_lo2", app.databinding.ProActivityBinding3::new);
+        add(R.layout.v_lo2, "v_lo2", app.databinding.LoanBillBindingImpl::new);
         add(R.layout.v_rp, "v_rp", app.databinding.RepaymentPlanBinding::new);
         add(R.layout.v_lhs, "v_lhs", app.databinding.SelectListBinding::new);
         add(R.layout.v_hs2, "v_hs2", app.databinding.LhsBindingImpl::new);

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import api.LoanRepository;
 import api.StandIn;
 import app.databinding.EditProfileBinding;
-import app.databinding.ProActivityBinding3;
+import app.databinding.LoanBillBindingImpl;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -412,7 +412,7 @@ public class HomeJobsTest {
         home.firstOptionCard.performClick();
         assertEquals("*150*88#", clipboard());
         assertEquals(home.getString(R.string.cpcs), ShadowToast.getTextOfLatestToast());
-        ((ProActivityBinding3) home.binding.statusInclude).actionText.performClick();
+        ((LoanBillBindingImpl) home.binding.statusInclude).actionText.performClick();
         Intent order = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(5, order.getIntExtra("web", 0));

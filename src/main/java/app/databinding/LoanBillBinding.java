@@ -16,7 +16,7 @@ import com.quabetra.ja.loan.tz.view.ViewC;
  * Abstract base that keeps direct references to the views of the layout. A concrete subclass
  * supplies the binding logic and the handler setter.
  */
-public abstract class ProActivityBinding2 extends ViewDataBinding {
+public abstract class LoanBillBinding extends ViewDataBinding {
 
   public final ButtonC mSubmitButton;
 
@@ -94,7 +94,7 @@ public abstract class ProActivityBinding2 extends ViewDataBinding {
    * _localFieldCount is the number of observable slots the subclass uses, and it is passed
    * unchanged to ViewDataBinding.
    */
-  public ProActivityBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public LoanBillBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ButtonC mSubmitButton, ViewC mTopBarView, ViewC mBottomBarView, TextView mTitleText,
       TextView mSubtitleText, TextView mPriceText, TextView mAmountText, ImageView mIconImage,
       ViewC mHeaderView, ViewC mFooterView, LinearLayout mFirstRowLayout,

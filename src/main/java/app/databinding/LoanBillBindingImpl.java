@@ -12,10 +12,10 @@ import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.act.ProActivity;
 
 /**
- * Binding for the Pro activity layout. It holds 35 view slots and sends five view clicks to the
+ * Binding for the loan bill layout v_lo2. It holds 35 view slots and sends five view clicks to the
  * ProActivityHandler through reusable listener objects.
  */
-public class ProActivityBinding3 extends ProActivityBinding2  {
+public class LoanBillBindingImpl extends LoanBillBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -67,12 +67,12 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
     // bit 0x1: handler changed, bit 0x2: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public ProActivityBinding3(DataBindingComponent bindingComponent, View root) {
+    public LoanBillBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 35 is the size of the bindings array. It must stay greater than the highest slot used,
         // which is 34.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
-    public ProActivityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoanBillBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parameter order of the super constructor, not the slot order. For
         // example, the fourth view argument is slot 34. Reordering either side breaks the casts or
         // binds the wrong view.

@@ -14,7 +14,7 @@ import com.quabetra.ja.loan.tz.act.ACActivity;
  * layouts rather than plain views.
  */
 public abstract class ACActivityBinding extends ViewDataBinding {
-  public final ACActivityBinding2 includedTop;
+  public final AcAboutBinding includedTop;
 
   public final AcBindingBase includedToolbar;
 
@@ -30,7 +30,7 @@ public abstract class ACActivityBinding extends ViewDataBinding {
   public ACActivity.ClickHandler mHandler;
 
   public ACActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ACActivityBinding2 includedTop, AcBindingBase includedToolbar, SwipeRefreshLayout nested,
+      AcAboutBinding includedTop, AcBindingBase includedToolbar, SwipeRefreshLayout nested,
       NestedScrollView nsv, RelativeLayout tp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedTop = includedTop;

@@ -48,7 +48,7 @@ public class SwipeContentBinding extends ACActivityBinding {
         // The 2 is the number of observed local fields: the two includes, handled as ids 0 and 1
         // in u.
         super(bindingComponent, root, 2
-                , (ACActivityBinding2) bindings[3]
+                , (AcAboutBinding) bindings[3]
                 , (AcBindingBase) bindings[2]
                 , (SwipeRefreshLayout) bindings[4]
                 , (NestedScrollView) bindings[5]
@@ -83,14 +83,14 @@ public class SwipeContentBinding extends ACActivityBinding {
         // the super constructor.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ACActivityBinding2) object, fieldId);
+                return onChangeToolbar((AcAboutBinding) object, fieldId);
             case 1 :
                 return onChangeOverlay((AcBindingBase) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeToolbar(ACActivityBinding2 Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(AcAboutBinding Toolbar, int fieldId) {
         // Only field id 0 counts as a change; any other id is ignored and reports false.
         if (fieldId == 0) {
             synchronized(this) {

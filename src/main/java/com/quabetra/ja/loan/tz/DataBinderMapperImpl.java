@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.v_abc_c, "v_abc_c", app.databinding.AbcDetailBinding::new);
         add(R.layout.a_ac, "a_ac", app.databinding.SwipeContentBinding::new);
         add(R.layout.v_cs, "v_cs", app.databinding.AcBinding::new);
-        add(R.layout.v_ab, "v_ab", app.databinding.ACActivityBinding3::new);
+        add(R.layout.v_ab, "v_ab", app.databinding.AcAboutBindingImpl::new);
     }
 
     static void add(int layoutId, String name, Factory factory) {

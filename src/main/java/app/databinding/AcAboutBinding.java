@@ -10,7 +10,7 @@ import com.quabetra.ja.loan.tz.act.ACActivity;
 /**
  * Abstract base that holds five text view references and leaves the handler setter to a subclass.
  */
-public abstract class ACActivityBinding2 extends ViewDataBinding {
+public abstract class AcAboutBinding extends ViewDataBinding {
 
   public ACActivity.ClickHandler mACActivity;
 
@@ -24,7 +24,7 @@ public abstract class ACActivityBinding2 extends ViewDataBinding {
 
   public final TextView mFooterText;
 
-  public ACActivityBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public AcAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView mHeaderText, TextView mPhoneText, TextView mEmailText, TextView mAddressText,
       TextView mFooterText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -11,10 +11,10 @@ import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.act.ACActivity;
 
 /**
- * Binding for the AC activity layout. It holds 8 view slots and routes four clicks to the
+ * Binding for ACActivity's about layout v_ab. It holds 8 view slots and routes four clicks to the
  * ClickHandler.
  */
-public class ACActivityBinding3 extends ACActivityBinding2  {
+public class AcAboutBindingImpl extends AcAboutBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -39,11 +39,11 @@ public class ACActivityBinding3 extends ACActivityBinding2  {
     // bit 0x1: handler changed, bit 0x2: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public ACActivityBinding3(DataBindingComponent bindingComponent, View root) {
+    public AcAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the array size and must exceed the highest slot, 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ACActivityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AcAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the super constructor, not the slot order. For example, the first
         // argument is slot 6.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[6]

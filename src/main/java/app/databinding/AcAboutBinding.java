@@ -14,25 +14,25 @@ public abstract class AcAboutBinding extends ViewDataBinding {
 
   public ACActivity.ClickHandler mACActivity;
 
-  public final TextView mHeaderText;
+  public final TextView mPrivacyText;
 
-  public final TextView mPhoneText;
+  public final TextView mLanguageText;
 
-  public final TextView mEmailText;
+  public final TextView mLogoutText;
 
-  public final TextView mAddressText;
+  public final TextView mVersionText;
 
-  public final TextView mFooterText;
+  public final TextView mTermsText;
 
   public AcAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView mHeaderText, TextView mPhoneText, TextView mEmailText, TextView mAddressText,
-      TextView mFooterText) {
+      TextView mPrivacyText, TextView mLanguageText, TextView mLogoutText, TextView mVersionText,
+      TextView mTermsText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mHeaderText = mHeaderText;
-    this.mPhoneText = mPhoneText;
-    this.mEmailText = mEmailText;
-    this.mAddressText = mAddressText;
-    this.mFooterText = mFooterText;
+    this.mPrivacyText = mPrivacyText;
+    this.mLanguageText = mLanguageText;
+    this.mLogoutText = mLogoutText;
+    this.mVersionText = mVersionText;
+    this.mTermsText = mTermsText;
   }
 
   /**

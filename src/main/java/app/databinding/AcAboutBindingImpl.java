@@ -28,9 +28,9 @@ public class AcAboutBindingImpl extends AcAboutBinding  {
         sViewsWithIds.put(R.id.tu, 7);
     }
     // views
-    public final LinearLayout layoutOne;
-    public final LinearLayout layoutTwo;
-    public final LinearLayout layoutThree;
+    public final LinearLayout rootLayout;
+    public final LinearLayout privacyRow;
+    public final LinearLayout termsRow;
     // listeners
     public ACClickListenerD listenerD;
     public ACClickListenerA listenerA;
@@ -52,14 +52,14 @@ public class AcAboutBindingImpl extends AcAboutBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
             );
-        this.layoutOne = (android.widget.LinearLayout) bindings[0];
-        this.layoutOne.setTag(null);
-        this.layoutTwo = (android.widget.LinearLayout) bindings[1];
-        this.layoutTwo.setTag(null);
-        this.layoutThree = (android.widget.LinearLayout) bindings[2];
-        this.layoutThree.setTag(null);
-        this.mPhoneText.setTag(null);
-        this.mEmailText.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.privacyRow = (android.widget.LinearLayout) bindings[1];
+        this.privacyRow.setTag(null);
+        this.termsRow = (android.widget.LinearLayout) bindings[2];
+        this.termsRow.setTag(null);
+        this.mLanguageText.setTag(null);
+        this.mLogoutText.setTag(null);
         setRootTag(root);
         // Sets the dirty flags so that the first executeBindings attaches the listeners.
         invalidateAll();
@@ -134,10 +134,10 @@ public class AcAboutBindingImpl extends AcAboutBinding  {
         // With a null handler, each listener variable is null, so all four views are detached.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.layoutTwo.setOnClickListener(activityOpenTermsPageAndroidViewViewD);
-            this.layoutThree.setOnClickListener(activityOpenAboutPageAndroidViewViewC);
-            this.mPhoneText.setOnClickListener(activityShowLanguageDialogAndroidViewViewB);
-            this.mEmailText.setOnClickListener(activityShowLogoutDialogAndroidViewViewA);
+            this.privacyRow.setOnClickListener(activityOpenTermsPageAndroidViewViewD);
+            this.termsRow.setOnClickListener(activityOpenAboutPageAndroidViewViewC);
+            this.mLanguageText.setOnClickListener(activityShowLanguageDialogAndroidViewViewB);
+            this.mLogoutText.setOnClickListener(activityShowLogoutDialogAndroidViewViewA);
         }
     }
     // callback impls

@@ -18,69 +18,69 @@ import com.quabetra.ja.loan.tz.view.ViewC;
  */
 public abstract class LoanBillBinding extends ViewDataBinding {
 
-  public final ButtonC mSubmitButton;
+  public final ButtonC mRepayButton;
 
-  public final ViewC mTopBarView;
+  public final ViewC mUssdCard;
 
-  public final ViewC mBottomBarView;
+  public final ViewC mOtherNumberCard;
+
+  public final TextView mOtherNumberText;
+
+  public final TextView mUssdNumberText;
+
+  public final TextView mUssdHeaderText;
+
+  public final TextView mCouponReduceText;
+
+  public final ImageView mBackImage;
+
+  public final ViewC mStage1Card;
+
+  public final ViewC mStage2Card;
+
+  public final LinearLayout mContentLayout;
+
+  public final LinearLayout mOverdueLayout;
 
   public final TextView mTitleText;
 
-  public final TextView mSubtitleText;
+  public final ImageC mStage1Image;
 
-  public final TextView mPriceText;
+  public final ImageC mStage2Image;
 
-  public final TextView mAmountText;
+  public final TextView mLoanTotalText;
 
-  public final ImageView mIconImage;
+  public final TextView mLoanOldTotalText;
 
-  public final ViewC mHeaderView;
+  public final TextView mStage1DateText;
 
-  public final ViewC mFooterView;
+  public final TextView mStage1TotalText;
 
-  public final LinearLayout mFirstRowLayout;
+  public final TextView mStage2DateText;
 
-  public final LinearLayout mSecondRowLayout;
+  public final TextView mStage1OldTotalText;
 
-  public final TextView mLabelText;
+  public final TextView mStage2TotalText;
 
-  public final ImageC mFirstImage;
+  public final TextView mStage2PrincipalText;
 
-  public final ImageC mSecondImage;
+  public final TextView mStage2InterestText;
 
-  public final TextView mStatusText;
+  public final TextView mStage2FeeText;
 
-  public final TextView mDetailText;
+  public final TextView mStage2PenaltyText;
 
-  public final TextView mNoteText;
+  public final TextView mStage1PrincipalText;
 
-  public final TextView mDateText;
+  public final TextView mStage1InterestText;
 
-  public final TextView mTimeText;
+  public final TextView mStage1FeeText;
 
-  public final TextView mCodeText;
+  public final TextView mStage1PenaltyText;
 
-  public final TextView mAmountValueText;
+  public final TextView mStage1LateFeeText;
 
-  public final TextView mRateText;
-
-  public final TextView mTermText;
-
-  public final TextView mFeeText;
-
-  public final TextView mTotalText;
-
-  public final TextView mDueText;
-
-  public final TextView mPenaltyText;
-
-  public final TextView mBalanceText;
-
-  public final TextView mContactText;
-
-  public final TextView mNameText;
-
-  public final TextView mAddressText;
+  public final TextView mOverdueDaysText;
 
   public final View mDividerView;
 
@@ -95,48 +95,49 @@ public abstract class LoanBillBinding extends ViewDataBinding {
    * unchanged to ViewDataBinding.
    */
   public LoanBillBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ButtonC mSubmitButton, ViewC mTopBarView, ViewC mBottomBarView, TextView mTitleText,
-      TextView mSubtitleText, TextView mPriceText, TextView mAmountText, ImageView mIconImage,
-      ViewC mHeaderView, ViewC mFooterView, LinearLayout mFirstRowLayout,
-      LinearLayout mSecondRowLayout, TextView mLabelText, ImageC mFirstImage, ImageC mSecondImage,
-      TextView mStatusText, TextView mDetailText, TextView mNoteText, TextView mDateText,
-      TextView mTimeText, TextView mCodeText, TextView mAmountValueText, TextView mRateText,
-      TextView mTermText, TextView mFeeText, TextView mTotalText, TextView mDueText,
-      TextView mPenaltyText, TextView mBalanceText, TextView mContactText, TextView mNameText,
-      TextView mAddressText, View mDividerView) {
+      ButtonC mRepayButton, ViewC mUssdCard, ViewC mOtherNumberCard, TextView mOtherNumberText,
+      TextView mUssdNumberText, TextView mUssdHeaderText, TextView mCouponReduceText,
+      ImageView mBackImage, ViewC mStage1Card, ViewC mStage2Card, LinearLayout mContentLayout,
+      LinearLayout mOverdueLayout, TextView mTitleText, ImageC mStage1Image, ImageC mStage2Image,
+      TextView mLoanTotalText, TextView mLoanOldTotalText, TextView mStage1DateText,
+      TextView mStage1TotalText, TextView mStage2DateText, TextView mStage1OldTotalText,
+      TextView mStage2TotalText, TextView mStage2PrincipalText, TextView mStage2InterestText,
+      TextView mStage2FeeText, TextView mStage2PenaltyText, TextView mStage1PrincipalText,
+      TextView mStage1InterestText, TextView mStage1FeeText, TextView mStage1PenaltyText,
+      TextView mStage1LateFeeText, TextView mOverdueDaysText, View mDividerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mSubmitButton = mSubmitButton;
-    this.mTopBarView = mTopBarView;
-    this.mBottomBarView = mBottomBarView;
+    this.mRepayButton = mRepayButton;
+    this.mUssdCard = mUssdCard;
+    this.mOtherNumberCard = mOtherNumberCard;
+    this.mOtherNumberText = mOtherNumberText;
+    this.mUssdNumberText = mUssdNumberText;
+    this.mUssdHeaderText = mUssdHeaderText;
+    this.mCouponReduceText = mCouponReduceText;
+    this.mBackImage = mBackImage;
+    this.mStage1Card = mStage1Card;
+    this.mStage2Card = mStage2Card;
+    this.mContentLayout = mContentLayout;
+    this.mOverdueLayout = mOverdueLayout;
     this.mTitleText = mTitleText;
-    this.mSubtitleText = mSubtitleText;
-    this.mPriceText = mPriceText;
-    this.mAmountText = mAmountText;
-    this.mIconImage = mIconImage;
-    this.mHeaderView = mHeaderView;
-    this.mFooterView = mFooterView;
-    this.mFirstRowLayout = mFirstRowLayout;
-    this.mSecondRowLayout = mSecondRowLayout;
-    this.mLabelText = mLabelText;
-    this.mFirstImage = mFirstImage;
-    this.mSecondImage = mSecondImage;
-    this.mStatusText = mStatusText;
-    this.mDetailText = mDetailText;
-    this.mNoteText = mNoteText;
-    this.mDateText = mDateText;
-    this.mTimeText = mTimeText;
-    this.mCodeText = mCodeText;
-    this.mAmountValueText = mAmountValueText;
-    this.mRateText = mRateText;
-    this.mTermText = mTermText;
-    this.mFeeText = mFeeText;
-    this.mTotalText = mTotalText;
-    this.mDueText = mDueText;
-    this.mPenaltyText = mPenaltyText;
-    this.mBalanceText = mBalanceText;
-    this.mContactText = mContactText;
-    this.mNameText = mNameText;
-    this.mAddressText = mAddressText;
+    this.mStage1Image = mStage1Image;
+    this.mStage2Image = mStage2Image;
+    this.mLoanTotalText = mLoanTotalText;
+    this.mLoanOldTotalText = mLoanOldTotalText;
+    this.mStage1DateText = mStage1DateText;
+    this.mStage1TotalText = mStage1TotalText;
+    this.mStage2DateText = mStage2DateText;
+    this.mStage1OldTotalText = mStage1OldTotalText;
+    this.mStage2TotalText = mStage2TotalText;
+    this.mStage2PrincipalText = mStage2PrincipalText;
+    this.mStage2InterestText = mStage2InterestText;
+    this.mStage2FeeText = mStage2FeeText;
+    this.mStage2PenaltyText = mStage2PenaltyText;
+    this.mStage1PrincipalText = mStage1PrincipalText;
+    this.mStage1InterestText = mStage1InterestText;
+    this.mStage1FeeText = mStage1FeeText;
+    this.mStage1PenaltyText = mStage1PenaltyText;
+    this.mStage1LateFeeText = mStage1LateFeeText;
+    this.mOverdueDaysText = mOverdueDaysText;
     this.mDividerView = mDividerView;
   }
 

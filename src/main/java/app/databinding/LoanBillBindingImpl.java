@@ -113,10 +113,10 @@ public class LoanBillBindingImpl extends LoanBillBinding  {
             );
         // Clears the binding tags once the views are captured, so the tags are not mistaken for
         // user tags later.
-        this.mSubmitButton.setTag(null);
-        this.mTopBarView.setTag(null);
-        this.mBottomBarView.setTag(null);
-        this.mIconImage.setTag(null);
+        this.mRepayButton.setTag(null);
+        this.mUssdCard.setTag(null);
+        this.mOtherNumberCard.setTag(null);
+        this.mBackImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionText = (android.widget.TextView) bindings[5];
@@ -205,10 +205,10 @@ public class LoanBillBindingImpl extends LoanBillBinding  {
         // null, so all five views lose their click listeners.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mSubmitButton.setOnClickListener(activityOnSubmitClickAndroidViewViewC);
-            this.mTopBarView.setOnClickListener(activityOnTopBarClickAndroidViewViewJ);
-            this.mBottomBarView.setOnClickListener(activityOnBottomBarClickAndroidViewViewF);
-            this.mIconImage.setOnClickListener(activityOnActionButtonClickAndroidViewViewE);
+            this.mRepayButton.setOnClickListener(activityOnSubmitClickAndroidViewViewC);
+            this.mUssdCard.setOnClickListener(activityOnTopBarClickAndroidViewViewJ);
+            this.mOtherNumberCard.setOnClickListener(activityOnBottomBarClickAndroidViewViewF);
+            this.mBackImage.setOnClickListener(activityOnActionButtonClickAndroidViewViewE);
             this.actionText.setOnClickListener(activityOnActionTextClickAndroidViewViewD);
         }
     }

@@ -171,11 +171,11 @@ public class LoanBillBindingImpl extends LoanBillBinding  {
             mDirtyFlags = 0;
         }
         ProActivity.ProActivityHandler proActivity = mProActivity;
-        ProClickListenerE activityOnActionTextClickAndroidViewViewD = null;
-        ProClickListenerD activityOnSubmitClickAndroidViewViewC = null;
-        ProClickListenerC activityOnActionButtonClickAndroidViewViewE = null;
-        ProClickListenerB activityOnTopBarClickAndroidViewViewJ = null;
-        ProClickListenerA activityOnBottomBarClickAndroidViewViewF = null;
+        ProClickListenerE repaymentDetailListener = null;
+        ProClickListenerD repaymentAmountListener = null;
+        ProClickListenerC closeListener = null;
+        ProClickListenerB copyUssdNumberListener = null;
+        ProClickListenerA fullRepaymentListener = null;
 
         if ((dirtyFlags & 0x3L) != 0 && proActivity != null) {
             // Each listener object is created at most once and then reused. setClick points it at
@@ -183,33 +183,33 @@ public class LoanBillBindingImpl extends LoanBillBinding  {
             if (listenerE == null) {
                 listenerE = new ProClickListenerE();
             }
-            activityOnActionTextClickAndroidViewViewD = listenerE.setClick(proActivity);
+            repaymentDetailListener = listenerE.setClick(proActivity);
             if (listenerA == null) {
                 listenerA = new ProClickListenerA();
             }
-            activityOnBottomBarClickAndroidViewViewF = listenerA.setClick(proActivity);
+            fullRepaymentListener = listenerA.setClick(proActivity);
             if (listenerB == null) {
                 listenerB = new ProClickListenerB();
             }
-            activityOnTopBarClickAndroidViewViewJ = listenerB.setClick(proActivity);
+            copyUssdNumberListener = listenerB.setClick(proActivity);
             if (listenerC == null) {
                 listenerC = new ProClickListenerC();
             }
-            activityOnActionButtonClickAndroidViewViewE = listenerC.setClick(proActivity);
+            closeListener = listenerC.setClick(proActivity);
             if (listenerD == null) {
                 listenerD = new ProClickListenerD();
             }
-            activityOnSubmitClickAndroidViewViewC = listenerD.setClick(proActivity);
+            repaymentAmountListener = listenerD.setClick(proActivity);
         }
         // This also runs when the handler is null. In that case every listener variable is still
         // null, so all five views lose their click listeners.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mRepayButton.setOnClickListener(activityOnSubmitClickAndroidViewViewC);
-            this.mUssdCard.setOnClickListener(activityOnTopBarClickAndroidViewViewJ);
-            this.mOtherNumberCard.setOnClickListener(activityOnBottomBarClickAndroidViewViewF);
-            this.mBackImage.setOnClickListener(activityOnActionButtonClickAndroidViewViewE);
-            this.actionText.setOnClickListener(activityOnActionTextClickAndroidViewViewD);
+            this.mRepayButton.setOnClickListener(repaymentAmountListener);
+            this.mUssdCard.setOnClickListener(copyUssdNumberListener);
+            this.mOtherNumberCard.setOnClickListener(fullRepaymentListener);
+            this.mBackImage.setOnClickListener(closeListener);
+            this.actionText.setOnClickListener(repaymentDetailListener);
         }
     }
     // callback impls

@@ -49,7 +49,7 @@ public class HomeBinding extends HomeMainBinding  {
      * Listener objects are cached in these fields and reused across passes, rebound to the current
      * handler each time.
      */
-    public HistoryClickListener mainBinding;
+    public HistoryClickListener historyClickListener;
     public RepayClickListener repayClickListener;
     public LoanClickListener loanClickListener;
     public SettingsClickListener settingsClickListener;
@@ -290,10 +290,10 @@ public class HomeBinding extends HomeMainBinding  {
                 {
                     // The cached listener is created once, then rebound; bind returns null for a
                     // null handler.
-                    HistoryClickListener handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = mainBinding;
+                    HistoryClickListener handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = historyClickListener;
                     if (handlerOnHistoryClickAndroidViewViewOnClickListenerTemp == null) {
                         handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = new HistoryClickListener();
-                        mainBinding = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp;
+                        historyClickListener = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp;
                     }
                     handlerOnHistoryClickAndroidViewViewOnClickListener = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp.bind(handler);
                 }

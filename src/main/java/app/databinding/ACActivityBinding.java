@@ -14,15 +14,15 @@ import com.quabetra.ja.loan.tz.act.ACActivity;
  * layouts rather than plain views.
  */
 public abstract class ACActivityBinding extends ViewDataBinding {
-  public final AcAboutBinding includedTop;
+  public final AcAboutBinding aboutInclude;
 
-  public final AcBindingBase includedToolbar;
+  public final AcBindingBase serviceInclude;
 
-  public final SwipeRefreshLayout nested;
+  public final SwipeRefreshLayout refreshLayout;
 
   public final NestedScrollView nsv;
 
-  public final RelativeLayout tp;
+  public final RelativeLayout rootLayout;
 
   /**
    * Click handler variable. The subclass is expected to forward it into the included bindings.
@@ -30,14 +30,14 @@ public abstract class ACActivityBinding extends ViewDataBinding {
   public ACActivity.ClickHandler mHandler;
 
   public ACActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AcAboutBinding includedTop, AcBindingBase includedToolbar, SwipeRefreshLayout nested,
-      NestedScrollView nsv, RelativeLayout tp) {
+      AcAboutBinding aboutInclude, AcBindingBase serviceInclude, SwipeRefreshLayout refreshLayout,
+      NestedScrollView nsv, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedTop = includedTop;
-    this.includedToolbar = includedToolbar;
-    this.nested = nested;
+    this.aboutInclude = aboutInclude;
+    this.serviceInclude = serviceInclude;
+    this.refreshLayout = refreshLayout;
     this.nsv = nsv;
-    this.tp = tp;
+    this.rootLayout = rootLayout;
   }
 
   public abstract void setHandler(ACActivity.ClickHandler handler);

@@ -25,11 +25,11 @@ public class SwipeContentBinding extends ACActivityBinding {
             new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags = -1L;
-    public final LinearLayout rootLayout2;
+    public final LinearLayout contentLayout;
 
     static {
         // The two included layouts sit under binding slot 1 and fill slots 2 and 3, which the
-        // constructor casts to the toolbar and overlay binding types.
+        // constructor casts to the customer service and about binding types.
         INCLUDES.setIncludes(1, new String[]{"v_cs", "v_ab"},
                 new int[]{2, 3}, new int[]{com.quabetra.ja.loan.tz.R.layout.v_cs, com.quabetra.ja.loan.tz.R.layout.v_ab});
         // Views found by id fill slots 4 and 5; slot 0 is the root and slot 1 the inner layout.
@@ -55,11 +55,11 @@ public class SwipeContentBinding extends ACActivityBinding {
                 , (RelativeLayout) bindings[0]
         );
         // Registers each included binding as a child so its pending changes run with this one.
-        setContainedBinding(includedTop);
-        setContainedBinding(includedToolbar);
-        this.rootLayout2 = (LinearLayout) bindings[1];
-        this.rootLayout2.setTag(null);
-        this.tp.setTag(null);
+        setContainedBinding(aboutInclude);
+        setContainedBinding(serviceInclude);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // q runs last so the first pass sees every flag set, after all fields are assigned.
         setRootTag(root);
         invalidateAll();
@@ -79,18 +79,18 @@ public class SwipeContentBinding extends ACActivityBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the toolbar include and 1 the overlay include, in the order passed to
+        // Local field 0 is the about include and 1 the service include, in the order passed to
         // the super constructor.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((AcAboutBinding) object, fieldId);
+                return onChangeAbout((AcAboutBinding) object, fieldId);
             case 1 :
-                return onChangeOverlay((AcBindingBase) object, fieldId);
+                return onChangeService((AcBindingBase) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeToolbar(AcAboutBinding Toolbar, int fieldId) {
+    public final boolean onChangeAbout(AcAboutBinding About, int fieldId) {
         // Only field id 0 counts as a change; any other id is ignored and reports false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -101,7 +101,7 @@ public class SwipeContentBinding extends ACActivityBinding {
         return false;
     }
 
-    public final boolean onChangeOverlay(AcBindingBase Overlay, int fieldId) {
+    public final boolean onChangeService(AcBindingBase Service, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -125,12 +125,12 @@ public class SwipeContentBinding extends ACActivityBinding {
         // 0xc is 0x4 (handler) plus 0x8 (full refresh from q), so the handler reaches the includes
         // on the first pass too.
         if ((dirtyFlags & 0xcL) != 0) {
-            includedTop.setACActivity(handler);
-            includedToolbar.setHandler(handler);
+            aboutInclude.setACActivity(handler);
+            serviceInclude.setHandler(handler);
         }
         // Included bindings run their own pending work after this one hands them the handler.
-        ViewDataBinding.executeBindingsOn(includedToolbar);
-        ViewDataBinding.executeBindingsOn(includedTop);
+        ViewDataBinding.executeBindingsOn(serviceInclude);
+        ViewDataBinding.executeBindingsOn(aboutInclude);
     }
 
     @Override
@@ -140,10 +140,10 @@ public class SwipeContentBinding extends ACActivityBinding {
                 return true;
             }
         }
-        if (includedToolbar.hasPendingBindings()) {
+        if (serviceInclude.hasPendingBindings()) {
             return true;
         }
-        if (includedTop.hasPendingBindings()) {
+        if (aboutInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,8 +156,8 @@ public class SwipeContentBinding extends ACActivityBinding {
             // bits.
             mDirtyFlags = 0x8L;
         }
-        includedToolbar.invalidateAll();
-        includedTop.invalidateAll();
+        serviceInclude.invalidateAll();
+        aboutInclude.invalidateAll();
         super.requestRebind();
     }
 

@@ -86,7 +86,8 @@ public class DetailBinding extends TextPanelBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the single refresh bit, so p reports pending work until h first runs.
+            // 0x2 is the single refresh bit, so hasPendingBindings reports pending work until
+            // executeBindings first runs.
             mDirtyFlags = 0x2L;
         }
         super.requestRebind();

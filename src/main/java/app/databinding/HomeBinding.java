@@ -70,7 +70,7 @@ public class HomeBinding extends HomeMainBinding  {
     }
 
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 12 observed local fields, one per included binding; each id is handled in u.
+        // 12 observed local fields, one per included binding; each id is handled in onFieldChange.
         super(bindingComponent, root, 12
                 , (ProDetailBaseBinding) bindings[18]
                 , (ListBindingBase) bindings[17]
@@ -125,7 +125,7 @@ public class HomeBinding extends HomeMainBinding  {
         // tags.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // q runs after all fields are set so the first pass binds everything.
+        // invalidateAll runs after all fields are set so the first pass binds everything.
         invalidateAll();
     }
 
@@ -133,8 +133,8 @@ public class HomeBinding extends HomeMainBinding  {
     public void setHandler(ProActivity.ProActivityHandler handler) {
         this.handler = handler;
         synchronized(this) {
-            // 0x1000 marks the handler dirty; h rebinds listeners and includes when it or 0x2000
-            // is set.
+            // 0x1000 marks the handler dirty; executeBindings rebinds listeners and includes when
+            // it or 0x2000 is set.
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(1);

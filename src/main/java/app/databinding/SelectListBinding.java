@@ -85,7 +85,8 @@ public class SelectListBinding extends RecyclerListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the lone refresh bit, so p reports pending work until the first h runs.
+            // 0x2 is the lone refresh bit, so hasPendingBindings reports pending work until the
+            // first executeBindings runs.
             mDirtyFlags = 0x2L;
         }
         super.requestRebind();

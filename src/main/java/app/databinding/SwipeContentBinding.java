@@ -18,8 +18,8 @@ import com.quabetra.ja.loan.tz.act.ACActivity;
 public class SwipeContentBinding extends ACActivityBinding {
 
     /**
-     * Include table sized for 6 binding slots, matching the count passed to ViewDataBinding.t
-     * below.
+     * Include table sized for 6 binding slots, matching the count passed to
+     * ViewDataBinding.mapBindings below.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES =
             new ViewDataBinding.IncludedLayouts(6);
@@ -46,7 +46,7 @@ public class SwipeContentBinding extends ACActivityBinding {
 
     public SwipeContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: the two includes, handled as ids 0 and 1
-        // in u.
+        // in onFieldChange.
         super(bindingComponent, root, 2
                 , (AcAboutBinding) bindings[3]
                 , (AcBindingBase) bindings[2]
@@ -60,7 +60,8 @@ public class SwipeContentBinding extends ACActivityBinding {
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
-        // q runs last so the first pass sees every flag set, after all fields are assigned.
+        // invalidateAll runs last so the first pass sees every flag set, after all fields are
+        // assigned.
         setRootTag(root);
         invalidateAll();
     }
@@ -69,8 +70,8 @@ public class SwipeContentBinding extends ACActivityBinding {
     public void setHandler(ACActivity.ClickHandler handler) {
         this.mHandler = handler;
         synchronized(this) {
-            // Bit 0x4 marks the handler dirty; h pushes it to both includes when 0x4 or the
-            // initial 0x8 is set.
+            // Bit 0x4 marks the handler dirty; executeBindings pushes it to both includes when 0x4
+            // or the initial 0x8 is set.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
@@ -122,8 +123,8 @@ public class SwipeContentBinding extends ACActivityBinding {
         }
         ACActivity.ClickHandler handler = this.mHandler;
 
-        // 0xc is 0x4 (handler) plus 0x8 (full refresh from q), so the handler reaches the includes
-        // on the first pass too.
+        // 0xc is 0x4 (handler) plus 0x8 (full refresh from invalidateAll), so the handler reaches
+        // the includes on the first pass too.
         if ((dirtyFlags & 0xcL) != 0) {
             aboutInclude.setACActivity(handler);
             serviceInclude.setHandler(handler);

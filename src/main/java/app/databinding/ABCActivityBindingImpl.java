@@ -39,7 +39,6 @@ public class ABCActivityBindingImpl extends ABCActivityBinding {
         sIncludes.setIncludes(6, new String[] {"v_abc_c"}, new int[] {12}, new int[] {R.layout.v_abc_c});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ltp, 13);
-        // This title id is taken from the Firebase library's R class, not the app's.
         sViewsWithIds.put(com.quabetra.ja.loan.tz.R.id.title, 14);
         sViewsWithIds.put(R.id.back, 15);
         sViewsWithIds.put(R.id.vtp, 16);

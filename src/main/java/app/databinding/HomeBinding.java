@@ -103,7 +103,7 @@ public class HomeBinding extends HomeMainBinding  {
         setContainedBinding(listInclude);
         setContainedBinding(noteInclude);
         setContainedBinding(titleInclude);
-        setContainedBinding(statusInclude);
+        setContainedBinding(loanBillInclude);
         setContainedBinding(avatarInclude);
         this.headerRow = (LinearLayout) bindings[1];
         this.headerRow.setTag(null);
@@ -118,7 +118,7 @@ public class HomeBinding extends HomeMainBinding  {
         this.settingsRow = (LinearLayout) bindings[6];
         this.settingsRow.setTag(null);
         setContainedBinding(sectionInclude);
-        setContainedBinding(footerInclude);
+        setContainedBinding(myPageInclude);
         setContainedBinding(swipeInclude);
         setContainedBinding(menuInclude);
         // Tags are cleared on bound views so the library does not treat them as unbound layout
@@ -205,7 +205,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeStatusLabel(LoanBillBinding StatusLabel, int fieldId) {
+    public final boolean onChangeLoanBill(LoanBillBinding LoanBill, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -235,7 +235,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeFooter(ProTextBaseBinding Footer, int fieldId) {
+    public final boolean onChangeMyPage(ProTextBaseBinding MyPage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -340,7 +340,7 @@ public class HomeBinding extends HomeMainBinding  {
             listInclude.setHandler(handler);
             noteInclude.setHandler(handler);
             this.titleInclude.setHandler(handler);
-            this.statusInclude.setHandler(handler);
+            this.loanBillInclude.setHandler(handler);
             avatarInclude.setHandler(handler);
             this.loanRow.setOnClickListener(handlerOnLoanClickAndroidViewViewOnClickListener);
             this.repayRow.setOnClickListener(handlerOnRepayClickAndroidViewViewOnClickListener);
@@ -348,16 +348,16 @@ public class HomeBinding extends HomeMainBinding  {
             this.menuRow.setOnClickListener(handlerOnMenuClickAndroidViewViewOnClickListener);
             this.settingsRow.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
             this.sectionInclude.setHandler(handler);
-            this.footerInclude.setHandler(handler);
+            this.myPageInclude.setHandler(handler);
             swipeInclude.setHandler(handler);
             menuInclude.setHandler(handler);
         }
         // Included bindings run their own pending work after receiving the handler.
-        ViewDataBinding.executeBindingsOn(footerInclude);
+        ViewDataBinding.executeBindingsOn(myPageInclude);
         ViewDataBinding.executeBindingsOn(avatarInclude);
         ViewDataBinding.executeBindingsOn(balanceInclude);
         ViewDataBinding.executeBindingsOn(titleInclude);
-        ViewDataBinding.executeBindingsOn(statusInclude);
+        ViewDataBinding.executeBindingsOn(loanBillInclude);
         ViewDataBinding.executeBindingsOn(swipeInclude);
         ViewDataBinding.executeBindingsOn(listInclude);
         ViewDataBinding.executeBindingsOn(noteInclude);
@@ -374,7 +374,7 @@ public class HomeBinding extends HomeMainBinding  {
                 return true;
             }
         }
-        if (footerInclude.hasPendingBindings()) {
+        if (myPageInclude.hasPendingBindings()) {
             return true;
         }
         if (avatarInclude.hasPendingBindings()) {
@@ -386,7 +386,7 @@ public class HomeBinding extends HomeMainBinding  {
         if (titleInclude.hasPendingBindings()) {
             return true;
         }
-        if (statusInclude.hasPendingBindings()) {
+        if (loanBillInclude.hasPendingBindings()) {
             return true;
         }
         if (swipeInclude.hasPendingBindings()) {
@@ -420,11 +420,11 @@ public class HomeBinding extends HomeMainBinding  {
             // full refresh.
             mDirtyFlags = 0x2000L;
         }
-        this.footerInclude.invalidateAll();
+        this.myPageInclude.invalidateAll();
         avatarInclude.invalidateAll();
         this.balanceInclude.invalidateAll();
         this.titleInclude.invalidateAll();
-        this.statusInclude.invalidateAll();
+        this.loanBillInclude.invalidateAll();
         swipeInclude.invalidateAll();
         listInclude.invalidateAll();
         noteInclude.invalidateAll();
@@ -445,7 +445,7 @@ public class HomeBinding extends HomeMainBinding  {
             case 1 :
                 return onChangeMenu((EditProfileBindingBase) object, fieldId);
             case 2 :
-                return onChangeStatusLabel((LoanBillBinding) object, fieldId);
+                return onChangeLoanBill((LoanBillBinding) object, fieldId);
             case 3 :
                 return onChangeUserInfo((ProDetailBaseBinding) object, fieldId);
             case 4 :
@@ -453,7 +453,7 @@ public class HomeBinding extends HomeMainBinding  {
             case 5 :
                 return onChangeSummary((ProBaseListBinding) object, fieldId);
             case 6 :
-                return onChangeFooter((ProTextBaseBinding) object, fieldId);
+                return onChangeMyPage((ProTextBaseBinding) object, fieldId);
             case 7 :
                 return onChangeAvatar((ProLayoutBindingBase) object, fieldId);
             case 8 :

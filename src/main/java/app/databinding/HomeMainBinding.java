@@ -32,11 +32,11 @@ public abstract class HomeMainBinding extends ViewDataBinding {
     public final RecyclerListBinding listInclude;
     public final LhsBinding noteInclude;
     public final TextPanelBinding titleInclude;
-    public final LoanBillBinding statusInclude;
+    public final LoanBillBinding loanBillInclude;
     public final ProLayoutBindingBase avatarInclude;
     public final LinearLayout contentLayout;
     public final ProBaseListBinding sectionInclude;
-    public final ProTextBaseBinding footerInclude;
+    public final ProTextBaseBinding myPageInclude;
     public final ImageView iconAvatar;
     public final View dividerView;
     public final SwipeRefreshLayout refreshLayout;
@@ -54,7 +54,7 @@ public abstract class HomeMainBinding extends ViewDataBinding {
      * All arguments are assigned once; the subclass maps each to a fixed slot of the inflated
      * bindings array.
      */
-    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding headerInclude, ListBindingBase cardInclude, ProActivityBinding balanceInclude, ImageView iconLoan, ImageView iconRepay, ImageView iconHistory, ImageView iconMenu, ImageView iconSettings, RecyclerListBinding listInclude, LhsBinding noteInclude, TextPanelBinding titleInclude, LoanBillBinding statusInclude, ProLayoutBindingBase avatarInclude, LinearLayout contentLayout, ProBaseListBinding sectionInclude, ProTextBaseBinding footerInclude, ImageView iconAvatar, View dividerView, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding swipeInclude, EditProfileBindingBase menuInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
+    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding headerInclude, ListBindingBase cardInclude, ProActivityBinding balanceInclude, ImageView iconLoan, ImageView iconRepay, ImageView iconHistory, ImageView iconMenu, ImageView iconSettings, RecyclerListBinding listInclude, LhsBinding noteInclude, TextPanelBinding titleInclude, LoanBillBinding loanBillInclude, ProLayoutBindingBase avatarInclude, LinearLayout contentLayout, ProBaseListBinding sectionInclude, ProTextBaseBinding myPageInclude, ImageView iconAvatar, View dividerView, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding swipeInclude, EditProfileBindingBase menuInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
         this.cardInclude = cardInclude;
@@ -67,11 +67,11 @@ public abstract class HomeMainBinding extends ViewDataBinding {
         this.listInclude = listInclude;
         this.noteInclude = noteInclude;
         this.titleInclude = titleInclude;
-        this.statusInclude = statusInclude;
+        this.loanBillInclude = loanBillInclude;
         this.avatarInclude = avatarInclude;
         this.contentLayout = contentLayout;
         this.sectionInclude = sectionInclude;
-        this.footerInclude = footerInclude;
+        this.myPageInclude = myPageInclude;
         this.iconAvatar = iconAvatar;
         this.dividerView = dividerView;
         this.refreshLayout = refreshLayout;

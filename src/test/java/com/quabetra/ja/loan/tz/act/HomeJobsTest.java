@@ -412,7 +412,7 @@ public class HomeJobsTest {
         home.firstOptionCard.performClick();
         assertEquals("*150*88#", clipboard());
         assertEquals(home.getString(R.string.cpcs), ShadowToast.getTextOfLatestToast());
-        ((LoanBillBindingImpl) home.binding.statusInclude).actionText.performClick();
+        ((LoanBillBindingImpl) home.binding.loanBillInclude).actionText.performClick();
         Intent order = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(5, order.getIntExtra("web", 0));

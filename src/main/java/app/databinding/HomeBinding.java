@@ -97,14 +97,14 @@ public class HomeBinding extends HomeMainBinding  {
                 , (RelativeLayout) bindings[0]
         );
         // Every included binding is registered as a child so this binding drives its pending work.
-        setContainedBinding(headerInclude);
-        setContainedBinding(cardInclude);
-        setContainedBinding(balanceInclude);
-        setContainedBinding(listInclude);
-        setContainedBinding(noteInclude);
-        setContainedBinding(titleInclude);
+        setContainedBinding(applyInclude);
+        setContainedBinding(couponInclude);
+        setContainedBinding(homeInclude);
+        setContainedBinding(historyInclude);
+        setContainedBinding(historyDetailInclude);
+        setContainedBinding(loanStatusInclude);
         setContainedBinding(loanBillInclude);
-        setContainedBinding(avatarInclude);
+        setContainedBinding(mainInclude);
         this.headerRow = (LinearLayout) bindings[1];
         this.headerRow.setTag(null);
         this.loanRow = (LinearLayout) bindings[2];
@@ -117,10 +117,10 @@ public class HomeBinding extends HomeMainBinding  {
         this.menuRow.setTag(null);
         this.settingsRow = (LinearLayout) bindings[6];
         this.settingsRow.setTag(null);
-        setContainedBinding(sectionInclude);
+        setContainedBinding(messageInclude);
         setContainedBinding(myPageInclude);
-        setContainedBinding(swipeInclude);
-        setContainedBinding(menuInclude);
+        setContainedBinding(repayInclude);
+        setContainedBinding(phonePopupInclude);
         // Tags are cleared on bound views so the library does not treat them as unbound layout
         // tags.
         this.rootLayout.setTag(null);
@@ -145,7 +145,7 @@ public class HomeBinding extends HomeMainBinding  {
      * Each onChange method sets one distinct bit when field id 0 reports a change; other ids
      * return false.
      */
-    public final boolean onChangeUserInfo(ProDetailBaseBinding UserInfo, int fieldId) {
+    public final boolean onChangeApply(ProDetailBaseBinding Apply, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeAccountInfo(ListBindingBase AccountInfo, int fieldId) {
+    public final boolean onChangeCoupon(ListBindingBase Coupon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeBalance(ProActivityBinding Balance, int fieldId) {
+    public final boolean onChangeHome(ProActivityBinding Home, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -175,7 +175,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeListHeader(RecyclerListBinding ListHeader, int fieldId) {
+    public final boolean onChangeHistory(RecyclerListBinding History, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -185,7 +185,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeCard(LhsBinding Card, int fieldId) {
+    public final boolean onChangeHistoryDetail(LhsBinding HistoryDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -195,7 +195,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeTitle(TextPanelBinding Title, int fieldId) {
+    public final boolean onChangeLoanStatus(TextPanelBinding LoanStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -215,7 +215,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeAvatar(ProLayoutBindingBase Avatar, int fieldId) {
+    public final boolean onChangeMain(ProLayoutBindingBase Main, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -225,7 +225,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeSummary(ProBaseListBinding Summary, int fieldId) {
+    public final boolean onChangeMessage(ProBaseListBinding Message, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -245,7 +245,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeSwipe(ProActivityLayoutBinding Swipe, int fieldId) {
+    public final boolean onChangeRepay(ProActivityLayoutBinding Repay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -255,7 +255,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeMenu(EditProfileBindingBase Menu, int fieldId) {
+    public final boolean onChangePhonePopup(EditProfileBindingBase PhonePopup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -334,37 +334,37 @@ public class HomeBinding extends HomeMainBinding  {
         // Same mask as above, so includes and rows receive the handler only when it or a full
         // refresh is pending.
         if ((dirtyFlags & 0x3000L) != 0) {
-            this.headerInclude.setHandler(handler);
-            this.cardInclude.setHandler(handler);
-            this.balanceInclude.setHandler(handler);
-            listInclude.setHandler(handler);
-            noteInclude.setHandler(handler);
-            this.titleInclude.setHandler(handler);
+            this.applyInclude.setHandler(handler);
+            this.couponInclude.setHandler(handler);
+            this.homeInclude.setHandler(handler);
+            historyInclude.setHandler(handler);
+            historyDetailInclude.setHandler(handler);
+            this.loanStatusInclude.setHandler(handler);
             this.loanBillInclude.setHandler(handler);
-            avatarInclude.setHandler(handler);
+            mainInclude.setHandler(handler);
             this.loanRow.setOnClickListener(handlerOnLoanClickAndroidViewViewOnClickListener);
             this.repayRow.setOnClickListener(handlerOnRepayClickAndroidViewViewOnClickListener);
             this.historyRow.setOnClickListener(handlerOnHistoryClickAndroidViewViewOnClickListener);
             this.menuRow.setOnClickListener(handlerOnMenuClickAndroidViewViewOnClickListener);
             this.settingsRow.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
-            this.sectionInclude.setHandler(handler);
+            this.messageInclude.setHandler(handler);
             this.myPageInclude.setHandler(handler);
-            swipeInclude.setHandler(handler);
-            menuInclude.setHandler(handler);
+            repayInclude.setHandler(handler);
+            phonePopupInclude.setHandler(handler);
         }
         // Included bindings run their own pending work after receiving the handler.
         ViewDataBinding.executeBindingsOn(myPageInclude);
-        ViewDataBinding.executeBindingsOn(avatarInclude);
-        ViewDataBinding.executeBindingsOn(balanceInclude);
-        ViewDataBinding.executeBindingsOn(titleInclude);
+        ViewDataBinding.executeBindingsOn(mainInclude);
+        ViewDataBinding.executeBindingsOn(homeInclude);
+        ViewDataBinding.executeBindingsOn(loanStatusInclude);
         ViewDataBinding.executeBindingsOn(loanBillInclude);
-        ViewDataBinding.executeBindingsOn(swipeInclude);
-        ViewDataBinding.executeBindingsOn(listInclude);
-        ViewDataBinding.executeBindingsOn(noteInclude);
-        ViewDataBinding.executeBindingsOn(sectionInclude);
-        ViewDataBinding.executeBindingsOn(cardInclude);
-        ViewDataBinding.executeBindingsOn(headerInclude);
-        ViewDataBinding.executeBindingsOn(menuInclude);
+        ViewDataBinding.executeBindingsOn(repayInclude);
+        ViewDataBinding.executeBindingsOn(historyInclude);
+        ViewDataBinding.executeBindingsOn(historyDetailInclude);
+        ViewDataBinding.executeBindingsOn(messageInclude);
+        ViewDataBinding.executeBindingsOn(couponInclude);
+        ViewDataBinding.executeBindingsOn(applyInclude);
+        ViewDataBinding.executeBindingsOn(phonePopupInclude);
     }
 
     @Override
@@ -377,37 +377,37 @@ public class HomeBinding extends HomeMainBinding  {
         if (myPageInclude.hasPendingBindings()) {
             return true;
         }
-        if (avatarInclude.hasPendingBindings()) {
+        if (mainInclude.hasPendingBindings()) {
             return true;
         }
-        if (balanceInclude.hasPendingBindings()) {
+        if (homeInclude.hasPendingBindings()) {
             return true;
         }
-        if (titleInclude.hasPendingBindings()) {
+        if (loanStatusInclude.hasPendingBindings()) {
             return true;
         }
         if (loanBillInclude.hasPendingBindings()) {
             return true;
         }
-        if (swipeInclude.hasPendingBindings()) {
+        if (repayInclude.hasPendingBindings()) {
             return true;
         }
-        if (listInclude.hasPendingBindings()) {
+        if (historyInclude.hasPendingBindings()) {
             return true;
         }
-        if (noteInclude.hasPendingBindings()) {
+        if (historyDetailInclude.hasPendingBindings()) {
             return true;
         }
-        if (sectionInclude.hasPendingBindings()) {
+        if (messageInclude.hasPendingBindings()) {
             return true;
         }
-        if (cardInclude.hasPendingBindings()) {
+        if (couponInclude.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (applyInclude.hasPendingBindings()) {
             return true;
         }
-        if (menuInclude.hasPendingBindings()) {
+        if (phonePopupInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -421,17 +421,17 @@ public class HomeBinding extends HomeMainBinding  {
             mDirtyFlags = 0x2000L;
         }
         this.myPageInclude.invalidateAll();
-        avatarInclude.invalidateAll();
-        this.balanceInclude.invalidateAll();
-        this.titleInclude.invalidateAll();
+        mainInclude.invalidateAll();
+        this.homeInclude.invalidateAll();
+        this.loanStatusInclude.invalidateAll();
         this.loanBillInclude.invalidateAll();
-        swipeInclude.invalidateAll();
-        listInclude.invalidateAll();
-        noteInclude.invalidateAll();
-        this.sectionInclude.invalidateAll();
-        this.cardInclude.invalidateAll();
-        this.headerInclude.invalidateAll();
-        menuInclude.invalidateAll();
+        repayInclude.invalidateAll();
+        historyInclude.invalidateAll();
+        historyDetailInclude.invalidateAll();
+        this.messageInclude.invalidateAll();
+        this.couponInclude.invalidateAll();
+        this.applyInclude.invalidateAll();
+        phonePopupInclude.invalidateAll();
         super.requestRebind();
     }
 
@@ -441,29 +441,29 @@ public class HomeBinding extends HomeMainBinding  {
         // argument order.
         switch (localFieldId) {
             case 0 :
-                return onChangeAccountInfo((ListBindingBase) object, fieldId);
+                return onChangeCoupon((ListBindingBase) object, fieldId);
             case 1 :
-                return onChangeMenu((EditProfileBindingBase) object, fieldId);
+                return onChangePhonePopup((EditProfileBindingBase) object, fieldId);
             case 2 :
                 return onChangeLoanBill((LoanBillBinding) object, fieldId);
             case 3 :
-                return onChangeUserInfo((ProDetailBaseBinding) object, fieldId);
+                return onChangeApply((ProDetailBaseBinding) object, fieldId);
             case 4 :
-                return onChangeBalance((ProActivityBinding) object, fieldId);
+                return onChangeHome((ProActivityBinding) object, fieldId);
             case 5 :
-                return onChangeSummary((ProBaseListBinding) object, fieldId);
+                return onChangeMessage((ProBaseListBinding) object, fieldId);
             case 6 :
                 return onChangeMyPage((ProTextBaseBinding) object, fieldId);
             case 7 :
-                return onChangeAvatar((ProLayoutBindingBase) object, fieldId);
+                return onChangeMain((ProLayoutBindingBase) object, fieldId);
             case 8 :
-                return onChangeTitle((TextPanelBinding) object, fieldId);
+                return onChangeLoanStatus((TextPanelBinding) object, fieldId);
             case 9 :
-                return onChangeCard((LhsBinding) object, fieldId);
+                return onChangeHistoryDetail((LhsBinding) object, fieldId);
             case 10 :
-                return onChangeListHeader((RecyclerListBinding) object, fieldId);
+                return onChangeHistory((RecyclerListBinding) object, fieldId);
             case 11 :
-                return onChangeSwipe((ProActivityLayoutBinding) object, fieldId);
+                return onChangeRepay((ProActivityLayoutBinding) object, fieldId);
             default :
                 return false;
         }

@@ -21,27 +21,27 @@ public abstract class HomeMainBinding extends ViewDataBinding {
      * Each included binding is exposed as its own binding object so the subclass can pass the
      * handler down and run its pending work.
      */
-    public final ProDetailBaseBinding headerInclude;
-    public final ListBindingBase cardInclude;
-    public final ProActivityBinding balanceInclude;
+    public final ProDetailBaseBinding applyInclude;
+    public final ListBindingBase couponInclude;
+    public final ProActivityBinding homeInclude;
     public final ImageView iconLoan;
     public final ImageView iconRepay;
     public final ImageView iconHistory;
     public final ImageView iconMenu;
     public final ImageView iconSettings;
-    public final RecyclerListBinding listInclude;
-    public final LhsBinding noteInclude;
-    public final TextPanelBinding titleInclude;
+    public final RecyclerListBinding historyInclude;
+    public final LhsBinding historyDetailInclude;
+    public final TextPanelBinding loanStatusInclude;
     public final LoanBillBinding loanBillInclude;
-    public final ProLayoutBindingBase avatarInclude;
+    public final ProLayoutBindingBase mainInclude;
     public final LinearLayout contentLayout;
-    public final ProBaseListBinding sectionInclude;
+    public final ProBaseListBinding messageInclude;
     public final ProTextBaseBinding myPageInclude;
     public final ImageView iconAvatar;
     public final View dividerView;
     public final SwipeRefreshLayout refreshLayout;
-    public final ProActivityLayoutBinding swipeInclude;
-    public final EditProfileBindingBase menuInclude;
+    public final ProActivityLayoutBinding repayInclude;
+    public final EditProfileBindingBase phonePopupInclude;
     public final NestedScrollView scrollView;
     public final RelativeLayout rootLayout;
 
@@ -54,29 +54,29 @@ public abstract class HomeMainBinding extends ViewDataBinding {
      * All arguments are assigned once; the subclass maps each to a fixed slot of the inflated
      * bindings array.
      */
-    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding headerInclude, ListBindingBase cardInclude, ProActivityBinding balanceInclude, ImageView iconLoan, ImageView iconRepay, ImageView iconHistory, ImageView iconMenu, ImageView iconSettings, RecyclerListBinding listInclude, LhsBinding noteInclude, TextPanelBinding titleInclude, LoanBillBinding loanBillInclude, ProLayoutBindingBase avatarInclude, LinearLayout contentLayout, ProBaseListBinding sectionInclude, ProTextBaseBinding myPageInclude, ImageView iconAvatar, View dividerView, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding swipeInclude, EditProfileBindingBase menuInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
+    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding applyInclude, ListBindingBase couponInclude, ProActivityBinding homeInclude, ImageView iconLoan, ImageView iconRepay, ImageView iconHistory, ImageView iconMenu, ImageView iconSettings, RecyclerListBinding historyInclude, LhsBinding historyDetailInclude, TextPanelBinding loanStatusInclude, LoanBillBinding loanBillInclude, ProLayoutBindingBase mainInclude, LinearLayout contentLayout, ProBaseListBinding messageInclude, ProTextBaseBinding myPageInclude, ImageView iconAvatar, View dividerView, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding repayInclude, EditProfileBindingBase phonePopupInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerInclude = headerInclude;
-        this.cardInclude = cardInclude;
-        this.balanceInclude = balanceInclude;
+        this.applyInclude = applyInclude;
+        this.couponInclude = couponInclude;
+        this.homeInclude = homeInclude;
         this.iconLoan = iconLoan;
         this.iconRepay = iconRepay;
         this.iconHistory = iconHistory;
         this.iconMenu = iconMenu;
         this.iconSettings = iconSettings;
-        this.listInclude = listInclude;
-        this.noteInclude = noteInclude;
-        this.titleInclude = titleInclude;
+        this.historyInclude = historyInclude;
+        this.historyDetailInclude = historyDetailInclude;
+        this.loanStatusInclude = loanStatusInclude;
         this.loanBillInclude = loanBillInclude;
-        this.avatarInclude = avatarInclude;
+        this.mainInclude = mainInclude;
         this.contentLayout = contentLayout;
-        this.sectionInclude = sectionInclude;
+        this.messageInclude = messageInclude;
         this.myPageInclude = myPageInclude;
         this.iconAvatar = iconAvatar;
         this.dividerView = dividerView;
         this.refreshLayout = refreshLayout;
-        this.swipeInclude = swipeInclude;
-        this.menuInclude = menuInclude;
+        this.repayInclude = repayInclude;
+        this.phonePopupInclude = phonePopupInclude;
         this.scrollView = scrollView;
         this.rootLayout = rootLayout;
     }

@@ -258,7 +258,7 @@ public class HomeJobsTest {
         assertEquals("10,740 " + tzs, shown(home.trial2DueText));
 
         // back to the amounts: the highlighted row is the one Apply uses
-        home.binding.balanceInclude.hmImage.performClick();
+        home.binding.homeInclude.hmImage.performClick();
         waitFor(() -> home.detailMode == 0 && !home.isRefreshing);
         assertEquals(home.viewModel.productIndex, home.amountTermAdapter.selectedPosition);
     }
@@ -353,7 +353,7 @@ public class HomeJobsTest {
         assertEquals("Pesa Haraka " + home.getString(R.string.repayment), home.channelNameText.getText().toString());
         assertEquals("10,570", shown(home.amountOldText));
         assertEquals("9,570", home.amountInput.getText().toString().replace(".0", ""));
-        ((EditProfileBinding) home.binding.menuInclude).rowThree.performClick();
+        ((EditProfileBinding) home.binding.phonePopupInclude).rowThree.performClick();
         assertTrue(home.amountInput.isEnabled());
         home.amountInput.setText("5000");
         assertEquals(View.VISIBLE, home.amountWarnText.getVisibility());
@@ -388,7 +388,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, home.otherPhoneLayout.getVisibility());
         home.amountSubmitButton.performClick();
         assertEquals(View.VISIBLE, home.providerErrorView.getVisibility());
-        ((EditProfileBinding) home.binding.menuInclude).rowThree.performClick();
+        ((EditProfileBinding) home.binding.phonePopupInclude).rowThree.performClick();
         home.amountInput.setText("999");
         assertTrue(!home.amountSubmitButton.isEnabled());
         home.amountInput.setText("9571");

@@ -58,12 +58,12 @@ public class HomeBinding extends HomeMainBinding  {
      * Bits 0x1 to 0x800 mark the twelve includes, 0x1000 the handler and 0x2000 a full refresh.
      */
     public long mDirtyFlags = -1L;
-    public final LinearLayout headerRow;
-    public final LinearLayout loanRow;
-    public final LinearLayout repayRow;
-    public final LinearLayout historyRow;
-    public final LinearLayout menuRow;
-    public final LinearLayout settingsRow;
+    public final LinearLayout pagesLayout;
+    public final LinearLayout couponTab;
+    public final LinearLayout historyTab;
+    public final LinearLayout homeTab;
+    public final LinearLayout messageTab;
+    public final LinearLayout accountTab;
 
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
@@ -105,18 +105,18 @@ public class HomeBinding extends HomeMainBinding  {
         setContainedBinding(loanStatusInclude);
         setContainedBinding(loanBillInclude);
         setContainedBinding(mainInclude);
-        this.headerRow = (LinearLayout) bindings[1];
-        this.headerRow.setTag(null);
-        this.loanRow = (LinearLayout) bindings[2];
-        this.loanRow.setTag(null);
-        this.repayRow = (LinearLayout) bindings[3];
-        this.repayRow.setTag(null);
-        this.historyRow = (LinearLayout) bindings[4];
-        this.historyRow.setTag(null);
-        this.menuRow = (LinearLayout) bindings[5];
-        this.menuRow.setTag(null);
-        this.settingsRow = (LinearLayout) bindings[6];
-        this.settingsRow.setTag(null);
+        this.pagesLayout = (LinearLayout) bindings[1];
+        this.pagesLayout.setTag(null);
+        this.couponTab = (LinearLayout) bindings[2];
+        this.couponTab.setTag(null);
+        this.historyTab = (LinearLayout) bindings[3];
+        this.historyTab.setTag(null);
+        this.homeTab = (LinearLayout) bindings[4];
+        this.homeTab.setTag(null);
+        this.messageTab = (LinearLayout) bindings[5];
+        this.messageTab.setTag(null);
+        this.accountTab = (LinearLayout) bindings[6];
+        this.accountTab.setTag(null);
         setContainedBinding(messageInclude);
         setContainedBinding(myPageInclude);
         setContainedBinding(repayInclude);
@@ -342,11 +342,11 @@ public class HomeBinding extends HomeMainBinding  {
             this.loanStatusInclude.setHandler(handler);
             this.loanBillInclude.setHandler(handler);
             mainInclude.setHandler(handler);
-            this.loanRow.setOnClickListener(handlerOnLoanClickAndroidViewViewOnClickListener);
-            this.repayRow.setOnClickListener(handlerOnRepayClickAndroidViewViewOnClickListener);
-            this.historyRow.setOnClickListener(handlerOnHistoryClickAndroidViewViewOnClickListener);
-            this.menuRow.setOnClickListener(handlerOnMenuClickAndroidViewViewOnClickListener);
-            this.settingsRow.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
+            this.couponTab.setOnClickListener(handlerOnLoanClickAndroidViewViewOnClickListener);
+            this.historyTab.setOnClickListener(handlerOnRepayClickAndroidViewViewOnClickListener);
+            this.homeTab.setOnClickListener(handlerOnHistoryClickAndroidViewViewOnClickListener);
+            this.messageTab.setOnClickListener(handlerOnMenuClickAndroidViewViewOnClickListener);
+            this.accountTab.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
             this.messageInclude.setHandler(handler);
             this.myPageInclude.setHandler(handler);
             repayInclude.setHandler(handler);

@@ -24,21 +24,21 @@ public abstract class HomeMainBinding extends ViewDataBinding {
     public final ProDetailBaseBinding applyInclude;
     public final ListBindingBase couponInclude;
     public final ProActivityBinding homeInclude;
-    public final ImageView iconLoan;
-    public final ImageView iconRepay;
-    public final ImageView iconHistory;
-    public final ImageView iconMenu;
-    public final ImageView iconSettings;
+    public final ImageView couponTabIcon;
+    public final ImageView historyTabIcon;
+    public final ImageView homeTabIcon;
+    public final ImageView messageTabIcon;
+    public final ImageView accountTabIcon;
     public final RecyclerListBinding historyInclude;
     public final LhsBinding historyDetailInclude;
     public final TextPanelBinding loanStatusInclude;
     public final LoanBillBinding loanBillInclude;
     public final ProLayoutBindingBase mainInclude;
-    public final LinearLayout contentLayout;
+    public final LinearLayout tabBar;
     public final ProBaseListBinding messageInclude;
     public final ProTextBaseBinding myPageInclude;
-    public final ImageView iconAvatar;
-    public final View dividerView;
+    public final ImageView newBadgeImage;
+    public final View emptyFrame;
     public final SwipeRefreshLayout refreshLayout;
     public final ProActivityLayoutBinding repayInclude;
     public final EditProfileBindingBase phonePopupInclude;
@@ -54,26 +54,26 @@ public abstract class HomeMainBinding extends ViewDataBinding {
      * All arguments are assigned once; the subclass maps each to a fixed slot of the inflated
      * bindings array.
      */
-    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding applyInclude, ListBindingBase couponInclude, ProActivityBinding homeInclude, ImageView iconLoan, ImageView iconRepay, ImageView iconHistory, ImageView iconMenu, ImageView iconSettings, RecyclerListBinding historyInclude, LhsBinding historyDetailInclude, TextPanelBinding loanStatusInclude, LoanBillBinding loanBillInclude, ProLayoutBindingBase mainInclude, LinearLayout contentLayout, ProBaseListBinding messageInclude, ProTextBaseBinding myPageInclude, ImageView iconAvatar, View dividerView, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding repayInclude, EditProfileBindingBase phonePopupInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
+    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding applyInclude, ListBindingBase couponInclude, ProActivityBinding homeInclude, ImageView couponTabIcon, ImageView historyTabIcon, ImageView homeTabIcon, ImageView messageTabIcon, ImageView accountTabIcon, RecyclerListBinding historyInclude, LhsBinding historyDetailInclude, TextPanelBinding loanStatusInclude, LoanBillBinding loanBillInclude, ProLayoutBindingBase mainInclude, LinearLayout tabBar, ProBaseListBinding messageInclude, ProTextBaseBinding myPageInclude, ImageView newBadgeImage, View emptyFrame, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding repayInclude, EditProfileBindingBase phonePopupInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applyInclude = applyInclude;
         this.couponInclude = couponInclude;
         this.homeInclude = homeInclude;
-        this.iconLoan = iconLoan;
-        this.iconRepay = iconRepay;
-        this.iconHistory = iconHistory;
-        this.iconMenu = iconMenu;
-        this.iconSettings = iconSettings;
+        this.couponTabIcon = couponTabIcon;
+        this.historyTabIcon = historyTabIcon;
+        this.homeTabIcon = homeTabIcon;
+        this.messageTabIcon = messageTabIcon;
+        this.accountTabIcon = accountTabIcon;
         this.historyInclude = historyInclude;
         this.historyDetailInclude = historyDetailInclude;
         this.loanStatusInclude = loanStatusInclude;
         this.loanBillInclude = loanBillInclude;
         this.mainInclude = mainInclude;
-        this.contentLayout = contentLayout;
+        this.tabBar = tabBar;
         this.messageInclude = messageInclude;
         this.myPageInclude = myPageInclude;
-        this.iconAvatar = iconAvatar;
-        this.dividerView = dividerView;
+        this.newBadgeImage = newBadgeImage;
+        this.emptyFrame = emptyFrame;
         this.refreshLayout = refreshLayout;
         this.repayInclude = repayInclude;
         this.phonePopupInclude = phonePopupInclude;

@@ -15,13 +15,13 @@ public abstract class ProTextBaseBinding extends ViewDataBinding {
 
   public final TextView firstText;
 
-  public final TextView secondText;
+  public final TextView phoneText;
 
   public ProTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstText, TextView secondText) {
+      TextView firstText, TextView phoneText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstText = firstText;
-    this.secondText = secondText;
+    this.phoneText = phoneText;
   }
 
   public abstract void setHandler(ProActivity.ProActivityHandler handler);

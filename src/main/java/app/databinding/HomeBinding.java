@@ -49,7 +49,7 @@ public class HomeBinding extends HomeMainBinding  {
      * Listener objects are cached in these fields and reused across passes, rebound to the current
      * handler each time.
      */
-    public HistoryClickListener mainBinding;
+    public HistoryClickListener historyClickListener;
     public RepayClickListener repayClickListener;
     public LoanClickListener loanClickListener;
     public SettingsClickListener settingsClickListener;
@@ -58,19 +58,19 @@ public class HomeBinding extends HomeMainBinding  {
      * Bits 0x1 to 0x800 mark the twelve includes, 0x1000 the handler and 0x2000 a full refresh.
      */
     public long mDirtyFlags = -1L;
-    public final LinearLayout headerRow;
-    public final LinearLayout loanRow;
-    public final LinearLayout repayRow;
-    public final LinearLayout historyRow;
-    public final LinearLayout menuRow;
-    public final LinearLayout settingsRow;
+    public final LinearLayout pagesLayout;
+    public final LinearLayout couponTab;
+    public final LinearLayout historyTab;
+    public final LinearLayout homeTab;
+    public final LinearLayout messageTab;
+    public final LinearLayout accountTab;
 
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
     }
 
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 12 observed local fields, one per included binding; each id is handled in u.
+        // 12 observed local fields, one per included binding; each id is handled in onFieldChange.
         super(bindingComponent, root, 12
                 , (ProDetailBaseBinding) bindings[18]
                 , (ListBindingBase) bindings[17]
@@ -83,7 +83,7 @@ public class HomeBinding extends HomeMainBinding  {
                 , (RecyclerListBinding) bindings[14]
                 , (LhsBinding) bindings[15]
                 , (TextPanelBinding) bindings[11]
-                , (ProActivityBinding2) bindings[12]
+                , (LoanBillBinding) bindings[12]
                 , (ProLayoutBindingBase) bindings[9]
                 , (LinearLayout) bindings[22]
                 , (ProBaseListBinding) bindings[16]
@@ -97,35 +97,35 @@ public class HomeBinding extends HomeMainBinding  {
                 , (RelativeLayout) bindings[0]
         );
         // Every included binding is registered as a child so this binding drives its pending work.
-        setContainedBinding(headerInclude);
-        setContainedBinding(cardInclude);
-        setContainedBinding(balanceInclude);
-        setContainedBinding(listInclude);
-        setContainedBinding(noteInclude);
-        setContainedBinding(titleInclude);
-        setContainedBinding(statusInclude);
-        setContainedBinding(avatarInclude);
-        this.headerRow = (LinearLayout) bindings[1];
-        this.headerRow.setTag(null);
-        this.loanRow = (LinearLayout) bindings[2];
-        this.loanRow.setTag(null);
-        this.repayRow = (LinearLayout) bindings[3];
-        this.repayRow.setTag(null);
-        this.historyRow = (LinearLayout) bindings[4];
-        this.historyRow.setTag(null);
-        this.menuRow = (LinearLayout) bindings[5];
-        this.menuRow.setTag(null);
-        this.settingsRow = (LinearLayout) bindings[6];
-        this.settingsRow.setTag(null);
-        setContainedBinding(sectionInclude);
-        setContainedBinding(footerInclude);
-        setContainedBinding(swipeInclude);
-        setContainedBinding(menuInclude);
+        setContainedBinding(applyInclude);
+        setContainedBinding(couponInclude);
+        setContainedBinding(homeInclude);
+        setContainedBinding(historyInclude);
+        setContainedBinding(historyDetailInclude);
+        setContainedBinding(loanStatusInclude);
+        setContainedBinding(loanBillInclude);
+        setContainedBinding(mainInclude);
+        this.pagesLayout = (LinearLayout) bindings[1];
+        this.pagesLayout.setTag(null);
+        this.couponTab = (LinearLayout) bindings[2];
+        this.couponTab.setTag(null);
+        this.historyTab = (LinearLayout) bindings[3];
+        this.historyTab.setTag(null);
+        this.homeTab = (LinearLayout) bindings[4];
+        this.homeTab.setTag(null);
+        this.messageTab = (LinearLayout) bindings[5];
+        this.messageTab.setTag(null);
+        this.accountTab = (LinearLayout) bindings[6];
+        this.accountTab.setTag(null);
+        setContainedBinding(messageInclude);
+        setContainedBinding(myPageInclude);
+        setContainedBinding(repayInclude);
+        setContainedBinding(phonePopupInclude);
         // Tags are cleared on bound views so the library does not treat them as unbound layout
         // tags.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // q runs after all fields are set so the first pass binds everything.
+        // invalidateAll runs after all fields are set so the first pass binds everything.
         invalidateAll();
     }
 
@@ -133,8 +133,8 @@ public class HomeBinding extends HomeMainBinding  {
     public void setHandler(ProActivity.ProActivityHandler handler) {
         this.handler = handler;
         synchronized(this) {
-            // 0x1000 marks the handler dirty; h rebinds listeners and includes when it or 0x2000
-            // is set.
+            // 0x1000 marks the handler dirty; executeBindings rebinds listeners and includes when
+            // it or 0x2000 is set.
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(1);
@@ -145,7 +145,7 @@ public class HomeBinding extends HomeMainBinding  {
      * Each onChange method sets one distinct bit when field id 0 reports a change; other ids
      * return false.
      */
-    public final boolean onChangeUserInfo(ProDetailBaseBinding UserInfo, int fieldId) {
+    public final boolean onChangeApply(ProDetailBaseBinding Apply, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeAccountInfo(ListBindingBase AccountInfo, int fieldId) {
+    public final boolean onChangeCoupon(ListBindingBase Coupon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeBalance(ProActivityBinding Balance, int fieldId) {
+    public final boolean onChangeHome(ProActivityBinding Home, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -175,7 +175,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeListHeader(RecyclerListBinding ListHeader, int fieldId) {
+    public final boolean onChangeHistory(RecyclerListBinding History, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -185,7 +185,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeCard(LhsBinding Card, int fieldId) {
+    public final boolean onChangeHistoryDetail(LhsBinding HistoryDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -195,7 +195,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeTitle(TextPanelBinding Title, int fieldId) {
+    public final boolean onChangeLoanStatus(TextPanelBinding LoanStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -205,7 +205,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeStatusLabel(ProActivityBinding2 StatusLabel, int fieldId) {
+    public final boolean onChangeLoanBill(LoanBillBinding LoanBill, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -215,7 +215,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeAvatar(ProLayoutBindingBase Avatar, int fieldId) {
+    public final boolean onChangeMain(ProLayoutBindingBase Main, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -225,7 +225,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeSummary(ProBaseListBinding Summary, int fieldId) {
+    public final boolean onChangeMessage(ProBaseListBinding Message, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -235,7 +235,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeFooter(ProTextBaseBinding Footer, int fieldId) {
+    public final boolean onChangeMyPage(ProTextBaseBinding MyPage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -245,7 +245,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeSwipe(ProActivityLayoutBinding Swipe, int fieldId) {
+    public final boolean onChangeRepay(ProActivityLayoutBinding Repay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -255,7 +255,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangeMenu(EditProfileBindingBase Menu, int fieldId) {
+    public final boolean onChangePhonePopup(EditProfileBindingBase PhonePopup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -290,10 +290,10 @@ public class HomeBinding extends HomeMainBinding  {
                 {
                     // The cached listener is created once, then rebound; bind returns null for a
                     // null handler.
-                    HistoryClickListener handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = mainBinding;
+                    HistoryClickListener handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = historyClickListener;
                     if (handlerOnHistoryClickAndroidViewViewOnClickListenerTemp == null) {
                         handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = new HistoryClickListener();
-                        mainBinding = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp;
+                        historyClickListener = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp;
                     }
                     handlerOnHistoryClickAndroidViewViewOnClickListener = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp.bind(handler);
                 }
@@ -334,37 +334,37 @@ public class HomeBinding extends HomeMainBinding  {
         // Same mask as above, so includes and rows receive the handler only when it or a full
         // refresh is pending.
         if ((dirtyFlags & 0x3000L) != 0) {
-            this.headerInclude.setHandler(handler);
-            this.cardInclude.setHandler(handler);
-            this.balanceInclude.setHandler(handler);
-            listInclude.setHandler(handler);
-            noteInclude.setHandler(handler);
-            this.titleInclude.setHandler(handler);
-            this.statusInclude.setHandler(handler);
-            avatarInclude.setHandler(handler);
-            this.loanRow.setOnClickListener(handlerOnLoanClickAndroidViewViewOnClickListener);
-            this.repayRow.setOnClickListener(handlerOnRepayClickAndroidViewViewOnClickListener);
-            this.historyRow.setOnClickListener(handlerOnHistoryClickAndroidViewViewOnClickListener);
-            this.menuRow.setOnClickListener(handlerOnMenuClickAndroidViewViewOnClickListener);
-            this.settingsRow.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
-            this.sectionInclude.setHandler(handler);
-            this.footerInclude.setHandler(handler);
-            swipeInclude.setHandler(handler);
-            menuInclude.setHandler(handler);
+            this.applyInclude.setHandler(handler);
+            this.couponInclude.setHandler(handler);
+            this.homeInclude.setHandler(handler);
+            historyInclude.setHandler(handler);
+            historyDetailInclude.setHandler(handler);
+            this.loanStatusInclude.setHandler(handler);
+            this.loanBillInclude.setHandler(handler);
+            mainInclude.setHandler(handler);
+            this.couponTab.setOnClickListener(handlerOnLoanClickAndroidViewViewOnClickListener);
+            this.historyTab.setOnClickListener(handlerOnRepayClickAndroidViewViewOnClickListener);
+            this.homeTab.setOnClickListener(handlerOnHistoryClickAndroidViewViewOnClickListener);
+            this.messageTab.setOnClickListener(handlerOnMenuClickAndroidViewViewOnClickListener);
+            this.accountTab.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
+            this.messageInclude.setHandler(handler);
+            this.myPageInclude.setHandler(handler);
+            repayInclude.setHandler(handler);
+            phonePopupInclude.setHandler(handler);
         }
         // Included bindings run their own pending work after receiving the handler.
-        ViewDataBinding.executeBindingsOn(footerInclude);
-        ViewDataBinding.executeBindingsOn(avatarInclude);
-        ViewDataBinding.executeBindingsOn(balanceInclude);
-        ViewDataBinding.executeBindingsOn(titleInclude);
-        ViewDataBinding.executeBindingsOn(statusInclude);
-        ViewDataBinding.executeBindingsOn(swipeInclude);
-        ViewDataBinding.executeBindingsOn(listInclude);
-        ViewDataBinding.executeBindingsOn(noteInclude);
-        ViewDataBinding.executeBindingsOn(sectionInclude);
-        ViewDataBinding.executeBindingsOn(cardInclude);
-        ViewDataBinding.executeBindingsOn(headerInclude);
-        ViewDataBinding.executeBindingsOn(menuInclude);
+        ViewDataBinding.executeBindingsOn(myPageInclude);
+        ViewDataBinding.executeBindingsOn(mainInclude);
+        ViewDataBinding.executeBindingsOn(homeInclude);
+        ViewDataBinding.executeBindingsOn(loanStatusInclude);
+        ViewDataBinding.executeBindingsOn(loanBillInclude);
+        ViewDataBinding.executeBindingsOn(repayInclude);
+        ViewDataBinding.executeBindingsOn(historyInclude);
+        ViewDataBinding.executeBindingsOn(historyDetailInclude);
+        ViewDataBinding.executeBindingsOn(messageInclude);
+        ViewDataBinding.executeBindingsOn(couponInclude);
+        ViewDataBinding.executeBindingsOn(applyInclude);
+        ViewDataBinding.executeBindingsOn(phonePopupInclude);
     }
 
     @Override
@@ -374,40 +374,40 @@ public class HomeBinding extends HomeMainBinding  {
                 return true;
             }
         }
-        if (footerInclude.hasPendingBindings()) {
+        if (myPageInclude.hasPendingBindings()) {
             return true;
         }
-        if (avatarInclude.hasPendingBindings()) {
+        if (mainInclude.hasPendingBindings()) {
             return true;
         }
-        if (balanceInclude.hasPendingBindings()) {
+        if (homeInclude.hasPendingBindings()) {
             return true;
         }
-        if (titleInclude.hasPendingBindings()) {
+        if (loanStatusInclude.hasPendingBindings()) {
             return true;
         }
-        if (statusInclude.hasPendingBindings()) {
+        if (loanBillInclude.hasPendingBindings()) {
             return true;
         }
-        if (swipeInclude.hasPendingBindings()) {
+        if (repayInclude.hasPendingBindings()) {
             return true;
         }
-        if (listInclude.hasPendingBindings()) {
+        if (historyInclude.hasPendingBindings()) {
             return true;
         }
-        if (noteInclude.hasPendingBindings()) {
+        if (historyDetailInclude.hasPendingBindings()) {
             return true;
         }
-        if (sectionInclude.hasPendingBindings()) {
+        if (messageInclude.hasPendingBindings()) {
             return true;
         }
-        if (cardInclude.hasPendingBindings()) {
+        if (couponInclude.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (applyInclude.hasPendingBindings()) {
             return true;
         }
-        if (menuInclude.hasPendingBindings()) {
+        if (phonePopupInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -420,18 +420,18 @@ public class HomeBinding extends HomeMainBinding  {
             // full refresh.
             mDirtyFlags = 0x2000L;
         }
-        this.footerInclude.invalidateAll();
-        avatarInclude.invalidateAll();
-        this.balanceInclude.invalidateAll();
-        this.titleInclude.invalidateAll();
-        this.statusInclude.invalidateAll();
-        swipeInclude.invalidateAll();
-        listInclude.invalidateAll();
-        noteInclude.invalidateAll();
-        this.sectionInclude.invalidateAll();
-        this.cardInclude.invalidateAll();
-        this.headerInclude.invalidateAll();
-        menuInclude.invalidateAll();
+        this.myPageInclude.invalidateAll();
+        mainInclude.invalidateAll();
+        this.homeInclude.invalidateAll();
+        this.loanStatusInclude.invalidateAll();
+        this.loanBillInclude.invalidateAll();
+        repayInclude.invalidateAll();
+        historyInclude.invalidateAll();
+        historyDetailInclude.invalidateAll();
+        this.messageInclude.invalidateAll();
+        this.couponInclude.invalidateAll();
+        this.applyInclude.invalidateAll();
+        phonePopupInclude.invalidateAll();
         super.requestRebind();
     }
 
@@ -441,29 +441,29 @@ public class HomeBinding extends HomeMainBinding  {
         // argument order.
         switch (localFieldId) {
             case 0 :
-                return onChangeAccountInfo((ListBindingBase) object, fieldId);
+                return onChangeCoupon((ListBindingBase) object, fieldId);
             case 1 :
-                return onChangeMenu((EditProfileBindingBase) object, fieldId);
+                return onChangePhonePopup((EditProfileBindingBase) object, fieldId);
             case 2 :
-                return onChangeStatusLabel((ProActivityBinding2) object, fieldId);
+                return onChangeLoanBill((LoanBillBinding) object, fieldId);
             case 3 :
-                return onChangeUserInfo((ProDetailBaseBinding) object, fieldId);
+                return onChangeApply((ProDetailBaseBinding) object, fieldId);
             case 4 :
-                return onChangeBalance((ProActivityBinding) object, fieldId);
+                return onChangeHome((ProActivityBinding) object, fieldId);
             case 5 :
-                return onChangeSummary((ProBaseListBinding) object, fieldId);
+                return onChangeMessage((ProBaseListBinding) object, fieldId);
             case 6 :
-                return onChangeFooter((ProTextBaseBinding) object, fieldId);
+                return onChangeMyPage((ProTextBaseBinding) object, fieldId);
             case 7 :
-                return onChangeAvatar((ProLayoutBindingBase) object, fieldId);
+                return onChangeMain((ProLayoutBindingBase) object, fieldId);
             case 8 :
-                return onChangeTitle((TextPanelBinding) object, fieldId);
+                return onChangeLoanStatus((TextPanelBinding) object, fieldId);
             case 9 :
-                return onChangeCard((LhsBinding) object, fieldId);
+                return onChangeHistoryDetail((LhsBinding) object, fieldId);
             case 10 :
-                return onChangeListHeader((RecyclerListBinding) object, fieldId);
+                return onChangeHistory((RecyclerListBinding) object, fieldId);
             case 11 :
-                return onChangeSwipe((ProActivityLayoutBinding) object, fieldId);
+                return onChangeRepay((ProActivityLayoutBinding) object, fieldId);
             default :
                 return false;
         }

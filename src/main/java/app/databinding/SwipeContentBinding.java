@@ -18,18 +18,18 @@ import com.quabetra.ja.loan.tz.act.ACActivity;
 public class SwipeContentBinding extends ACActivityBinding {
 
     /**
-     * Include table sized for 6 binding slots, matching the count passed to ViewDataBinding.t
-     * below.
+     * Include table sized for 6 binding slots, matching the count passed to
+     * ViewDataBinding.mapBindings below.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES =
             new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags = -1L;
-    public final LinearLayout rootLayout2;
+    public final LinearLayout contentLayout;
 
     static {
         // The two included layouts sit under binding slot 1 and fill slots 2 and 3, which the
-        // constructor casts to the toolbar and overlay binding types.
+        // constructor casts to the customer service and about binding types.
         INCLUDES.setIncludes(1, new String[]{"v_cs", "v_ab"},
                 new int[]{2, 3}, new int[]{com.quabetra.ja.loan.tz.R.layout.v_cs, com.quabetra.ja.loan.tz.R.layout.v_ab});
         // Views found by id fill slots 4 and 5; slot 0 is the root and slot 1 the inner layout.
@@ -46,21 +46,22 @@ public class SwipeContentBinding extends ACActivityBinding {
 
     public SwipeContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: the two includes, handled as ids 0 and 1
-        // in u.
+        // in onFieldChange.
         super(bindingComponent, root, 2
-                , (ACActivityBinding2) bindings[3]
+                , (AcAboutBinding) bindings[3]
                 , (AcBindingBase) bindings[2]
                 , (SwipeRefreshLayout) bindings[4]
                 , (NestedScrollView) bindings[5]
                 , (RelativeLayout) bindings[0]
         );
         // Registers each included binding as a child so its pending changes run with this one.
-        setContainedBinding(includedTop);
-        setContainedBinding(includedToolbar);
-        this.rootLayout2 = (LinearLayout) bindings[1];
-        this.rootLayout2.setTag(null);
-        this.tp.setTag(null);
-        // q runs last so the first pass sees every flag set, after all fields are assigned.
+        setContainedBinding(aboutInclude);
+        setContainedBinding(serviceInclude);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        // invalidateAll runs last so the first pass sees every flag set, after all fields are
+        // assigned.
         setRootTag(root);
         invalidateAll();
     }
@@ -69,8 +70,8 @@ public class SwipeContentBinding extends ACActivityBinding {
     public void setHandler(ACActivity.ClickHandler handler) {
         this.mHandler = handler;
         synchronized(this) {
-            // Bit 0x4 marks the handler dirty; h pushes it to both includes when 0x4 or the
-            // initial 0x8 is set.
+            // Bit 0x4 marks the handler dirty; executeBindings pushes it to both includes when 0x4
+            // or the initial 0x8 is set.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
@@ -79,18 +80,18 @@ public class SwipeContentBinding extends ACActivityBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the toolbar include and 1 the overlay include, in the order passed to
+        // Local field 0 is the about include and 1 the service include, in the order passed to
         // the super constructor.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ACActivityBinding2) object, fieldId);
+                return onChangeAbout((AcAboutBinding) object, fieldId);
             case 1 :
-                return onChangeOverlay((AcBindingBase) object, fieldId);
+                return onChangeService((AcBindingBase) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeToolbar(ACActivityBinding2 Toolbar, int fieldId) {
+    public final boolean onChangeAbout(AcAboutBinding About, int fieldId) {
         // Only field id 0 counts as a change; any other id is ignored and reports false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -101,7 +102,7 @@ public class SwipeContentBinding extends ACActivityBinding {
         return false;
     }
 
-    public final boolean onChangeOverlay(AcBindingBase Overlay, int fieldId) {
+    public final boolean onChangeService(AcBindingBase Service, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -122,15 +123,15 @@ public class SwipeContentBinding extends ACActivityBinding {
         }
         ACActivity.ClickHandler handler = this.mHandler;
 
-        // 0xc is 0x4 (handler) plus 0x8 (full refresh from q), so the handler reaches the includes
-        // on the first pass too.
+        // 0xc is 0x4 (handler) plus 0x8 (full refresh from invalidateAll), so the handler reaches
+        // the includes on the first pass too.
         if ((dirtyFlags & 0xcL) != 0) {
-            includedTop.setACActivity(handler);
-            includedToolbar.setHandler(handler);
+            aboutInclude.setACActivity(handler);
+            serviceInclude.setHandler(handler);
         }
         // Included bindings run their own pending work after this one hands them the handler.
-        ViewDataBinding.executeBindingsOn(includedToolbar);
-        ViewDataBinding.executeBindingsOn(includedTop);
+        ViewDataBinding.executeBindingsOn(serviceInclude);
+        ViewDataBinding.executeBindingsOn(aboutInclude);
     }
 
     @Override
@@ -140,10 +141,10 @@ public class SwipeContentBinding extends ACActivityBinding {
                 return true;
             }
         }
-        if (includedToolbar.hasPendingBindings()) {
+        if (serviceInclude.hasPendingBindings()) {
             return true;
         }
-        if (includedTop.hasPendingBindings()) {
+        if (aboutInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,8 +157,8 @@ public class SwipeContentBinding extends ACActivityBinding {
             // bits.
             mDirtyFlags = 0x8L;
         }
-        includedToolbar.invalidateAll();
-        includedTop.invalidateAll();
+        serviceInclude.invalidateAll();
+        aboutInclude.invalidateAll();
         super.requestRebind();
     }
 

@@ -25,11 +25,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.a_pro, "a_pro", app.databinding.HomeBinding::new);
-        add(R.layout.v_my, "v_my", app.databinding.ProActivityBindingImpl2::new);
+        add(R.layout.v_my, "v_my", app.databinding.MyPageBinding::new);
         add(R.layout.v_main, "v_main", app.databinding.ProRecyclerBinding::new);
         add(R.layout.v_hm, "v_hm", app.databinding.ProActivityBindingImpl::new);
         add(R.layout.v_lo1, "v_lo1", app.databinding.DetailBinding::new);
-        add(R.layout.v_lo2, "v_lo2", app.databinding.ProActivityBinding3::new);
+        add(R.layout.v_lo2, "v_lo2", app.databinding.LoanBillBindingImpl::new);
         add(R.layout.v_rp, "v_rp", app.databinding.RepaymentPlanBinding::new);
         add(R.layout.v_lhs, "v_lhs", app.databinding.SelectListBinding::new);
         add(R.layout.v_hs2, "v_hs2", app.databinding.LhsBindingImpl::new);
@@ -40,13 +40,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.a_abc, "a_abc", app.databinding.ABCActivityBindingImpl::new);
         add(R.layout.v_d, "v_d", app.databinding.PersonalDetailsBinding::new);
         add(R.layout.v_a, "v_a", app.databinding.ABCFormBinding::new);
-        add(R.layout.v_b, "v_b", app.databinding.ABCActivityBindingImpl2::new);
+        add(R.layout.v_b, "v_b", app.databinding.EmploymentBinding::new);
         add(R.layout.v_c, "v_c", app.databinding.RefereeBinding::new);
         add(R.layout.v_e, "v_e", app.databinding.IdCardBinding::new);
         add(R.layout.v_abc_c, "v_abc_c", app.databinding.AbcDetailBinding::new);
         add(R.layout.a_ac, "a_ac", app.databinding.SwipeContentBinding::new);
         add(R.layout.v_cs, "v_cs", app.databinding.AcBinding::new);
-        add(R.layout.v_ab, "v_ab", app.databinding.ACActivityBinding3::new);
+        add(R.layout.v_ab, "v_ab", app.databinding.AcAboutBindingImpl::new);
     }
 
     static void add(int layoutId, String name, Factory factory) {

@@ -12,10 +12,10 @@ import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.act.ProActivity;
 
 /**
- * Binding for the Pro activity layout. It holds 35 view slots and sends five view clicks to the
+ * Binding for the loan bill layout v_lo2. It holds 35 view slots and sends five view clicks to the
  * ProActivityHandler through reusable listener objects.
  */
-public class ProActivityBinding3 extends ProActivityBinding2  {
+public class LoanBillBindingImpl extends LoanBillBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -67,12 +67,12 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
     // bit 0x1: handler changed, bit 0x2: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public ProActivityBinding3(DataBindingComponent bindingComponent, View root) {
+    public LoanBillBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 35 is the size of the bindings array. It must stay greater than the highest slot used,
         // which is 34.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
-    public ProActivityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoanBillBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parameter order of the super constructor, not the slot order. For
         // example, the fourth view argument is slot 34. Reordering either side breaks the casts or
         // binds the wrong view.
@@ -113,10 +113,10 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
             );
         // Clears the binding tags once the views are captured, so the tags are not mistaken for
         // user tags later.
-        this.mSubmitButton.setTag(null);
-        this.mTopBarView.setTag(null);
-        this.mBottomBarView.setTag(null);
-        this.mIconImage.setTag(null);
+        this.mRepayButton.setTag(null);
+        this.mUssdCard.setTag(null);
+        this.mOtherNumberCard.setTag(null);
+        this.mBackImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionText = (android.widget.TextView) bindings[5];
@@ -171,11 +171,11 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
             mDirtyFlags = 0;
         }
         ProActivity.ProActivityHandler proActivity = mProActivity;
-        ProClickListenerE activityOnActionTextClickAndroidViewViewD = null;
-        ProClickListenerD activityOnSubmitClickAndroidViewViewC = null;
-        ProClickListenerC activityOnActionButtonClickAndroidViewViewE = null;
-        ProClickListenerB activityOnTopBarClickAndroidViewViewJ = null;
-        ProClickListenerA activityOnBottomBarClickAndroidViewViewF = null;
+        ProClickListenerE repaymentDetailListener = null;
+        ProClickListenerD repaymentAmountListener = null;
+        ProClickListenerC closeListener = null;
+        ProClickListenerB copyUssdNumberListener = null;
+        ProClickListenerA fullRepaymentListener = null;
 
         if ((dirtyFlags & 0x3L) != 0 && proActivity != null) {
             // Each listener object is created at most once and then reused. setClick points it at
@@ -183,33 +183,33 @@ public class ProActivityBinding3 extends ProActivityBinding2  {
             if (listenerE == null) {
                 listenerE = new ProClickListenerE();
             }
-            activityOnActionTextClickAndroidViewViewD = listenerE.setClick(proActivity);
+            repaymentDetailListener = listenerE.setClick(proActivity);
             if (listenerA == null) {
                 listenerA = new ProClickListenerA();
             }
-            activityOnBottomBarClickAndroidViewViewF = listenerA.setClick(proActivity);
+            fullRepaymentListener = listenerA.setClick(proActivity);
             if (listenerB == null) {
                 listenerB = new ProClickListenerB();
             }
-            activityOnTopBarClickAndroidViewViewJ = listenerB.setClick(proActivity);
+            copyUssdNumberListener = listenerB.setClick(proActivity);
             if (listenerC == null) {
                 listenerC = new ProClickListenerC();
             }
-            activityOnActionButtonClickAndroidViewViewE = listenerC.setClick(proActivity);
+            closeListener = listenerC.setClick(proActivity);
             if (listenerD == null) {
                 listenerD = new ProClickListenerD();
             }
-            activityOnSubmitClickAndroidViewViewC = listenerD.setClick(proActivity);
+            repaymentAmountListener = listenerD.setClick(proActivity);
         }
         // This also runs when the handler is null. In that case every listener variable is still
         // null, so all five views lose their click listeners.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mSubmitButton.setOnClickListener(activityOnSubmitClickAndroidViewViewC);
-            this.mTopBarView.setOnClickListener(activityOnTopBarClickAndroidViewViewJ);
-            this.mBottomBarView.setOnClickListener(activityOnBottomBarClickAndroidViewViewF);
-            this.mIconImage.setOnClickListener(activityOnActionButtonClickAndroidViewViewE);
-            this.actionText.setOnClickListener(activityOnActionTextClickAndroidViewViewD);
+            this.mRepayButton.setOnClickListener(repaymentAmountListener);
+            this.mUssdCard.setOnClickListener(copyUssdNumberListener);
+            this.mOtherNumberCard.setOnClickListener(fullRepaymentListener);
+            this.mBackImage.setOnClickListener(closeListener);
+            this.actionText.setOnClickListener(repaymentDetailListener);
         }
     }
     // callback impls

@@ -11,10 +11,10 @@ import com.quabetra.ja.loan.tz.R;
 import com.quabetra.ja.loan.tz.act.ACActivity;
 
 /**
- * Binding for the AC activity layout. It holds 8 view slots and routes four clicks to the
+ * Binding for ACActivity's about layout v_ab. It holds 8 view slots and routes four clicks to the
  * ClickHandler.
  */
-public class ACActivityBinding3 extends ACActivityBinding2  {
+public class AcAboutBindingImpl extends AcAboutBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -28,9 +28,9 @@ public class ACActivityBinding3 extends ACActivityBinding2  {
         sViewsWithIds.put(R.id.tu, 7);
     }
     // views
-    public final LinearLayout layoutOne;
-    public final LinearLayout layoutTwo;
-    public final LinearLayout layoutThree;
+    public final LinearLayout rootLayout;
+    public final LinearLayout privacyRow;
+    public final LinearLayout termsRow;
     // listeners
     public ACClickListenerD listenerD;
     public ACClickListenerA listenerA;
@@ -39,11 +39,11 @@ public class ACActivityBinding3 extends ACActivityBinding2  {
     // bit 0x1: handler changed, bit 0x2: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public ACActivityBinding3(DataBindingComponent bindingComponent, View root) {
+    public AcAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the array size and must exceed the highest slot, 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ACActivityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AcAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the super constructor, not the slot order. For example, the first
         // argument is slot 6.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[6]
@@ -52,14 +52,14 @@ public class ACActivityBinding3 extends ACActivityBinding2  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
             );
-        this.layoutOne = (android.widget.LinearLayout) bindings[0];
-        this.layoutOne.setTag(null);
-        this.layoutTwo = (android.widget.LinearLayout) bindings[1];
-        this.layoutTwo.setTag(null);
-        this.layoutThree = (android.widget.LinearLayout) bindings[2];
-        this.layoutThree.setTag(null);
-        this.mPhoneText.setTag(null);
-        this.mEmailText.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.privacyRow = (android.widget.LinearLayout) bindings[1];
+        this.privacyRow.setTag(null);
+        this.termsRow = (android.widget.LinearLayout) bindings[2];
+        this.termsRow.setTag(null);
+        this.mLanguageText.setTag(null);
+        this.mLogoutText.setTag(null);
         setRootTag(root);
         // Sets the dirty flags so that the first executeBindings attaches the listeners.
         invalidateAll();
@@ -134,10 +134,10 @@ public class ACActivityBinding3 extends ACActivityBinding2  {
         // With a null handler, each listener variable is null, so all four views are detached.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.layoutTwo.setOnClickListener(activityOpenTermsPageAndroidViewViewD);
-            this.layoutThree.setOnClickListener(activityOpenAboutPageAndroidViewViewC);
-            this.mPhoneText.setOnClickListener(activityShowLanguageDialogAndroidViewViewB);
-            this.mEmailText.setOnClickListener(activityShowLogoutDialogAndroidViewViewA);
+            this.privacyRow.setOnClickListener(activityOpenTermsPageAndroidViewViewD);
+            this.termsRow.setOnClickListener(activityOpenAboutPageAndroidViewViewC);
+            this.mLanguageText.setOnClickListener(activityShowLanguageDialogAndroidViewViewB);
+            this.mLogoutText.setOnClickListener(activityShowLogoutDialogAndroidViewViewA);
         }
     }
     // callback impls

@@ -403,9 +403,9 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 if(passwordMode){
                     trackAdjustEvent("a61m87");
                 }
-                CountdownHelper.start2(new CountdownHelper.TickCallback() {
+                CountdownHelper.start(new CountdownHelper.TickCallback() {
                     @Override
-                    public void onTick2(long remainingMs) {
+                    public void onTick(long remainingMs) {
                         resendEnabled.setValue(Boolean.FALSE);
                         // Integer division truncates, so 59500 ms shows "59s". The 60000 ms
                         // interval starts the display near "60s".
@@ -413,7 +413,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                     }
 
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         resendEnabled.setValue(Boolean.TRUE);
                         resendText.setValue("Resend Code");
                     }

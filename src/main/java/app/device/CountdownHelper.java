@@ -6,21 +6,21 @@ import android.os.CountDownTimer;
 public class CountdownHelper {
 
     public interface TickCallback {
-        void onTick2(long remainingMs);
+        void onTick(long remainingMs);
 
-        void onFinish2();
+        void onFinish();
     }
 
-    public static void start2(TickCallback callback, long totalMs) {
+    public static void start(TickCallback callback, long totalMs) {
         new CountDownTimer(totalMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                callback.onTick2(millisUntilFinished);
+                callback.onTick(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
-                callback.onFinish2();
+                callback.onFinish();
             }
         }.start();
     }

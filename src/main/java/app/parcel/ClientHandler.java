@@ -22,7 +22,7 @@ public final class ClientHandler extends BaseHandler {
      * Releases a message's callback without delivering it: cancel first, then unregister. msg.obj
      * must be a PendingCallback.
      */
-    public static final void runCallback(Message message) {
+    public static final void releaseCallback(Message message) {
         PendingCallback cb = (PendingCallback) message.obj;
         cb.cancel();
         cb.unregister();
@@ -36,7 +36,7 @@ public final class ClientHandler extends BaseHandler {
             // Only what 1, 2 and 7 are treated as carrying a PendingCallback; other stale messages
             // are dropped.
             if (isStateMessage(msg)) {
-                runCallback(msg);
+                releaseCallback(msg);
             }
             return;
         }
@@ -44,7 +44,7 @@ public final class ClientHandler extends BaseHandler {
         // While not connecting, what 1, 5, 7, and 4 unless the local fallback is in use, only
         // release their callback.
         if ((status == 1 || status == 7 || (status == 4 && !this.client.usesLocalFallback()) || msg.what == 5) && !this.client.isConnecting()) {
-            runCallback(msg);
+            releaseCallback(msg);
             return;
         }
         int type = msg.what;
@@ -98,7 +98,7 @@ public final class ClientHandler extends BaseHandler {
             return;
         }
         if (type == 2 && !this.client.isConnected()) {
-            runCallback(msg);
+            releaseCallback(msg);
             return;
         }
         if (isStateMessage(msg)) {

@@ -26,11 +26,11 @@ public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.Valu
 
     public static class ValueHolder extends RecyclerView.ViewHolder {
         public View line;
-        public TextView valueTxet;
+        public TextView valueText;
 
         public ValueHolder(View view) {
             super(view);
-            this.valueTxet = (TextView) view.findViewById(com.quabetra.ja.loan.tz.R.id.text);
+            this.valueText = view.findViewById(com.quabetra.ja.loan.tz.R.id.text);
             this.line = view.findViewById(R.id.vv);
         }
     }
@@ -43,16 +43,16 @@ public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.Valu
     @Override
     @SuppressLint({"ResourceType"})
     public void onBindViewHolder(ValueHolder valueHolder, @SuppressLint({"RecyclerView"}) final int i) {
-        valueHolder.valueTxet.setText(this.items.get(i).getVal());
-        // 8 is View.GONE; the divider is hidden on every row.
-        valueHolder.line.setVisibility(8);
+        valueHolder.valueText.setText(this.items.get(i).getVal());
+        // The divider is hidden on every row.
+        valueHolder.line.setVisibility(View.GONE);
         if (i == getSelectedPosition()) {
-            valueHolder.valueTxet.setSelected(true);
+            valueHolder.valueText.setSelected(true);
         } else {
-            valueHolder.valueTxet.setSelected(false);
+            valueHolder.valueText.setSelected(false);
         }
         // The listener captures the position i from bind time.
-        valueHolder.valueTxet.setOnClickListener(new View.OnClickListener() {
+        valueHolder.valueText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

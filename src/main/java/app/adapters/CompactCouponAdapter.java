@@ -31,21 +31,21 @@ public class CompactCouponAdapter extends RecyclerView.Adapter<CompactCouponAdap
         public TextView badge;
         public TextView footer;
         public TextView minUse;
-        public TextView padLabel;
-        public RelativeLayout pager;
-        public TextView pay;
+        public TextView validTime;
+        public RelativeLayout card;
+        public TextView amount;
         public TextView rightAmount;
 
         public CompactCouponHolder(View view) {
             super(view);
-            this.pager = (RelativeLayout) view.findViewById(R.id.v);
-            this.pay = (TextView) view.findViewById(R.id.t_amt);
-            this.rightAmount = (TextView) view.findViewById(R.id.t_amt2);
-            this.minUse = (TextView) view.findViewById(R.id.tcpt1);
-            this.padLabel = (TextView) view.findViewById(R.id.tcpt2);
-            this.footer = (TextView) view.findViewById(R.id.tcpt0);
-            this.badge = (TextView) view.findViewById(R.id.tctp);
-            this.appLabel = (TextView) view.findViewById(R.id.apps);
+            this.card = view.findViewById(R.id.v);
+            this.amount = view.findViewById(R.id.t_amt);
+            this.rightAmount = view.findViewById(R.id.t_amt2);
+            this.minUse = view.findViewById(R.id.tcpt1);
+            this.validTime = view.findViewById(R.id.tcpt2);
+            this.footer = view.findViewById(R.id.tcpt0);
+            this.badge = view.findViewById(R.id.tctp);
+            this.appLabel = view.findViewById(R.id.apps);
         }
     }
 
@@ -71,19 +71,19 @@ public class CompactCouponAdapter extends RecyclerView.Adapter<CompactCouponAdap
         // 3 show a plain or negative amount. Any other value leaves these three views holding
         // their last bound text.
         if (this.coupons.get(i).getReduceType() == 0) {
-            compactCouponHolder.pay.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()) + "%");
+            compactCouponHolder.amount.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()) + "%");
             compactCouponHolder.rightAmount.setText(AmountFormatter.parse(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
             compactCouponHolder.minUse.setText(this.coupons.get(i).getMasterDesc() + this.coupons.get(i).getOtherDesc());
         } else if (this.coupons.get(i).getReduceType() == 1) {
-            compactCouponHolder.pay.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()));
+            compactCouponHolder.amount.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()));
             compactCouponHolder.rightAmount.setText(this.context.getString(R.string.dw));
             compactCouponHolder.minUse.setText(this.coupons.get(i).getMasterDesc());
         } else if (this.coupons.get(i).getReduceType() == 2) {
-            compactCouponHolder.pay.setText(AmountFormatter.parse("off" + this.coupons.get(i).getAmount()) + "‱");
+            compactCouponHolder.amount.setText(AmountFormatter.parse("off" + this.coupons.get(i).getAmount()) + "‱");
             compactCouponHolder.rightAmount.setText(AmountFormatter.parse(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
             compactCouponHolder.minUse.setText(this.coupons.get(i).getMasterDesc() + this.coupons.get(i).getOtherDesc());
         } else if (this.coupons.get(i).getReduceType() == 3) {
-            compactCouponHolder.pay.setText(AmountFormatter.parse("-" + this.coupons.get(i).getAmount()));
+            compactCouponHolder.amount.setText(AmountFormatter.parse("-" + this.coupons.get(i).getAmount()));
             compactCouponHolder.rightAmount.setText(this.context.getString(R.string.dw));
             compactCouponHolder.minUse.setText(this.coupons.get(i).getMasterDesc());
         }
@@ -91,7 +91,7 @@ public class CompactCouponAdapter extends RecyclerView.Adapter<CompactCouponAdap
         compactCouponHolder.appLabel.setText(this.context.getString(R.string.f) + " " + this.coupons.get(i).getChannelName());
         compactCouponHolder.badge.setText(TextUtils.isEmpty(this.coupons.get(i).getTitle()) ? "" : this.coupons.get(i).getTitle());
         // getValidTimeDesc must be non-null; every ':' is followed by a line break.
-        compactCouponHolder.padLabel.setText(this.coupons.get(i).getValidTimeDesc().replace(":", ":\n"));
+        compactCouponHolder.validTime.setText(this.coupons.get(i).getValidTimeDesc().replace(":", ":\n"));
         // Status 0 or 1 shows as usable, 2 as used, and everything else as expired.
         if (this.coupons.get(i).getCouponStatus() == 0 || this.coupons.get(i).getCouponStatus() == 1) {
             compactCouponHolder.footer.setText(this.context.getString(R.string.canu));

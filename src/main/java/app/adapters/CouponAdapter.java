@@ -31,21 +31,21 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
         public TextView badge;
         public TextView footer;
         public TextView minUse;
-        public TextView padLabel;
-        public RelativeLayout pager;
-        public TextView pay;
+        public TextView validTime;
+        public RelativeLayout card;
+        public TextView amount;
         public TextView rightAmount;
 
         public CouponHolder(View view) {
             super(view);
-            this.pager = (RelativeLayout) view.findViewById(R.id.v);
-            this.pay = (TextView) view.findViewById(R.id.t_amt);
-            this.rightAmount = (TextView) view.findViewById(R.id.t_amt2);
-            this.minUse = (TextView) view.findViewById(R.id.tcpt1);
-            this.padLabel = (TextView) view.findViewById(R.id.tcpt2);
-            this.footer = (TextView) view.findViewById(R.id.tcpt0);
-            this.badge = (TextView) view.findViewById(R.id.tctp);
-            this.appLabel = (TextView) view.findViewById(R.id.apps);
+            this.card = view.findViewById(R.id.v);
+            this.amount = view.findViewById(R.id.t_amt);
+            this.rightAmount = view.findViewById(R.id.t_amt2);
+            this.minUse = view.findViewById(R.id.tcpt1);
+            this.validTime = view.findViewById(R.id.tcpt2);
+            this.footer = view.findViewById(R.id.tcpt0);
+            this.badge = view.findViewById(R.id.tctp);
+            this.appLabel = view.findViewById(R.id.apps);
         }
     }
 
@@ -68,22 +68,22 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
     @Override
     public void onBindViewHolder(CouponHolder couponHolder, int i) {
         // reduceType picks the amount format: 0 percent with a cap, 1 plain amount, 2 per ten
-        // thousand with an "off" prefix, 3 a negative amount. Any other value leaves pay,
+        // thousand with an "off" prefix, 3 a negative amount. Any other value leaves amount,
         // rightAmount and minUse as they were last bound.
         if (this.coupons.get(i).getReduceType() == 0) {
-            couponHolder.pay.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()) + "%");
+            couponHolder.amount.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()) + "%");
             couponHolder.rightAmount.setText(AmountFormatter.parse(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
             couponHolder.minUse.setText(this.coupons.get(i).getMasterDesc() + this.coupons.get(i).getOtherDesc());
         } else if (this.coupons.get(i).getReduceType() == 1) {
-            couponHolder.pay.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()));
+            couponHolder.amount.setText(AmountFormatter.parse(this.coupons.get(i).getAmount()));
             couponHolder.rightAmount.setText(this.context.getString(R.string.dw));
             couponHolder.minUse.setText(this.coupons.get(i).getMasterDesc());
         } else if (this.coupons.get(i).getReduceType() == 2) {
-            couponHolder.pay.setText(AmountFormatter.parse("off" + this.coupons.get(i).getAmount()) + "‱");
+            couponHolder.amount.setText(AmountFormatter.parse("off" + this.coupons.get(i).getAmount()) + "‱");
             couponHolder.rightAmount.setText(AmountFormatter.parse(this.coupons.get(i).getMaxAmount()) + this.context.getString(R.string.dw));
             couponHolder.minUse.setText(this.coupons.get(i).getMasterDesc() + this.coupons.get(i).getOtherDesc());
         } else if (this.coupons.get(i).getReduceType() == 3) {
-            couponHolder.pay.setText(AmountFormatter.parse("-" + this.coupons.get(i).getAmount()));
+            couponHolder.amount.setText(AmountFormatter.parse("-" + this.coupons.get(i).getAmount()));
             couponHolder.rightAmount.setText(this.context.getString(R.string.dw));
             couponHolder.minUse.setText(this.coupons.get(i).getMasterDesc());
         }
@@ -93,7 +93,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
         couponHolder.badge.setText(TextUtils.isEmpty(this.coupons.get(i).getTitle()) ? "" : this.coupons.get(i).getTitle());
         // getValidTimeDesc must be non-null; each ':' gets a line break after it, so "Valid:today"
         // becomes "Valid:\ntoday".
-        couponHolder.padLabel.setText(this.coupons.get(i).getValidTimeDesc().replace(":", ":\n"));
+        couponHolder.validTime.setText(this.coupons.get(i).getValidTimeDesc().replace(":", ":\n"));
         // Status 0 and 1 show as usable, 2 as used, and any other value as expired.
         if (this.coupons.get(i).getCouponStatus() == 0 || this.coupons.get(i).getCouponStatus() == 1) {
             couponHolder.footer.setText(this.context.getString(R.string.canu));

@@ -31,9 +31,9 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanHolder> {
 
     public interface ActionListener {
         /**
-         * action is the row position; type is 0 for the view button and 1 for the reversal button.
+         * position is the tapped row; type is 0 for the view button and 1 for the reversal button.
          */
-        void onAction(int action, int type);
+        void onAction(int position, int type);
     }
 
     public static class LoanHolder extends RecyclerView.ViewHolder {
@@ -45,19 +45,19 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanHolder> {
         public TextView overdue;
         public TextView statusTxt;
         public TextView viewBtn;
-        public TextView button;
+        public TextView reversalButton;
 
         public LoanHolder(View view) {
             super(view);
-            this.loanAmt = (TextView) view.findViewById(R.id.t_am);
-            this.loanTm = (TextView) view.findViewById(R.id.t_tm1);
-            this.overdue = (TextView) view.findViewById(R.id.t_o);
-            this.statusTxt = (TextView) view.findViewById(R.id.tv_st);
-            this.button = (TextView) view.findViewById(R.id.bt1);
-            this.viewBtn = (TextView) view.findViewById(R.id.bt2);
-            this.container = (LinearLayout) view.findViewById(R.id.v);
-            this.appname = (TextView) view.findViewById(R.id.appname);
-            this.applg = (ImageView) view.findViewById(R.id.applg);
+            this.loanAmt = view.findViewById(R.id.t_am);
+            this.loanTm = view.findViewById(R.id.t_tm1);
+            this.overdue = view.findViewById(R.id.t_o);
+            this.statusTxt = view.findViewById(R.id.tv_st);
+            this.reversalButton = view.findViewById(R.id.bt1);
+            this.viewBtn = view.findViewById(R.id.bt2);
+            this.container = view.findViewById(R.id.v);
+            this.appname = view.findViewById(R.id.appname);
+            this.applg = view.findViewById(R.id.applg);
         }
     }
 
@@ -115,7 +115,7 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanHolder> {
             loanHolder.statusTxt.setTextColor(this.context.getResources().getColor(R.color.red));
         }
         // The reversal button shows only when isReversal is 1; INVISIBLE keeps its space.
-        loanHolder.button.setVisibility(this.loans.get(i).getIsReversal() == 1 ? View.VISIBLE : View.INVISIBLE);
+        loanHolder.reversalButton.setVisibility(this.loans.get(i).getIsReversal() == 1 ? View.VISIBLE : View.INVISIBLE);
 
         // setListener must be called before rows can be tapped; the position passed is the one
         // from bind time.
@@ -126,7 +126,7 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanHolder> {
             }
         });
 
-        loanHolder.button.setOnClickListener(new View.OnClickListener() {
+        loanHolder.reversalButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LoanAdapter.getListener(LoanAdapter.this).onAction(i, 1);

@@ -73,7 +73,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
     public int pageNum = 1;
     public int pageSize = 20;
     // The repayment provider: airtel, halopesa, tigo or mpesa
-    public String promoCode;
+    public String payProvider;
     public double amount;
 
     public LoanRepository repository;
@@ -362,7 +362,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
             }
         };
         repository.fetchLoanApplication(observer, userId(), bill.getApplyId(), "" + amount,
-                "" + bill.getStageList().get(0).getStageNo(), null, null, "" + amount, couponAmount, promoCode,
+                "" + bill.getStageList().get(0).getStageNo(), null, null, "" + amount, couponAmount, payProvider,
                 otherPhone != null ? AmountFormatter.formatMobile(otherPhone) : phone());
     }
 

@@ -1554,7 +1554,7 @@ public class ProActivity extends BaseActivity {
         providerErrorView = findViewById(R.id.tye);
         providerErrorView.setVisibility(View.GONE);
         // The four provider tabs act as one radio group: the tapped one is highlighted, the rest
-        // reset, and the choice is stored as the promo code onSubmitPayment requires.
+        // reset, and the choice is stored as the payProvider onSubmitPayment requires.
         airtelTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1563,7 +1563,7 @@ public class ProActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerErrorView.setVisibility(View.GONE);
-                viewModel.promoCode = "airtel";
+                viewModel.payProvider = "airtel";
             }
         });
         halopesaTab.setOnClickListener(new View.OnClickListener() {
@@ -1574,7 +1574,7 @@ public class ProActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerErrorView.setVisibility(View.GONE);
-                viewModel.promoCode = "halopesa";
+                viewModel.payProvider = "halopesa";
             }
         });
         tigoTab.setOnClickListener(new View.OnClickListener() {
@@ -1585,7 +1585,7 @@ public class ProActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.yb);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerErrorView.setVisibility(View.GONE);
-                viewModel.promoCode = "tigo";
+                viewModel.payProvider = "tigo";
             }
         });
         mpesaTab.setOnClickListener(new View.OnClickListener() {
@@ -1596,7 +1596,7 @@ public class ProActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.yb);
                 providerErrorView.setVisibility(View.GONE);
-                viewModel.promoCode = "mpesa";
+                viewModel.payProvider = "mpesa";
             }
         });
         phonePopupLayout.setVisibility(View.GONE);
@@ -2138,7 +2138,7 @@ public class ProActivity extends BaseActivity {
             mpesaTab.setBackgroundResource(R.drawable.b_un_s);
             providerErrorView.setVisibility(View.GONE);
             // Clearing the provider forces a new choice before each submit.
-            viewModel.promoCode = null;
+            viewModel.payProvider = null;
             amountInput.setEnabled(false);
             amountInput.setText("" + currentStages.get(0).getTotalAmt());
             amountWarnText.setVisibility(View.GONE);
@@ -2413,7 +2413,7 @@ public class ProActivity extends BaseActivity {
          */
         public void onSubmitPayment(View view) {
             if (isRefreshing) return;
-            if (TextUtils.isEmpty(viewModel.promoCode)) {
+            if (TextUtils.isEmpty(viewModel.payProvider)) {
                 providerErrorView.setVisibility(View.VISIBLE);
                 return;
             }

@@ -148,7 +148,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
      * Applies for the trial on screen, then reloads the channels, whose card then shows the
      * application under review.
      */
-    public void loadUserStatus() {
+    public void applyForLoan() {
         ProObj.ProBean product = products.get(productIndex);
         ProObj.ProBean.TermsBean term = product.getTermList().get(0);
         ProDtlObj trial = productDetail.getValue();

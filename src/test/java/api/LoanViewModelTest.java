@@ -45,7 +45,7 @@ public class LoanViewModelTest {
         StandIn.await(() -> vm.productDetail.getValue() != null);
         assertEquals(vm.products.get(1).getAmount(), (long) vm.productDetail.getValue().getTotalDisburseAmt() + "");
 
-        vm.loadUserStatus();
+        vm.applyForLoan();
         StandIn.await(() -> vm.channels.get(1).getCurrentDetailBean().getStatus() == 1);
         vm.loadLhsList(null);
         StandIn.await(() -> Integer.valueOf(0).equals(vm.lhsTab.getValue()));

@@ -2281,7 +2281,7 @@ public class ProActivity extends BaseActivity {
 
         private void onPopupConfirm(View v) {
             PopupUtils.dismiss();
-            viewModel.loadUserStatus();
+            viewModel.applyForLoan();
         }
 
         public void onApplyClick(View v) {
@@ -2544,7 +2544,7 @@ public class ProActivity extends BaseActivity {
             MyApp app = (MyApp) getApplication();
             MyApp.sp.edit().putString("mno", "").apply();
 
-            viewModel.loadUserStatus();
+            viewModel.applyForLoan();
             MyApp app1 = (MyApp) getApplication();
             boolean rln = MyApp.sp.getBoolean("rln", false);
             if (rln) {

@@ -221,7 +221,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
      * Sends the stored push token for the user who has just logged in; none is sent before one is
      * stored.
      */
-    public void loadSmpInfo() {
+    public void sendFcmToken() {
         if (MyApp.sp.getString("ftk", "").isEmpty()) {
             return;
         }

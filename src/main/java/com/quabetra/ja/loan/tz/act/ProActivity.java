@@ -264,7 +264,7 @@ public class ProActivity extends BaseActivity {
         // ones.
         if (getIntent().getBooleanExtra("login", false)) {
             // 用户刚登录
-            viewModel.loadSmpInfo();
+            viewModel.sendFcmToken();
         }
 
     }
@@ -3047,7 +3047,7 @@ public class ProActivity extends BaseActivity {
             }
         }
         if (getIntent().getBooleanExtra("login", false)) {
-            viewModel.loadSmpInfo();
+            viewModel.sendFcmToken();
             viewModel.loadProductList();
         }
     }

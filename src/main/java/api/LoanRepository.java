@@ -217,7 +217,7 @@ public class LoanRepository {
      * happens on the client. The mobile here is set as received and does not pass through
      * formatMobile.
      */
-    public void fetchLoanApplication(Observer<GHResponse<RpObj>> c,
+    public void requestRepayment(Observer<GHResponse<RpObj>> c,
                                      String userId, String applyId, String amount, String periods, String category, String active,
                                      String realAmount, String couponAmount, String mno, String mobile) {
         body = new PostBody();

@@ -361,7 +361,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
                 repayUrl.setValue(data.getResultUrl());
             }
         };
-        repository.fetchLoanApplication(observer, userId(), bill.getApplyId(), "" + amount,
+        repository.requestRepayment(observer, userId(), bill.getApplyId(), "" + amount,
                 "" + bill.getStageList().get(0).getStageNo(), null, null, "" + amount, couponAmount, payProvider,
                 otherPhone != null ? AmountFormatter.formatMobile(otherPhone) : phone());
     }

@@ -106,7 +106,7 @@ public class LoanRepositoryTest {
         DCObj bill = StandIn.<DCObj>call(c -> repository.fetchDebtCheck(c, user.getUserId())).data;
         assertEquals(2, bill.getStatus());
         double due = bill.getStageList().get(0).getTotalAmt();
-        RpObj pay = StandIn.<RpObj>call(c -> repository.fetchLoanApplication(c, user.getUserId(), bill.getApplyId(), "" + due,
+        RpObj pay = StandIn.<RpObj>call(c -> repository.requestRepayment(c, user.getUserId(), bill.getApplyId(), "" + due,
                 "" + bill.getStageList().get(0).getStageNo(), null, null, "" + due, "0", "mpesa", user.getMobile())).data;
         assertEquals(3, StandIn.<DCObj>call(c -> repository.fetchDebtCheck(c, user.getUserId())).data.getStatus());
         new java.net.URL(pay.getResultUrl()).openStream().close();

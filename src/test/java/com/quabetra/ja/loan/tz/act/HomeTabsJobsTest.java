@@ -333,7 +333,7 @@ public class HomeTabsJobsTest {
     }
 
     private String order(String applyId, String amount, String coupon) {
-        RpObj rp = StandIn.<RpObj>call(c -> repository.fetchLoanApplication(c, user.getUserId(), applyId, amount, "1",
+        RpObj rp = StandIn.<RpObj>call(c -> repository.requestRepayment(c, user.getUserId(), applyId, amount, "1",
                 null, null, amount, coupon, "tigo", user.getMobile())).data;
         return rp.getResultCode();
     }

@@ -48,7 +48,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
     public LiveEvent<Integer> step = new LiveEvent<>();
     public boolean busy = false;
     public boolean loggedIn = false;
-    public boolean passwordMode = true;
+    public boolean registerMode = true;
     public boolean passwordMismatch = false;
     public boolean verifying = false;
     
@@ -110,7 +110,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
         @Override
         public void onSuccess(UserObj data) {
             showLoading();
-            if(!passwordMode) {
+            if(!registerMode) {
                 hideLoading();
                 step.setValue(1);
             }else{
@@ -185,7 +185,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 } else{
                     // Unregistered numbers go to step 2 to register.
                     loggedIn = false;
-                    passwordMode = true;
+                    registerMode = true;
                     step.setValue(2);
                 }
             }
@@ -228,8 +228,8 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 }
             }
         };
-        // "1" is sent in password mode and "2" otherwise.
-        repository.requestCaptcha(observer, phone, passwordMode?"1":"2");
+        // "1" is sent in register mode and "2" otherwise.
+        repository.requestCaptcha(observer, phone, registerMode?"1":"2");
     }
 
     public void loadCuInfo() {
@@ -386,9 +386,9 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
             // The confirmation value is encrypted. It equals newPassword on this branch.
             encryptedPin = Encryptor.encrypt(confirmPassword);
             observer = new SetPasswordObserver();
-            // passwordMode selects registration; otherwise the same encrypted PIN resets the
+            // registerMode selects registration; otherwise the same encrypted PIN resets the
             // password.
-            if (passwordMode) {
+            if (registerMode) {
                 repository.registerUser(observer, phone, encryptedPin, referralCode);
             } else {
                 repository.resetPassword(observer, phone, encryptedPin);
@@ -400,7 +400,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
         observer = new RxDisposableObserver<UserObj>(this) {
             @Override
             public void onSuccess(UserObj data) {
-                if(passwordMode){
+                if(registerMode){
                     trackAdjustEvent("a61m87");
                 }
                 CountdownHelper.start(new CountdownHelper.TickCallback() {

@@ -32,12 +32,12 @@ public class LoginViewModelTest {
     public void aNewNumberRegistersEvenAfterAForgotPinVisit() throws Exception {
         List<Boolean> spinner = new ArrayList<>();
         vm.loading.observeForever(spinner::add);
-        vm.passwordMode = false;
+        vm.registerMode = false;
         String mobile = StandIn.newMobile();
         vm.phone = "0" + mobile;
         vm.checkRegistered(RuntimeEnvironment.getApplication());
         StandIn.await(() -> Integer.valueOf(2).equals(vm.step.getValue()));
-        assertTrue("register mode", vm.passwordMode);
+        assertTrue("register mode", vm.registerMode);
 
         vm.sendOtp("1");
         StandIn.await(() -> Boolean.FALSE.equals(vm.resendEnabled.getValue()));

@@ -143,7 +143,7 @@ public class UserActivity extends BaseActivity {
         // are set.
         if (viewModel.loggedIn) {
             trackAdjustEvent("al64lh");
-        }else if (viewModel.passwordMode) {
+        }else if (viewModel.registerMode) {
             trackAdjustEvent("xiv09y");
         }
         // The Firebase token is stored under "ftk"; this home intent passes the home and login
@@ -272,7 +272,7 @@ public class UserActivity extends BaseActivity {
         forgotPasswordText.setOnClickListener(view -> {
             // Forgot-password enters step three in reset mode with keepInput false, so both
             // password fields are cleared when the page is applied.
-            viewModel.passwordMode = false;          // false：重置登录密码
+            viewModel.registerMode = false;          // false：重置登录密码
             viewModel.keepInput = false;
             viewModel.step.setValue(STATE_LOGIN_REGISTER);
         });
@@ -346,7 +346,7 @@ public class UserActivity extends BaseActivity {
             // Sets the countdown to 60000 ms (60 s) before the request. The send-code type is "1"
             // for registration and "2" for password reset.
             viewModel.resendIntervalMs = 60000L;
-            viewModel.sendOtp((viewModel.passwordMode  ==true)?"1":"2");
+            viewModel.sendOtp((viewModel.registerMode  ==true)?"1":"2");
         });
         passwordToggleIcon.setOnClickListener(view -> onPasswordToggled());
         password1ToggleIcon.setOnClickListener(view -> {
@@ -570,7 +570,7 @@ public class UserActivity extends BaseActivity {
                 // Registration needs a provider. Re-entering step three while registering clears
                 // the provider, so the user must pick one again, and the hint stays visible until
                 // a tab is tapped.
-                if (viewModel.passwordMode && TextUtils.isEmpty(viewModel.referralCode)) {
+                if (viewModel.registerMode && TextUtils.isEmpty(viewModel.referralCode)) {
                     providerHint.setVisibility(VISIBLE);
                     break;
                 }
@@ -764,7 +764,7 @@ public class UserActivity extends BaseActivity {
                 }
 
 
-                if(viewModel.passwordMode) {      // 根据模式调整标签文字（UI反馈）
+                if(viewModel.registerMode) {      // 根据模式调整标签文字（UI反馈）
                     password1Input.setHint(getString(R.string.hpswd));
                     setPasswordTitle.setText(getString(R.string.setpswd));
                     titleText.setText(getString(R.string.rg));

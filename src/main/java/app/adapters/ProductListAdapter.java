@@ -156,12 +156,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 if (detailBean.getStatus() == 2) {
                     //Status
                     SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-                    final boolean alsValue = sp.getBoolean("isLoanActive", false);
-                    final String alsValueApplyId = sp.getString("isLoanActiveApplyId", "");
+                    final boolean loanActive = sp.getBoolean("isLoanActive", false);
+                    final String activeApplyId = sp.getString("isLoanActiveApplyId", "");
 
                     // The event fires once per applyId. A stored flag with the same id skips it on
                     // later binds or scrolls.
-                    if (alsValue && !TextUtils.isEmpty(alsValueApplyId) && alsValueApplyId.equals(detailBean.getApplyId())) {
+                    if (loanActive && !TextUtils.isEmpty(activeApplyId) && activeApplyId.equals(detailBean.getApplyId())) {
                         //No track Adjust multiple times
                     } else {
                         //Is RL

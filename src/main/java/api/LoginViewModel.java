@@ -175,8 +175,8 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                         // This flag is stored per phone number. A stored 2 is never overwritten;
                         // any other value becomes 1, and nothing is written when the app source is
                         // 5.
-                        int op = ((MyApp) getApplication()).prefs.getInt(LoginViewModel.this.phone, 0);
-                        if (op != 2) {
+                        int phoneFlag = ((MyApp) getApplication()).prefs.getInt(LoginViewModel.this.phone, 0);
+                        if (phoneFlag != 2) {
                             ((MyApp) getApplication()).prefs.edit().putInt(LoginViewModel.this.phone, 1).apply();
                         }
                     }

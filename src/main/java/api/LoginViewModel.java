@@ -175,9 +175,9 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                         // This flag is stored per phone number. A stored 2 is never overwritten;
                         // any other value becomes 1, and nothing is written when the app source is
                         // 5.
-                        int phoneFlag = ((MyApp) getApplication()).prefs.getInt(LoginViewModel.this.phone, 0);
+                        int phoneFlag = MyApp.prefs.getInt(LoginViewModel.this.phone, 0);
                         if (phoneFlag != 2) {
-                            ((MyApp) getApplication()).prefs.edit().putInt(LoginViewModel.this.phone, 1).apply();
+                            MyApp.prefs.edit().putInt(LoginViewModel.this.phone, 1).apply();
                         }
                     }
                     appSource.setValue(userObj.getAppSource());
@@ -334,7 +334,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
     public void logout() {
         observer = new LogoutObserver();
         // The stored userId is sent, or an empty string if none is stored.
-        repository.logout(observer,((MyApp) MyApp.getInstance()).prefs.getString("userId",""));
+        repository.logout(observer,MyApp.prefs.getString("userId",""));
     }
   
 
@@ -343,17 +343,17 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
      * Each key is removed with its own edit and apply.
      */
     public void clearSession() {
-        ((MyApp) getApplication()).prefs.edit().remove("token").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("phone").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("userId").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("a").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("b").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("c").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("d").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("e").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("rln").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("mno").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("ftk").apply();
+        MyApp.prefs.edit().remove("token").apply();
+        MyApp.prefs.edit().remove("phone").apply();
+        MyApp.prefs.edit().remove("userId").apply();
+        MyApp.prefs.edit().remove("a").apply();
+        MyApp.prefs.edit().remove("b").apply();
+        MyApp.prefs.edit().remove("c").apply();
+        MyApp.prefs.edit().remove("d").apply();
+        MyApp.prefs.edit().remove("e").apply();
+        MyApp.prefs.edit().remove("rln").apply();
+        MyApp.prefs.edit().remove("mno").apply();
+        MyApp.prefs.edit().remove("ftk").apply();
     }
     
     /**
@@ -362,7 +362,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
      * "ftk", a key not written here.
      */
     public final boolean saveUserSession(UserObj data) {
-        return ((MyApp) MyApp.getInstance()).prefs.edit()
+        return MyApp.prefs.edit()
                 .putString("token", data.getToken())
                 .putString("phone", data.getMobile())
                 .putString("userId", data.getUserId())

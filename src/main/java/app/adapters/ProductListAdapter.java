@@ -94,9 +94,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         }
 
         //Reset
-        ((MyApp) MyApp.getInstance()).defaultSharedPref.edit().putBoolean("ca", false).apply();
+        MyApp.defaultSharedPref.edit().putBoolean("ca", false).apply();
         //Is RL
-        ((MyApp) MyApp.getInstance()).defaultSharedPref.edit().putBoolean("rln", detailBean.getReloan() == 1).apply();
+        MyApp.defaultSharedPref.edit().putBoolean("rln", detailBean.getReloan() == 1).apply();
 
         switch (detailBean.getStatus()) {
             case 1:
@@ -119,9 +119,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                     // Status 5 without a national check sets "e" false and "ca" true.
                     if (!detailBean.isCheckNational()) {
-                        ((MyApp) MyApp.getInstance()).defaultSharedPref.edit().putBoolean("e", false).apply();
+                        MyApp.defaultSharedPref.edit().putBoolean("e", false).apply();
                         //Is CA
-                        ((MyApp) MyApp.getInstance()).defaultSharedPref.edit().putBoolean("ca", true).apply();
+                        MyApp.defaultSharedPref.edit().putBoolean("ca", true).apply();
                     }
 
                     // The button stays tappable: it re-applies when the user can apply now, and
@@ -165,7 +165,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         //No track Adjust multiple times
                     } else {
                         //Is RL
-                        if (((MyApp) MyApp.getInstance()).defaultSharedPref.getBoolean("rln", false)) {
+                        if (MyApp.defaultSharedPref.getBoolean("rln", false)) {
                             // The token depends on the "rln" flag written above for this item.
                             trackAdjustEvent("54lzow");
                         } else {

@@ -30,9 +30,8 @@ public final class ClientHandler extends BaseHandler {
 
     @Override
     public final void handleMessage(Message msg) {
-        int expected = this.client.connectionCount.get();
         // Messages from an earlier connection only release their callback.
-        if (expected != msg.arg1) {
+        if (this.client.connectionCount.get() != msg.arg1) {
             // Only what 1, 2 and 7 are treated as carrying a PendingCallback; other stale messages
             // are dropped.
             if (isStateMessage(msg)) {
@@ -43,7 +42,7 @@ public final class ClientHandler extends BaseHandler {
         int status = msg.what;
         // While not connecting, what 1, 5, 7, and 4 unless the local fallback is in use, only
         // release their callback.
-        if ((status == 1 || status == 7 || (status == 4 && !this.client.usesLocalFallback()) || msg.what == 5) && !this.client.isConnecting()) {
+        if ((status == 1 || status == 7 || (status == 4 && !this.client.usesLocalFallback()) || status == 5) && !this.client.isConnecting()) {
             releaseCallback(msg);
             return;
         }
@@ -105,12 +104,9 @@ public final class ClientHandler extends BaseHandler {
             ((PendingCallback) msg.obj).deliver();
             return;
         }
-        String tag = "GmsClient";
-
-        int code = msg.what;
         // Created only so the log entry carries a stack trace.
         Exception e = new Exception();
-        Log.wtf(tag, "Don't know how to handle message: " + code, e);
+        Log.wtf("GmsClient", "Don't know how to handle message: " + msg.what, e);
     }
 
     public static final boolean isStateMessage(Message msg) {

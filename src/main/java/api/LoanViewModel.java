@@ -369,7 +369,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
     /**
      * Opens the amount page of the chosen channel, asking first for GPS when it is off.
      */
-    public void startInit(Context context) {
+    public void openAmountPage(Context context) {
         if (!LocationHelper.isGpsEnabled(context)) {
             gpsRequired.setValue(Boolean.TRUE);
         }

@@ -1715,7 +1715,7 @@ public class ProActivity extends BaseActivity {
                                 if (a && b && c && d && e) {
                                     MyApp app5 = (MyApp) getApplication();
                                     MyApp.sp.edit().putBoolean("flag_y", true).apply();
-                                    viewModel.startInit(ProActivity.this);
+                                    viewModel.openAmountPage(ProActivity.this);
                                 } else {
                                     Intent intent = new Intent(ProActivity.this, ABCActivity.class);
                                     intent.putExtra("from", "home");
@@ -3039,11 +3039,11 @@ public class ProActivity extends BaseActivity {
                 String helo = getString(R.string.helo);
                 MyApp app = (MyApp) MyApp.getContext();
                 phoneText.setText(helo + AmountFormatter.maskPhone(MyApp.sp.getString("phone", "")));
-                viewModel.startInit(ProActivity.this);
+                viewModel.openAmountPage(ProActivity.this);
             } else {
                 MyApp app = (MyApp) getApplication();
                 boolean flag = MyApp.sp.getBoolean("flag_y", false);
-                viewModel.startInit(ProActivity.this);
+                viewModel.openAmountPage(ProActivity.this);
             }
         }
         if (getIntent().getBooleanExtra("login", false)) {

@@ -485,7 +485,7 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
         repository.uploadPersonalInfo(observer, MyApp.prefs.getString("userId", ""), userData.get().getFirstName(), userData.get().getMiddleName(), userData.get().getLastName(), userData.get().getBirthday(), userData.get().getGender() + "");
     }
 
-    public void submitNationalId(boolean check) {
+    public void submitNationalId(boolean imagesEnabled) {
         if (TextUtils.isEmpty(userData.get().getCardType())
                 || TextUtils.isEmpty(userData.get().getNationalId())) {
             showToast(getApplication().getString(R.string.nofill));
@@ -501,15 +501,15 @@ public class LoanFormViewModel extends AndroidViewModel implements LoadingView {
 
         userData.get().notifyChange();
 
-        // When check is true, both ID photos must already be captured. Otherwise the photos are
+        // When imagesEnabled is true, both ID photos must already be captured. Otherwise the photos are
         // dropped and the upload goes out with null files.
-        if (check && (null == frontPhoto || null == backPhoto)) {
+        if (imagesEnabled && (null == frontPhoto || null == backPhoto)) {
             showToast(getApplication().getString(R.string.nophoto));
 
             return;
         }
 
-        if (!check) {
+        if (!imagesEnabled) {
             frontPhoto = null;
             backPhoto = null;
         }

@@ -40,21 +40,21 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RepaymentAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //Template data
-        holder.t1.setText(items.get(position).getRepayAmount() == null ? "" : (items.get(position).getRepayAmount() + context.getString(R.string.dw)));
-        holder.t2.setText(items.get(position).getRepayTime() == null ? "" : items.get(position).getRepayTime());
-        holder.t3.setText(items.get(position).getRepayType() == null ? "" : items.get(position).getRepayType());
-        holder.t4.setText(items.get(position).getRepayMobile() == null ? "" : items.get(position).getRepayMobile());
-        holder.t5.setText(items.get(position).getRepayStatus() == null ? "" : items.get(position).getRepayStatus());
+        holder.amountText.setText(items.get(position).getRepayAmount() == null ? "" : (items.get(position).getRepayAmount() + context.getString(R.string.dw)));
+        holder.timeText.setText(items.get(position).getRepayTime() == null ? "" : items.get(position).getRepayTime());
+        holder.typeText.setText(items.get(position).getRepayType() == null ? "" : items.get(position).getRepayType());
+        holder.mobileText.setText(items.get(position).getRepayMobile() == null ? "" : items.get(position).getRepayMobile());
+        holder.statusText.setText(items.get(position).getRepayStatus() == null ? "" : items.get(position).getRepayStatus());
 
         //Template status
-        // Status 0 turns t5 red; other statuses keep the layout's green, also in a recycled holder.
-        holder.t5.setTextColor(context.getResources().getColor(R.color.green));
+        // Status 0 turns statusText red; other statuses keep the layout's green, also in a recycled holder.
+        holder.statusText.setTextColor(context.getResources().getColor(R.color.green));
         if (items.get(position).getStatus() == 1 || items.get(position).getStatus() == 4) {
 
         } else if (items.get(position).getStatus() == 2) {
 
         } else if (items.get(position).getStatus() == 0) {
-            holder.t5.setTextColor(context.getResources().getColor(R.color.red));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
         }
     }
 
@@ -67,7 +67,7 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RepaymentAdapter.View
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout l_r, l_rc;
-        public TextView t1, t2, t3, t4, t5;
+        public TextView amountText, timeText, typeText, mobileText, statusText;
 
         public ViewHolder(final View itemView) {
             super(itemView);
@@ -76,11 +76,11 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RepaymentAdapter.View
             l_r = itemView.findViewById(R.id.l_r);
             l_rc = itemView.findViewById(R.id.l_rc);
 
-            t1 = itemView.findViewById(R.id.tr1);
-            t2 = itemView.findViewById(R.id.tr2);
-            t3 = itemView.findViewById(R.id.tr3);
-            t4 = itemView.findViewById(R.id.tr4);
-            t5 = itemView.findViewById(R.id.tr5);
+            amountText = itemView.findViewById(R.id.tr1);
+            timeText = itemView.findViewById(R.id.tr2);
+            typeText = itemView.findViewById(R.id.tr3);
+            mobileText = itemView.findViewById(R.id.tr4);
+            statusText = itemView.findViewById(R.id.tr5);
 
             //Show the repayment layout only
             l_r.setVisibility(View.VISIBLE);

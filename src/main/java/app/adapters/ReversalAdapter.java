@@ -40,20 +40,20 @@ public class ReversalAdapter extends RecyclerView.Adapter<ReversalAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //Template data
-        holder.t1.setText(items.get(position).getReversalAmt() == null ? "" : (items.get(position).getReversalAmt() + context.getString(R.string.dw)));
-        holder.t2.setText(items.get(position).getReversalTime() == null ? "" : items.get(position).getReversalTime());
-        holder.t3.setText(items.get(position).getMno() == null ? "" : items.get(position).getMno());
-        holder.t4.setText(items.get(position).getReversalStatus() == null ? "" : items.get(position).getReversalStatus());
+        holder.amountText.setText(items.get(position).getReversalAmt() == null ? "" : (items.get(position).getReversalAmt() + context.getString(R.string.dw)));
+        holder.timeText.setText(items.get(position).getReversalTime() == null ? "" : items.get(position).getReversalTime());
+        holder.mnoText.setText(items.get(position).getMno() == null ? "" : items.get(position).getMno());
+        holder.statusText.setText(items.get(position).getReversalStatus() == null ? "" : items.get(position).getReversalStatus());
 
         //Template status
         if (items.get(position).getStatus() == 1 || items.get(position).getStatus() == 4) {
             // Statuses 1 and 4 share green. Any status outside 0, 1, 2 and 4 leaves whatever
             // colour a recycled holder last had.
-            holder.t4.setTextColor(context.getResources().getColor(R.color.green));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.green));
         } else if (items.get(position).getStatus() == 0) {
-            holder.t4.setTextColor(context.getResources().getColor(R.color.red));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
         } else if (items.get(position).getStatus() == 2) {
-            holder.t4.setTextColor(context.getResources().getColor(R.color.red));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
         }
     }
 
@@ -66,7 +66,7 @@ public class ReversalAdapter extends RecyclerView.Adapter<ReversalAdapter.ViewHo
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout l_r, l_rc;
-        public TextView t1, t2, t3, t4;
+        public TextView amountText, timeText, mnoText, statusText;
 
         public ViewHolder(final View itemView) {
             super(itemView);
@@ -75,10 +75,10 @@ public class ReversalAdapter extends RecyclerView.Adapter<ReversalAdapter.ViewHo
             l_r = itemView.findViewById(R.id.l_r);
             l_rc = itemView.findViewById(R.id.l_rc);
 
-            t1 = itemView.findViewById(R.id.trc1);
-            t2 = itemView.findViewById(R.id.trc2);
-            t3 = itemView.findViewById(R.id.trc3);
-            t4 = itemView.findViewById(R.id.trc4);
+            amountText = itemView.findViewById(R.id.trc1);
+            timeText = itemView.findViewById(R.id.trc2);
+            mnoText = itemView.findViewById(R.id.trc3);
+            statusText = itemView.findViewById(R.id.trc4);
             //Show the reversal layout only
             l_r.setVisibility(View.GONE);
             // Both sections live in i_lhs2. Hiding l_r here keeps repayment rows from showing

@@ -46,9 +46,9 @@ public class RecycledHoldersTest {
         RepaymentAdapter adapter = new RepaymentAdapter(context, Arrays.asList(repayment(0), repayment(1)));
         RepaymentAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 0);
-        assertEquals(context.getColor(R.color.red), holder.t5.getCurrentTextColor());
+        assertEquals(context.getColor(R.color.red), holder.statusText.getCurrentTextColor());
         adapter.onBindViewHolder(holder, 1);
-        assertEquals(context.getColor(R.color.green), holder.t5.getCurrentTextColor());
+        assertEquals(context.getColor(R.color.green), holder.statusText.getCurrentTextColor());
     }
 
     @Test

@@ -335,7 +335,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
      * The current loan of the chosen channel (the debt check of that channel), then back to the
      * channel list.
      */
-    public void loadDcStatus() {
+    public void loadDebtCheck() {
         observer = new RxDisposableObserver<DCObj>(this) {
             @Override
             public void onSuccess(DCObj data) {

@@ -556,9 +556,9 @@ public class ProActivity extends BaseActivity {
                 viewModel.loadProducts("" + viewModel.channels.get(viewModel.channelIndex).getProductChannel());
                 return;
             }
-            viewModel.loadDcStatus();
+            viewModel.loadDebtCheck();
         } else if (isTopView(loLayout1)) {
-            viewModel.loadDcStatus();
+            viewModel.loadDebtCheck();
         } else if (isTopView(myLayout)) {
             viewModel.loadUnreadStatus();
         } else if (isTopView(lhsLayout)) {
@@ -2177,7 +2177,7 @@ public class ProActivity extends BaseActivity {
 
         public void onRequestLoanClick(View view) {
             if (isRefreshing) return;
-            viewModel.loadDcStatus();
+            viewModel.loadDebtCheck();
         }
 
         public void onAmountEditClick(View view) {

@@ -16,32 +16,32 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
         // Fields may come in any order and any may be missing; each keeps its default of 0 or
         // false.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int featureCode = 0;
-        boolean disabledFlag = false;
-        boolean warningFlag = false;
-        int backOff = 0;
-        int maxAttempts = 0;
+        int version = 0;
+        boolean methodInvocationTelemetryEnabled = false;
+        boolean methodTimingTelemetryEnabled = false;
+        int batchPeriodMillis = 0;
+        int maxMethodInvocationsInBatch = 0;
         while (parcel.dataPosition() < end) {
             int tag = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(tag)) {
                 case 1: {
-                     featureCode = SafeParcelReader.readInt(parcel, tag);
+                     version = SafeParcelReader.readInt(parcel, tag);
                      break;
                  }
                 case 2: {
-                     disabledFlag = SafeParcelReader.readBoolean(parcel, tag);
+                     methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, tag);
                      break;
                  }
                 case 3: {
-                     warningFlag = SafeParcelReader.readBoolean(parcel, tag);
+                     methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, tag);
                      break;
                  }
                 case 4: {
-                     backOff = SafeParcelReader.readInt(parcel, tag);
+                     batchPeriodMillis = SafeParcelReader.readInt(parcel, tag);
                      break;
                  }
                 case 5: {
-                     maxAttempts = SafeParcelReader.readInt(parcel, tag);
+                     maxMethodInvocationsInBatch = SafeParcelReader.readInt(parcel, tag);
                      break;
                  }
                 default: {
@@ -55,7 +55,7 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Ids 1 to 5 map, in order, onto these RootTelemetryConfiguration constructor arguments; keep the two in
         // step.
-        return new RootTelemetryConfiguration(featureCode, disabledFlag, warningFlag, backOff, maxAttempts);
+        return new RootTelemetryConfiguration(version, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, batchPeriodMillis, maxMethodInvocationsInBatch);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ClientHandler extends BaseHandler {
                 // With no stored result, status code 8 is reported.
                 ConnectionResult result = ServiceClient.getPendingResult(this.client) != null
                     ? ServiceClient.getPendingResult(this.client)
-                    : new ConnectionResult(8);
+                    : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
                 this.client.progressCallbacks.onResult(result);
                 this.client.onConnectionFailed(result);
             }
@@ -70,7 +70,7 @@ public final class ClientHandler extends BaseHandler {
             if (ServiceClient.getPendingResult(this.client) != null) {
                 conn = ServiceClient.getPendingResult(this.client);
             } else {
-                conn = new ConnectionResult(8);
+                conn = new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
             }
             this.client.progressCallbacks.onResult(conn);
             this.client.onConnectionFailed(conn);

@@ -73,7 +73,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
     public int pageNum = 1;
     public int pageSize = 20;
     // The repayment provider: airtel, halopesa, tigo or mpesa
-    public String promoCode;
+    public String payProvider;
     public double amount;
 
     public LoanRepository repository;
@@ -148,7 +148,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
      * Applies for the trial on screen, then reloads the channels, whose card then shows the
      * application under review.
      */
-    public void loadUserStatus() {
+    public void applyForLoan() {
         ProObj.ProBean product = products.get(productIndex);
         ProObj.ProBean.TermsBean term = product.getTermList().get(0);
         ProDtlObj trial = productDetail.getValue();
@@ -221,7 +221,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
      * Sends the stored push token for the user who has just logged in; none is sent before one is
      * stored.
      */
-    public void loadSmpInfo() {
+    public void sendFcmToken() {
         if (MyApp.prefs.getString("ftk", "").isEmpty()) {
             return;
         }
@@ -335,7 +335,7 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
      * The current loan of the chosen channel (the debt check of that channel), then back to the
      * channel list.
      */
-    public void loadDcStatus() {
+    public void loadDebtCheck() {
         observer = new RxDisposableObserver<DCObj>(this) {
             @Override
             public void onSuccess(DCObj data) {
@@ -361,15 +361,15 @@ public class LoanViewModel extends AndroidViewModel implements LoadingView {
                 repayUrl.setValue(data.getResultUrl());
             }
         };
-        repository.fetchLoanApplication(observer, userId(), bill.getApplyId(), "" + amount,
-                "" + bill.getStageList().get(0).getStageNo(), null, null, "" + amount, couponAmount, promoCode,
+        repository.requestRepayment(observer, userId(), bill.getApplyId(), "" + amount,
+                "" + bill.getStageList().get(0).getStageNo(), null, null, "" + amount, couponAmount, payProvider,
                 otherPhone != null ? AmountFormatter.formatMobile(otherPhone) : phone());
     }
 
     /**
      * Opens the amount page of the chosen channel, asking first for GPS when it is off.
      */
-    public void startInit(Context context) {
+    public void openAmountPage(Context context) {
         if (!LocationHelper.isGpsEnabled(context)) {
             gpsRequired.setValue(Boolean.TRUE);
         }

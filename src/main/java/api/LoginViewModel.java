@@ -48,7 +48,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
     public LiveEvent<Integer> step = new LiveEvent<>();
     public boolean busy = false;
     public boolean loggedIn = false;
-    public boolean passwordMode = true;
+    public boolean registerMode = true;
     public boolean passwordMismatch = false;
     public boolean verifying = false;
     
@@ -110,7 +110,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
         @Override
         public void onSuccess(UserObj data) {
             showLoading();
-            if(!passwordMode) {
+            if(!registerMode) {
                 hideLoading();
                 step.setValue(1);
             }else{
@@ -175,9 +175,9 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                         // This flag is stored per phone number. A stored 2 is never overwritten;
                         // any other value becomes 1, and nothing is written when the app source is
                         // 5.
-                        int op = ((MyApp) getApplication()).prefs.getInt(LoginViewModel.this.phone, 0);
-                        if (op != 2) {
-                            ((MyApp) getApplication()).prefs.edit().putInt(LoginViewModel.this.phone, 1).apply();
+                        int phoneFlag = MyApp.prefs.getInt(LoginViewModel.this.phone, 0);
+                        if (phoneFlag != 2) {
+                            MyApp.prefs.edit().putInt(LoginViewModel.this.phone, 1).apply();
                         }
                     }
                     appSource.setValue(userObj.getAppSource());
@@ -185,7 +185,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 } else{
                     // Unregistered numbers go to step 2 to register.
                     loggedIn = false;
-                    passwordMode = true;
+                    registerMode = true;
                     step.setValue(2);
                 }
             }
@@ -228,8 +228,8 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                 }
             }
         };
-        // "1" is sent in password mode and "2" otherwise.
-        repository.requestCaptcha(observer, phone, passwordMode?"1":"2");
+        // "1" is sent in register mode and "2" otherwise.
+        repository.requestCaptcha(observer, phone, registerMode?"1":"2");
     }
 
     public void loadCuInfo() {
@@ -334,7 +334,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
     public void logout() {
         observer = new LogoutObserver();
         // The stored userId is sent, or an empty string if none is stored.
-        repository.logout(observer,((MyApp) MyApp.getInstance()).prefs.getString("userId",""));
+        repository.logout(observer,MyApp.prefs.getString("userId",""));
     }
   
 
@@ -343,17 +343,17 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
      * Each key is removed with its own edit and apply.
      */
     public void clearSession() {
-        ((MyApp) getApplication()).prefs.edit().remove("token").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("phone").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("userId").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("a").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("b").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("c").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("d").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("e").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("rln").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("mno").apply();
-        ((MyApp) getApplication()).prefs.edit().remove("ftk").apply();
+        MyApp.prefs.edit().remove("token").apply();
+        MyApp.prefs.edit().remove("phone").apply();
+        MyApp.prefs.edit().remove("userId").apply();
+        MyApp.prefs.edit().remove("a").apply();
+        MyApp.prefs.edit().remove("b").apply();
+        MyApp.prefs.edit().remove("c").apply();
+        MyApp.prefs.edit().remove("d").apply();
+        MyApp.prefs.edit().remove("e").apply();
+        MyApp.prefs.edit().remove("rln").apply();
+        MyApp.prefs.edit().remove("mno").apply();
+        MyApp.prefs.edit().remove("ftk").apply();
     }
     
     /**
@@ -362,7 +362,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
      * "ftk", a key not written here.
      */
     public final boolean saveUserSession(UserObj data) {
-        return ((MyApp) MyApp.getInstance()).prefs.edit()
+        return MyApp.prefs.edit()
                 .putString("token", data.getToken())
                 .putString("phone", data.getMobile())
                 .putString("userId", data.getUserId())
@@ -386,9 +386,9 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
             // The confirmation value is encrypted. It equals newPassword on this branch.
             encryptedPin = Encryptor.encrypt(confirmPassword);
             observer = new SetPasswordObserver();
-            // passwordMode selects registration; otherwise the same encrypted PIN resets the
+            // registerMode selects registration; otherwise the same encrypted PIN resets the
             // password.
-            if (passwordMode) {
+            if (registerMode) {
                 repository.registerUser(observer, phone, encryptedPin, referralCode);
             } else {
                 repository.resetPassword(observer, phone, encryptedPin);
@@ -400,12 +400,12 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
         observer = new RxDisposableObserver<UserObj>(this) {
             @Override
             public void onSuccess(UserObj data) {
-                if(passwordMode){
+                if(registerMode){
                     trackAdjustEvent("a61m87");
                 }
-                CountdownHelper.start2(new CountdownHelper.TickCallback() {
+                CountdownHelper.start(new CountdownHelper.TickCallback() {
                     @Override
-                    public void onTick2(long remainingMs) {
+                    public void onTick(long remainingMs) {
                         resendEnabled.setValue(Boolean.FALSE);
                         // Integer division truncates, so 59500 ms shows "59s". The 60000 ms
                         // interval starts the display near "60s".
@@ -413,7 +413,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
                     }
 
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         resendEnabled.setValue(Boolean.TRUE);
                         resendText.setValue("Resend Code");
                     }

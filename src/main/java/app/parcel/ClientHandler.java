@@ -22,7 +22,7 @@ public final class ClientHandler extends BaseHandler {
      * Releases a message's callback without delivering it: cancel first, then unregister. msg.obj
      * must be a PendingCallback.
      */
-    public static final void runCallback(Message message) {
+    public static final void releaseCallback(Message message) {
         PendingCallback cb = (PendingCallback) message.obj;
         cb.cancel();
         cb.unregister();
@@ -30,21 +30,20 @@ public final class ClientHandler extends BaseHandler {
 
     @Override
     public final void handleMessage(Message msg) {
-        int expected = this.client.connectionCount.get();
         // Messages from an earlier connection only release their callback.
-        if (expected != msg.arg1) {
+        if (this.client.connectionCount.get() != msg.arg1) {
             // Only what 1, 2 and 7 are treated as carrying a PendingCallback; other stale messages
             // are dropped.
             if (isStateMessage(msg)) {
-                runCallback(msg);
+                releaseCallback(msg);
             }
             return;
         }
         int status = msg.what;
         // While not connecting, what 1, 5, 7, and 4 unless the local fallback is in use, only
         // release their callback.
-        if ((status == 1 || status == 7 || (status == 4 && !this.client.usesLocalFallback()) || msg.what == 5) && !this.client.isConnecting()) {
-            runCallback(msg);
+        if ((status == 1 || status == 7 || (status == 4 && !this.client.usesLocalFallback()) || status == 5) && !this.client.isConnecting()) {
+            releaseCallback(msg);
             return;
         }
         int type = msg.what;
@@ -60,7 +59,7 @@ public final class ClientHandler extends BaseHandler {
                 // With no stored result, status code 8 is reported.
                 ConnectionResult result = ServiceClient.getPendingResult(this.client) != null
                     ? ServiceClient.getPendingResult(this.client)
-                    : new ConnectionResult(8);
+                    : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
                 this.client.progressCallbacks.onResult(result);
                 this.client.onConnectionFailed(result);
             }
@@ -71,7 +70,7 @@ public final class ClientHandler extends BaseHandler {
             if (ServiceClient.getPendingResult(this.client) != null) {
                 conn = ServiceClient.getPendingResult(this.client);
             } else {
-                conn = new ConnectionResult(8);
+                conn = new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
             }
             this.client.progressCallbacks.onResult(conn);
             this.client.onConnectionFailed(conn);
@@ -98,19 +97,16 @@ public final class ClientHandler extends BaseHandler {
             return;
         }
         if (type == 2 && !this.client.isConnected()) {
-            runCallback(msg);
+            releaseCallback(msg);
             return;
         }
         if (isStateMessage(msg)) {
             ((PendingCallback) msg.obj).deliver();
             return;
         }
-        String tag = "GmsClient";
-
-        int code = msg.what;
         // Created only so the log entry carries a stack trace.
         Exception e = new Exception();
-        Log.wtf(tag, "Don't know how to handle message: " + code, e);
+        Log.wtf("GmsClient", "Don't know how to handle message: " + msg.what, e);
     }
 
     public static final boolean isStateMessage(Message msg) {

@@ -264,7 +264,7 @@ public class ProActivity extends BaseActivity {
         // ones.
         if (getIntent().getBooleanExtra("login", false)) {
             // 用户刚登录
-            viewModel.loadSmpInfo();
+            viewModel.sendFcmToken();
         }
 
     }
@@ -554,9 +554,9 @@ public class ProActivity extends BaseActivity {
                 viewModel.loadProducts("" + viewModel.channels.get(viewModel.channelIndex).getProductChannel());
                 return;
             }
-            viewModel.loadDcStatus();
+            viewModel.loadDebtCheck();
         } else if (isTopView(loLayout1)) {
-            viewModel.loadDcStatus();
+            viewModel.loadDebtCheck();
         } else if (isTopView(myLayout)) {
             viewModel.loadUnreadStatus();
         } else if (isTopView(lhsLayout)) {
@@ -1550,7 +1550,7 @@ public class ProActivity extends BaseActivity {
         providerErrorView = findViewById(R.id.tye);
         providerErrorView.setVisibility(View.GONE);
         // The four provider tabs act as one radio group: the tapped one is highlighted, the rest
-        // reset, and the choice is stored as the promo code onSubmitPayment requires.
+        // reset, and the choice is stored as the payProvider onSubmitPayment requires.
         airtelTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1559,7 +1559,7 @@ public class ProActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerErrorView.setVisibility(View.GONE);
-                viewModel.promoCode = "airtel";
+                viewModel.payProvider = "airtel";
             }
         });
         halopesaTab.setOnClickListener(new View.OnClickListener() {
@@ -1570,7 +1570,7 @@ public class ProActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerErrorView.setVisibility(View.GONE);
-                viewModel.promoCode = "halopesa";
+                viewModel.payProvider = "halopesa";
             }
         });
         tigoTab.setOnClickListener(new View.OnClickListener() {
@@ -1581,7 +1581,7 @@ public class ProActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.yb);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerErrorView.setVisibility(View.GONE);
-                viewModel.promoCode = "tigo";
+                viewModel.payProvider = "tigo";
             }
         });
         mpesaTab.setOnClickListener(new View.OnClickListener() {
@@ -1592,7 +1592,7 @@ public class ProActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.yb);
                 providerErrorView.setVisibility(View.GONE);
-                viewModel.promoCode = "mpesa";
+                viewModel.payProvider = "mpesa";
             }
         });
         phonePopupLayout.setVisibility(View.GONE);
@@ -1704,7 +1704,7 @@ public class ProActivity extends BaseActivity {
                                 // the ABC screen is opened with from=home.
                                 if (hasBasics && hasWork && hasReferee && hasProfile && nationalChecked) {
                                     MyApp.prefs.edit().putBoolean("flag_y", true).apply();
-                                    viewModel.startInit(ProActivity.this);
+                                    viewModel.openAmountPage(ProActivity.this);
                                 } else {
                                     Intent intent = new Intent(ProActivity.this, ABCActivity.class);
                                     intent.putExtra("from", "home");
@@ -2116,7 +2116,7 @@ public class ProActivity extends BaseActivity {
             mpesaTab.setBackgroundResource(R.drawable.b_un_s);
             providerErrorView.setVisibility(View.GONE);
             // Clearing the provider forces a new choice before each submit.
-            viewModel.promoCode = null;
+            viewModel.payProvider = null;
             amountInput.setEnabled(false);
             amountInput.setText("" + currentStages.get(0).getTotalAmt());
             amountWarnText.setVisibility(View.GONE);
@@ -2155,7 +2155,7 @@ public class ProActivity extends BaseActivity {
 
         public void onRequestLoanClick(View view) {
             if (isRefreshing) return;
-            viewModel.loadDcStatus();
+            viewModel.loadDebtCheck();
         }
 
         public void onAmountEditClick(View view) {
@@ -2250,7 +2250,7 @@ public class ProActivity extends BaseActivity {
 
         private void onPopupConfirm(View v) {
             PopupUtils.dismiss();
-            viewModel.loadUserStatus();
+            viewModel.applyForLoan();
         }
 
         public void onApplyClick(View v) {
@@ -2380,7 +2380,7 @@ public class ProActivity extends BaseActivity {
          */
         public void onSubmitPayment(View view) {
             if (isRefreshing) return;
-            if (TextUtils.isEmpty(viewModel.promoCode)) {
+            if (TextUtils.isEmpty(viewModel.payProvider)) {
                 providerErrorView.setVisibility(View.VISIBLE);
                 return;
             }
@@ -2510,7 +2510,7 @@ public class ProActivity extends BaseActivity {
 
             MyApp.prefs.edit().putString("mno", "").apply();
 
-            viewModel.loadUserStatus();
+            viewModel.applyForLoan();
             boolean rln = MyApp.prefs.getBoolean("rln", false);
             if (rln) {
                 trackAdjust("40jd5v");
@@ -3003,14 +3003,14 @@ public class ProActivity extends BaseActivity {
             if (isTopView(myLayout)) {
                 String helo = getString(R.string.helo);
                 phoneText.setText(helo + AmountFormatter.maskPhone(MyApp.prefs.getString("phone", "")));
-                viewModel.startInit(ProActivity.this);
+                viewModel.openAmountPage(ProActivity.this);
             } else {
                 boolean flag = MyApp.prefs.getBoolean("flag_y", false);
-                viewModel.startInit(ProActivity.this);
+                viewModel.openAmountPage(ProActivity.this);
             }
         }
         if (getIntent().getBooleanExtra("login", false)) {
-            viewModel.loadSmpInfo();
+            viewModel.sendFcmToken();
             viewModel.loadProductList();
         }
     }

@@ -49,11 +49,11 @@ public class HomeBinding extends HomeMainBinding  {
      * Listener objects are cached in these fields and reused across passes, rebound to the current
      * handler each time.
      */
-    public HistoryClickListener historyClickListener;
-    public RepayClickListener repayClickListener;
-    public LoanClickListener loanClickListener;
-    public SettingsClickListener settingsClickListener;
-    public MenuClickListener menuClickListener;
+    public HomeTabClickListener homeTabClickListener;
+    public LhsTabClickListener lhsTabClickListener;
+    public CouponTabClickListener couponTabClickListener;
+    public AccountTabClickListener accountTabClickListener;
+    public MessageTabClickListener messageTabClickListener;
     /**
      * Bits 0x1 to 0x800 mark the twelve includes, 0x1000 the handler and 0x2000 a full refresh.
      */
@@ -275,11 +275,11 @@ public class HomeBinding extends HomeMainBinding  {
             mDirtyFlags = 0;
         }
         ProActivity.ProActivityHandler handler = this.handler;
-        LoanClickListener handlerOnLoanClickAndroidViewViewOnClickListener = null;
-        RepayClickListener handlerOnRepayClickAndroidViewViewOnClickListener = null;
-        HistoryClickListener handlerOnHistoryClickAndroidViewViewOnClickListener = null;
-        MenuClickListener handlerOnMenuClickAndroidViewViewOnClickListener = null;
-        SettingsClickListener handlerOnSettingsClickAndroidViewViewOnClickListener = null;
+        CouponTabClickListener handlerShowCouponTabAndroidViewViewOnClickListener = null;
+        LhsTabClickListener handlerShowLhsTabAndroidViewViewOnClickListener = null;
+        HomeTabClickListener handlerShowHomeTabAndroidViewViewOnClickListener = null;
+        MessageTabClickListener handlerShowMessageTabAndroidViewViewOnClickListener = null;
+        AccountTabClickListener handlerShowAccountTabAndroidViewViewOnClickListener = null;
 
         // 0x3000 is the handler bit 0x1000 plus the refresh bit 0x2000; only then are listeners
         // rebuilt.
@@ -290,44 +290,44 @@ public class HomeBinding extends HomeMainBinding  {
                 {
                     // The cached listener is created once, then rebound; bind returns null for a
                     // null handler.
-                    HistoryClickListener handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = historyClickListener;
-                    if (handlerOnHistoryClickAndroidViewViewOnClickListenerTemp == null) {
-                        handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = new HistoryClickListener();
-                        historyClickListener = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp;
+                    HomeTabClickListener handlerShowHomeTabAndroidViewViewOnClickListenerTemp = homeTabClickListener;
+                    if (handlerShowHomeTabAndroidViewViewOnClickListenerTemp == null) {
+                        handlerShowHomeTabAndroidViewViewOnClickListenerTemp = new HomeTabClickListener();
+                        homeTabClickListener = handlerShowHomeTabAndroidViewViewOnClickListenerTemp;
                     }
-                    handlerOnHistoryClickAndroidViewViewOnClickListener = handlerOnHistoryClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                    handlerShowHomeTabAndroidViewViewOnClickListener = handlerShowHomeTabAndroidViewViewOnClickListenerTemp.bind(handler);
                 }
                 {
-                    RepayClickListener handlerOnRepayClickAndroidViewViewOnClickListenerTemp = repayClickListener;
-                    if (handlerOnRepayClickAndroidViewViewOnClickListenerTemp == null) {
-                        handlerOnRepayClickAndroidViewViewOnClickListenerTemp = new RepayClickListener();
-                        repayClickListener = handlerOnRepayClickAndroidViewViewOnClickListenerTemp;
+                    LhsTabClickListener handlerShowLhsTabAndroidViewViewOnClickListenerTemp = lhsTabClickListener;
+                    if (handlerShowLhsTabAndroidViewViewOnClickListenerTemp == null) {
+                        handlerShowLhsTabAndroidViewViewOnClickListenerTemp = new LhsTabClickListener();
+                        lhsTabClickListener = handlerShowLhsTabAndroidViewViewOnClickListenerTemp;
                     }
-                    handlerOnRepayClickAndroidViewViewOnClickListener = handlerOnRepayClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                    handlerShowLhsTabAndroidViewViewOnClickListener = handlerShowLhsTabAndroidViewViewOnClickListenerTemp.bind(handler);
                 }
                 {
-                    LoanClickListener handlerOnLoanClickAndroidViewViewOnClickListenerTemp = loanClickListener;
-                    if (handlerOnLoanClickAndroidViewViewOnClickListenerTemp == null) {
-                        handlerOnLoanClickAndroidViewViewOnClickListenerTemp = new LoanClickListener();
-                        loanClickListener = handlerOnLoanClickAndroidViewViewOnClickListenerTemp;
+                    CouponTabClickListener handlerShowCouponTabAndroidViewViewOnClickListenerTemp = couponTabClickListener;
+                    if (handlerShowCouponTabAndroidViewViewOnClickListenerTemp == null) {
+                        handlerShowCouponTabAndroidViewViewOnClickListenerTemp = new CouponTabClickListener();
+                        couponTabClickListener = handlerShowCouponTabAndroidViewViewOnClickListenerTemp;
                     }
-                    handlerOnLoanClickAndroidViewViewOnClickListener = handlerOnLoanClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                    handlerShowCouponTabAndroidViewViewOnClickListener = handlerShowCouponTabAndroidViewViewOnClickListenerTemp.bind(handler);
                 }
                 {
-                    SettingsClickListener handlerOnSettingsClickAndroidViewViewOnClickListenerTemp = settingsClickListener;
-                    if (handlerOnSettingsClickAndroidViewViewOnClickListenerTemp == null) {
-                        handlerOnSettingsClickAndroidViewViewOnClickListenerTemp = new SettingsClickListener();
-                        settingsClickListener = handlerOnSettingsClickAndroidViewViewOnClickListenerTemp;
+                    AccountTabClickListener handlerShowAccountTabAndroidViewViewOnClickListenerTemp = accountTabClickListener;
+                    if (handlerShowAccountTabAndroidViewViewOnClickListenerTemp == null) {
+                        handlerShowAccountTabAndroidViewViewOnClickListenerTemp = new AccountTabClickListener();
+                        accountTabClickListener = handlerShowAccountTabAndroidViewViewOnClickListenerTemp;
                     }
-                    handlerOnSettingsClickAndroidViewViewOnClickListener = handlerOnSettingsClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                    handlerShowAccountTabAndroidViewViewOnClickListener = handlerShowAccountTabAndroidViewViewOnClickListenerTemp.bind(handler);
                 }
                 {
-                    MenuClickListener handlerOnMenuClickAndroidViewViewOnClickListenerTemp = menuClickListener;
-                    if (handlerOnMenuClickAndroidViewViewOnClickListenerTemp == null) {
-                        handlerOnMenuClickAndroidViewViewOnClickListenerTemp = new MenuClickListener();
-                        menuClickListener = handlerOnMenuClickAndroidViewViewOnClickListenerTemp;
+                    MessageTabClickListener handlerShowMessageTabAndroidViewViewOnClickListenerTemp = messageTabClickListener;
+                    if (handlerShowMessageTabAndroidViewViewOnClickListenerTemp == null) {
+                        handlerShowMessageTabAndroidViewViewOnClickListenerTemp = new MessageTabClickListener();
+                        messageTabClickListener = handlerShowMessageTabAndroidViewViewOnClickListenerTemp;
                     }
-                    handlerOnMenuClickAndroidViewViewOnClickListener = handlerOnMenuClickAndroidViewViewOnClickListenerTemp.bind(handler);
+                    handlerShowMessageTabAndroidViewViewOnClickListener = handlerShowMessageTabAndroidViewViewOnClickListenerTemp.bind(handler);
                 }
             }
         }
@@ -342,11 +342,11 @@ public class HomeBinding extends HomeMainBinding  {
             this.loanStatusInclude.setHandler(handler);
             this.loanBillInclude.setHandler(handler);
             mainInclude.setHandler(handler);
-            this.couponTab.setOnClickListener(handlerOnLoanClickAndroidViewViewOnClickListener);
-            this.historyTab.setOnClickListener(handlerOnRepayClickAndroidViewViewOnClickListener);
-            this.homeTab.setOnClickListener(handlerOnHistoryClickAndroidViewViewOnClickListener);
-            this.messageTab.setOnClickListener(handlerOnMenuClickAndroidViewViewOnClickListener);
-            this.accountTab.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
+            this.couponTab.setOnClickListener(handlerShowCouponTabAndroidViewViewOnClickListener);
+            this.historyTab.setOnClickListener(handlerShowLhsTabAndroidViewViewOnClickListener);
+            this.homeTab.setOnClickListener(handlerShowHomeTabAndroidViewViewOnClickListener);
+            this.messageTab.setOnClickListener(handlerShowMessageTabAndroidViewViewOnClickListener);
+            this.accountTab.setOnClickListener(handlerShowAccountTabAndroidViewViewOnClickListener);
             this.messageInclude.setHandler(handler);
             this.myPageInclude.setHandler(handler);
             repayInclude.setHandler(handler);
@@ -473,10 +473,10 @@ public class HomeBinding extends HomeMainBinding  {
      * Click listener that forwards to the handler; bind returns null when the handler is null so
      * the view gets no listener.
      */
-    public static class MenuClickListener implements View.OnClickListener{
+    public static class MessageTabClickListener implements View.OnClickListener{
         public ProActivity.ProActivityHandler handler;
 
-        public MenuClickListener bind(ProActivity.ProActivityHandler handler) {
+        public MessageTabClickListener bind(ProActivity.ProActivityHandler handler) {
             this.handler = handler;
             return handler == null ? null : this;
         }
@@ -488,10 +488,10 @@ public class HomeBinding extends HomeMainBinding  {
         }
     }
 
-    public static class SettingsClickListener implements View.OnClickListener{
+    public static class AccountTabClickListener implements View.OnClickListener{
         public ProActivity.ProActivityHandler handler;
 
-        public SettingsClickListener bind(ProActivity.ProActivityHandler handler) {
+        public AccountTabClickListener bind(ProActivity.ProActivityHandler handler) {
             this.handler = handler;
             return handler == null ? null : this;
         }
@@ -501,10 +501,10 @@ public class HomeBinding extends HomeMainBinding  {
         }
     }
 
-    public static class LoanClickListener implements View.OnClickListener{
+    public static class CouponTabClickListener implements View.OnClickListener{
         public ProActivity.ProActivityHandler handler;
 
-        public LoanClickListener bind(ProActivity.ProActivityHandler handler) {
+        public CouponTabClickListener bind(ProActivity.ProActivityHandler handler) {
             this.handler = handler;
             return handler == null ? null : this;
         }
@@ -514,10 +514,10 @@ public class HomeBinding extends HomeMainBinding  {
         }
     }
 
-    public static class RepayClickListener implements View.OnClickListener{
+    public static class LhsTabClickListener implements View.OnClickListener{
         public ProActivity.ProActivityHandler handler;
 
-        public RepayClickListener bind(ProActivity.ProActivityHandler handler) {
+        public LhsTabClickListener bind(ProActivity.ProActivityHandler handler) {
             this.handler = handler;
             return handler == null ? null : this;
         }
@@ -527,10 +527,10 @@ public class HomeBinding extends HomeMainBinding  {
         }
     }
 
-    public static class HistoryClickListener implements View.OnClickListener{
+    public static class HomeTabClickListener implements View.OnClickListener{
         public ProActivity.ProActivityHandler handler;
 
-        public HistoryClickListener bind(ProActivity.ProActivityHandler handler) {
+        public HomeTabClickListener bind(ProActivity.ProActivityHandler handler) {
             this.handler = handler;
             return handler == null ? null : this;
         }

@@ -41,7 +41,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
     public String newPassword;
     public String confirmPassword;
     public String otp;
-    public String referralCode;
+    public String mno;
     public String encryptedPin;
     
     // UI State
@@ -389,7 +389,7 @@ public class LoginViewModel extends AndroidViewModel implements LoadingView {
             // registerMode selects registration; otherwise the same encrypted PIN resets the
             // password.
             if (registerMode) {
-                repository.registerUser(observer, phone, encryptedPin, referralCode);
+                repository.registerUser(observer, phone, encryptedPin, mno);
             } else {
                 repository.resetPassword(observer, phone, encryptedPin);
             }

@@ -44,7 +44,7 @@ public class LoginViewModelTest {
         vm.otp = StandIn.tester("sms?mobile=" + mobile).get("captchaCode").getAsString();
         vm.newPassword = "4321";
         vm.confirmPassword = "4321";
-        vm.referralCode = "halopesa";
+        vm.mno = "halopesa";
         vm.verifyCode();
         StandIn.await(() -> Boolean.TRUE.equals(vm.loginSuccess.getValue()));
 

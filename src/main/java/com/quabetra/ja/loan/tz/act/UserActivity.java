@@ -230,7 +230,7 @@ public class UserActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerHint.setVisibility(GONE);
-                viewModel.referralCode = "airtel";
+                viewModel.mno = "airtel";
             }
         });
         halopesaTab.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class UserActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerHint.setVisibility(GONE);
-                viewModel.referralCode = "halopesa";
+                viewModel.mno = "halopesa";
             }
         });
         tigoTab.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class UserActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.yb);
                 mpesaTab.setBackgroundResource(R.drawable.b_un_s);
                 providerHint.setVisibility(GONE);
-                viewModel.referralCode = "tigo";
+                viewModel.mno = "tigo";
 
             }
         });
@@ -264,7 +264,7 @@ public class UserActivity extends BaseActivity {
                 tigoTab.setBackgroundResource(R.drawable.b_un_s);
                 mpesaTab.setBackgroundResource(R.drawable.yb);
                 providerHint.setVisibility(GONE);
-                viewModel.referralCode = "mpesa";
+                viewModel.mno = "mpesa";
             }
         });
         // 3. 按钮点击事件绑定
@@ -570,7 +570,7 @@ public class UserActivity extends BaseActivity {
                 // Registration needs a provider. Re-entering step three while registering clears
                 // the provider, so the user must pick one again, and the hint stays visible until
                 // a tab is tapped.
-                if (viewModel.registerMode && TextUtils.isEmpty(viewModel.referralCode)) {
+                if (viewModel.registerMode && TextUtils.isEmpty(viewModel.mno)) {
                     providerHint.setVisibility(VISIBLE);
                     break;
                 }
@@ -773,7 +773,7 @@ public class UserActivity extends BaseActivity {
                     halopesaTab.setBackgroundResource(R.drawable.b_un_s);
                     tigoTab.setBackgroundResource(R.drawable.b_un_s);
                     mpesaTab.setBackgroundResource(R.drawable.b_un_s);
-                    viewModel.referralCode=null;
+                    viewModel.mno=null;
 
                     if (viewModel.useCode)  {        //验证码注册
                         submitButton.setText(getString(R.string.rg));

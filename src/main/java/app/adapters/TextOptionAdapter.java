@@ -99,7 +99,7 @@ public class TextOptionAdapter extends RecyclerView.Adapter<TextOptionAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            // The id comes from the Firebase R class, so i_text must use that same id.
+            // i_text gives its text view this id.
             textView = itemView.findViewById(com.quabetra.ja.loan.tz.R.id.text);
         }
     }

@@ -35,7 +35,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
     public static final SparseIntArray viewsWithIds = null;
 
     @NonNull
-    public final CLinearLayout referee4ButtonLayout;
+    public final CLinearLayout referee2MobileLayout;
     @NonNull
     public final TextView referee2RelationshipText;
     @NonNull
@@ -67,7 +67,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
     @NonNull
     public final TextView referee1RelationshipText;
     @NonNull
-    public final CLinearLayout referee1RelationshipLayout;
+    public final CLinearLayout referee4RelationshipLayout;
 
     @NonNull
     public final EditText referee3LegalNameEdit;
@@ -89,7 +89,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
     @NonNull
     public final EditText referee2MobileEdit;
     @NonNull
-    public final CLinearLayout referee2MobileLayout;
+    public final CLinearLayout referee1RelationshipLayout;
 
     /**
      * Bit layout of the pending-change mask: 1 means a field of the current ABCObj changed, 2
@@ -110,7 +110,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         // Two observable registration slots are reserved: 0 for the ABCObj and 1 for the
         // ObservableField.
         super(bindingComponent, root, 2);
-        this.referee4ButtonLayout = (CLinearLayout) bindings[9];
+        this.referee2MobileLayout = (CLinearLayout) bindings[9];
         this.referee2RelationshipText = (TextView) bindings[8];
         this.referee2RelationshipLayout = (CLinearLayout) bindings[7];
 
@@ -127,7 +127,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         this.referee4MobileLayout = (CLinearLayout) bindings[21];
         this.referee4RelationshipText = (TextView) bindings[20];
         this.referee1RelationshipText = (TextView) bindings[2];
-        this.referee1RelationshipLayout = (CLinearLayout) bindings[19];
+        this.referee4RelationshipLayout = (CLinearLayout) bindings[19];
 
         this.referee3LegalNameEdit = (EditText) bindings[18];
         this.referee3LegalNameLayout = (LinearLayout) bindings[17];
@@ -139,10 +139,10 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         this.referee2LegalNameEdit = (EditText) bindings[12];
         this.referee2LegalNameLayout = (LinearLayout) bindings[11];
         this.referee2MobileEdit = (EditText) bindings[10];
-        this.referee2MobileLayout = (CLinearLayout) bindings[1];
+        this.referee1RelationshipLayout = (CLinearLayout) bindings[1];
         // Clearing the tags removes the binding markers that the layout inflater left on each
         // view. These views must not be mapped again.
-        this.referee4ButtonLayout.setTag(null);
+        this.referee2MobileLayout.setTag(null);
         this.referee2RelationshipText.setTag(null);
         this.referee2RelationshipLayout.setTag(null);
 
@@ -159,7 +159,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         this.referee4MobileLayout.setTag(null);
         this.referee4RelationshipText.setTag(null);
         this.referee1RelationshipText.setTag(null);
-        this.referee1RelationshipLayout.setTag(null);
+        this.referee4RelationshipLayout.setTag(null);
 
         this.referee3LegalNameEdit.setTag(null);
         this.referee3LegalNameLayout.setTag(null);
@@ -171,7 +171,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         this.referee2LegalNameEdit.setTag(null);
         this.referee2LegalNameLayout.setTag(null);
         this.referee2MobileEdit.setTag(null);
-        this.referee2MobileLayout.setTag(null);
+        this.referee1RelationshipLayout.setTag(null);
         setRootTag(root);
         // The first pass is requested immediately, so views are populated, and watchers attached,
         // even before any setter is called.
@@ -493,15 +493,15 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         // start prepare new drawable
         Drawable referee1MobileLayoutBackground;
         Drawable referee1LegalNameLayoutBackground;
-        Drawable referee4ButtonLayoutBackground;
         Drawable referee2MobileLayoutBackground;
+        Drawable referee1RelationshipLayoutBackground;
         Drawable referee2RelationshipLayoutBackground;
         Drawable referee4LegalNameLayoutBackground;
         Drawable referee3LegalNameLayoutBackground;
         Drawable referee3MobileLayoutBackground;
         Drawable referee4MobileLayoutBackground;
         Drawable referee2LegalNameLayoutBackground;
-        Drawable referee1RelationshipLayoutBackground;
+        Drawable referee4RelationshipLayoutBackground;
         Drawable referee3RelationshipLayoutBackground;
         if ((dirtyFlags & 11L) != 0L) {
             // This is a second guard that forces every empty flag to false when checking is off. A
@@ -566,13 +566,13 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
                     referee3LegalNameEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
             referee1LegalNameLayoutBackground = AppCompatResources.getDrawable(referee1LegalNameLayout.getContext(),
                     referee1LegalNameEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
-            referee2MobileLayoutBackground = AppCompatResources.getDrawable(referee2MobileLayout.getContext(),
-                    referee1RelationshipTextEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
             referee1RelationshipLayoutBackground = AppCompatResources.getDrawable(referee1RelationshipLayout.getContext(),
+                    referee1RelationshipTextEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
+            referee4RelationshipLayoutBackground = AppCompatResources.getDrawable(referee4RelationshipLayout.getContext(),
                     referee4RelationshipTextEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
             referee2RelationshipLayoutBackground = AppCompatResources.getDrawable(referee2RelationshipLayout.getContext(),
                     referee2RelationshipTextEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
-            referee4ButtonLayoutBackground = AppCompatResources.getDrawable(referee4ButtonLayout.getContext(),
+            referee2MobileLayoutBackground = AppCompatResources.getDrawable(referee2MobileLayout.getContext(),
                     referee2MobileEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
             referee4MobileLayoutBackground = AppCompatResources.getDrawable(referee4MobileLayout.getContext(),
                     referee4MobileEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
@@ -585,9 +585,9 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
             referee1MobileLayoutBackground = AppCompatResources.getDrawable(referee1MobileLayout.getContext(),
                     referee1MobileEmpty ? R.drawable.b_l_r : R.drawable.b_l_l);
         } else {
-            referee2MobileLayoutBackground = null;
-            referee2LegalNameLayoutBackground = null;
             referee1RelationshipLayoutBackground = null;
+            referee2LegalNameLayoutBackground = null;
+            referee4RelationshipLayoutBackground = null;
             referee3RelationshipLayoutBackground = null;
             referee3MobileLayoutBackground = null;
             referee4MobileLayoutBackground = null;
@@ -595,7 +595,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
             referee1MobileLayoutBackground = null;
             referee2RelationshipLayoutBackground = null;
             referee4LegalNameLayoutBackground = null;
-            referee4ButtonLayoutBackground = null;
+            referee2MobileLayoutBackground = null;
             referee1LegalNameLayoutBackground = null;
         }
 
@@ -603,7 +603,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         // observable or a full rebind is pending. Writing text while only the handler changed
         // would needlessly reset the edit fields.
         if ((dirtyFlags & 11L) != 0L) {
-            ViewBindingAdapter.setBackground(referee2MobileLayout, referee2MobileLayoutBackground);
+            ViewBindingAdapter.setBackground(referee1RelationshipLayout, referee1RelationshipLayoutBackground);
             // Setting the text here fires the attached watcher, which writes the same value back
             // into the item. Watchers are attached only under bit 8, so on the first full rebind
             // this write happens before they are attached.
@@ -623,7 +623,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
             referee3LegalNameLayout.setClickable(observableGetItemIsEditable);
             TextViewBindingAdapter.setText(referee3LegalNameEdit, observableGetItemReferee3LegalName);
             referee3LegalNameEdit.setEnabled(observableGetItemIsEditable);
-            ViewBindingAdapter.setBackground(referee1RelationshipLayout, referee1RelationshipLayoutBackground);
+            ViewBindingAdapter.setBackground(referee4RelationshipLayout, referee4RelationshipLayoutBackground);
             TextViewBindingAdapter.setText(referee1RelationshipText, observableGetItemReferee1RelationshipText);
             TextViewBindingAdapter.setText(referee4RelationshipText, observableGetItemReferee4RelationshipText);
             ViewBindingAdapter.setBackground(referee4MobileLayout, referee4MobileLayoutBackground);
@@ -643,17 +643,17 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
             referee1LegalNameEdit.setEnabled(observableGetItemIsEditable);
             ViewBindingAdapter.setBackground(referee2RelationshipLayout, referee2RelationshipLayoutBackground);
             TextViewBindingAdapter.setText(referee2RelationshipText, observableGetItemReferee2RelationshipText);
-            ViewBindingAdapter.setBackground(referee4ButtonLayout, referee4ButtonLayoutBackground);
+            ViewBindingAdapter.setBackground(referee2MobileLayout, referee2MobileLayoutBackground);
         }
 
         // setOnClick
         if ((dirtyFlags & 15L) != 0L) {
-            ViewBindingAdapter.setOnClick(referee2MobileLayout, referee1RelationListenerOnClick, observableGetItemIsEditable);
+            ViewBindingAdapter.setOnClick(referee1RelationshipLayout, referee1RelationListenerOnClick, observableGetItemIsEditable);
             ViewBindingAdapter.setOnClick(referee3RelationshipLayout, referee3RelationListenerOnClick, observableGetItemIsEditable);
-            ViewBindingAdapter.setOnClick(referee1RelationshipLayout, referee4RelationListenerOnClick, observableGetItemIsEditable);
+            ViewBindingAdapter.setOnClick(referee4RelationshipLayout, referee4RelationListenerOnClick, observableGetItemIsEditable);
             ViewBindingAdapter.setOnClick(referee1MobileLayout, referee1ContactListenerOnClick, observableGetItemIsEditable);
             ViewBindingAdapter.setOnClick(referee2RelationshipLayout, referee2RelationListenerOnClick, observableGetItemIsEditable);
-            ViewBindingAdapter.setOnClick(referee4ButtonLayout, referee2ContactListenerOnClick, observableGetItemIsEditable);
+            ViewBindingAdapter.setOnClick(referee2MobileLayout, referee2ContactListenerOnClick, observableGetItemIsEditable);
         }
         // Watchers are attached only on a full rebind (bit 8). They are fixed instances and never
         // change, so re-attaching them on every item change is unnecessary.

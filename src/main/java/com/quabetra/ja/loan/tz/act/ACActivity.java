@@ -138,7 +138,7 @@ public class ACActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(LoginViewModel.class);
         acBinding = (ACActivityBinding) binding;
         // Observers are registered before the page switch below, because the "cs" branch starts
-        // loadContactInfo and its result must reach updateContactInfo.
+        // loadCuInfo and its result must reach updateContactInfo.
         viewModel.loading.observe(this, this::onLoadingChanged);
         viewModel.title.observe(this, this::onTitleChanged);
         viewModel.toast.observe(this, this::showToastText);

@@ -166,9 +166,9 @@ public final class DependencyGraph<T> {
     }
 
     public final ArrayList<T> obtainList() {
-        ArrayList<T> freeSet = pool.acquire();
+        ArrayList<T> pooledList = pool.acquire();
 
         // An empty pool yields a fresh list.
-        return freeSet == null ? new ArrayList<T>() : freeSet;
+        return pooledList == null ? new ArrayList<T>() : pooledList;
     }
 }

@@ -54,16 +54,16 @@ public class AmountTermAdapter extends RecyclerView.Adapter<AmountTermAdapter.Vi
             holder.amountRipple.setColors(colorValue);
             holder.amount.setTextColor(Color.WHITE);
             holder.term.setTextColor(Color.WHITE);
-            holder.amount2.setTextColor(Color.WHITE);
-            holder.term2.setTextColor(Color.WHITE);
+            holder.currencyText.setTextColor(Color.WHITE);
+            holder.daysText.setTextColor(Color.WHITE);
         } else {
             // Unselected rows swap to a drawable, which replaces whatever setColors applied while
             // the row was selected.
             holder.amountRipple.setBackgroundResource(R.drawable.b_en_s_10);
             holder.amount.setTextColor(Color.BLACK);
             holder.term.setTextColor(Color.BLACK);
-            holder.amount2.setTextColor(Color.BLACK);
-            holder.term2.setTextColor(Color.BLACK);
+            holder.currencyText.setTextColor(Color.BLACK);
+            holder.daysText.setTextColor(Color.BLACK);
         }
 
         holder.amountRipple.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class AmountTermAdapter extends RecyclerView.Adapter<AmountTermAdapter.Vi
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView amount, term, amount2, term2;
+        public TextView amount, term, currencyText, daysText;
         public ViewC amountRipple;
 
         public ViewHolder(View itemView) {
@@ -112,8 +112,8 @@ public class AmountTermAdapter extends RecyclerView.Adapter<AmountTermAdapter.Vi
             //Amount
             amount = itemView.findViewById(R.id.t_tm);
             term = itemView.findViewById(R.id.d);
-            amount2 = itemView.findViewById(R.id.t_tm2);
-            term2 = itemView.findViewById(R.id.d2);
+            currencyText = itemView.findViewById(R.id.t_tm2);
+            daysText = itemView.findViewById(R.id.d2);
             amountRipple = itemView.findViewById(R.id.v);
         }
     }

@@ -126,9 +126,9 @@ public class LoanRepository {
     public void login(Observer<GHResponse<UserObj>> c, String mobile, String loginPwd){
         // Normalise first. The same raw input typed in another format must still match the number
         // stored at registration.
-        String m = AmountFormatter.formatMobile(mobile);
+        String normalisedMobile = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
-        body.setMobile(m);
+        body.setMobile(normalisedMobile);
         body.setPassword(loginPwd);
 
         RetrofitClient
@@ -177,9 +177,9 @@ public class LoanRepository {
      * might not be the one later logged into.
      */
     public void resetPassword(Observer<GHResponse<UserObj>> c, String mobile, String newPwd) {
-        String m = AmountFormatter.formatMobile(mobile);
+        String normalisedMobile = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
-        body.setMobile(m);
+        body.setMobile(normalisedMobile);
         body.setNewPassword(newPwd);
 
         RetrofitClient
@@ -196,9 +196,9 @@ public class LoanRepository {
      * mno is sent as given alongside the normalised mobile and the password.
      */
     public void registerUser(Observer<GHResponse<UserObj>> c, String mobile, String pwd, String mno) {
-        String m = AmountFormatter.formatMobile(mobile);
+        String normalisedMobile = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
-        body.setMobile(m);
+        body.setMobile(normalisedMobile);
         body.setPassword(pwd);
         body.setMno(mno);
 
@@ -247,9 +247,9 @@ public class LoanRepository {
      * captchaRequest endpoint instead of captchaSend.
      */
     public void requestCaptcha(Observer<GHResponse<UserObj>> c, String mobile, String captchaType) {
-        String m = AmountFormatter.formatMobile(mobile);
+        String normalisedMobile = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
-        body.setMobile(m);
+        body.setMobile(normalisedMobile);
         body.setCaptchaType(captchaType);
 
         RetrofitClient
@@ -416,9 +416,9 @@ public class LoanRepository {
      */
     public void fetchUserByMobile(
             Observer<GHResponse<UserObj>>c, String mobile){
-        String m = AmountFormatter.formatMobile(mobile);
+        String normalisedMobile = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
-        body.setMobile(m);
+        body.setMobile(normalisedMobile);
 
         RetrofitClient
                 .getInstance()
@@ -435,9 +435,9 @@ public class LoanRepository {
      */
     public void verifyCaptcha(
             Observer<GHResponse<UserObj>> c, String mobile, String captcha) {
-        String m = AmountFormatter.formatMobile(mobile);
+        String normalisedMobile = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
-        body.setMobile(m);
+        body.setMobile(normalisedMobile);
         body.setCaptchaCode(captcha);
 
         RetrofitClient
@@ -454,9 +454,9 @@ public class LoanRepository {
      * raw number refers to the same entry.
      */
     public void sendCaptcha(Observer<GHResponse<UserObj>> c, String mobile, String type) {
-        String m = AmountFormatter.formatMobile(mobile);
+        String normalisedMobile = AmountFormatter.formatMobile(mobile);
         body = new PostBody();
-        body.setMobile(m);
+        body.setMobile(normalisedMobile);
         body.setCaptchaType(type);
 
         RetrofitClient

@@ -121,9 +121,7 @@ public final class DependencyGraph<T> {
         final int size = edges.size();
 
         for (int i = 0; i < size; i++) {
-            T node = edges.keyAt(i);
-
-            visit(node, sortedNodes, visited);
+            visit(edges.keyAt(i), sortedNodes, visited);
         }
 
         return sortedNodes;

@@ -121,9 +121,7 @@ public final class DependencyGraph<T> {
         final int size = edges.size();
 
         for (int i = 0; i < size; i++) {
-            T node = edges.keyAt(i);
-
-            visit(node, sortedNodes, visited);
+            visit(edges.keyAt(i), sortedNodes, visited);
         }
 
         return sortedNodes;
@@ -166,9 +164,9 @@ public final class DependencyGraph<T> {
     }
 
     public final ArrayList<T> obtainList() {
-        ArrayList<T> freeSet = pool.acquire();
+        ArrayList<T> pooledList = pool.acquire();
 
         // An empty pool yields a fresh list.
-        return freeSet == null ? new ArrayList<T>() : freeSet;
+        return pooledList == null ? new ArrayList<T>() : pooledList;
     }
 }

@@ -57,7 +57,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
     @NonNull
     public final TextView bodyText;
     @NonNull
-    public final CLinearLayout outstandingLayout;
+    public final CLinearLayout genderLayout;
     @Nullable
     public ThirdClickListener thirdClickListener;
     @Nullable
@@ -154,8 +154,8 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         this.bodyLayout.setTag(null);
         this.bodyText = ((TextView) bindings[8]);
         this.bodyText.setTag(null);
-        this.outstandingLayout = ((CLinearLayout) bindings[9]);
-        this.outstandingLayout.setTag(null);
+        this.genderLayout = ((CLinearLayout) bindings[9]);
+        this.genderLayout.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -311,12 +311,12 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         FirstClickListener handlerOnGenderClickAndroidViewViewOnClickListener = null;
         boolean firstNameIsEmpty = false;
         boolean lastNameIsEmpty = false;
-        boolean outstandingLoanStateMaintained = false;
+        boolean genderUnset = false;
         boolean bodyTextIsEmpty = false;
         Drawable firstNameLayoutBackground = null;
         Drawable lastNameLayoutBackground = null;
         Drawable bodyLayoutBackground = null;
-        Drawable outstandingLayoutBackground = null;
+        Drawable genderLayoutBackground = null;
 
         // Bits 0x1–0x8 are inputs (object field, item holder, handler, full rebind); higher bits
         // are set below only inside this pass to pick which branch value to compute.
@@ -413,7 +413,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // read item.gender
-            outstandingLoanStateMaintained = (item != null ? item.getGender() : 0) == -1;
+            genderUnset = (item != null ? item.getGender() : 0) == -1;
         }
 
 
@@ -421,7 +421,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         if ((dirtyFlags & 0xbL) != 0) {
 
                 if(!check) {
-                    outstandingLoanStateMaintained = false;
+                    genderUnset = false;
                 }
                 if(!check) {
                     firstNameIsEmpty = false;
@@ -433,7 +433,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
                     lastNameIsEmpty = false;
                 }
             if ((dirtyFlags & 0xbL) != 0) {
-                if(outstandingLoanStateMaintained) {
+                if(genderUnset) {
                         dirtyFlags |= 0x8000L;
                     }
                     else {
@@ -466,7 +466,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
                 }
             // b_l_r is used for the error state and b_l_l for the normal one; each drawable is
             // resolved with its own view's context.
-            outstandingLayoutBackground = outstandingLoanStateMaintained ? AppCompatResources.getDrawable(outstandingLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(outstandingLayout.getContext(), R.drawable.b_l_l);
+            genderLayoutBackground = genderUnset ? AppCompatResources.getDrawable(genderLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(genderLayout.getContext(), R.drawable.b_l_l);
             firstNameLayoutBackground = firstNameIsEmpty ? AppCompatResources.getDrawable(firstNameLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(firstNameLayout.getContext(), R.drawable.b_l_l);
             bodyLayoutBackground = bodyTextIsEmpty ? AppCompatResources.getDrawable(bodyLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(bodyLayout.getContext(), R.drawable.b_l_l);
             lastNameLayoutBackground = lastNameIsEmpty ? AppCompatResources.getDrawable(lastNameLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(lastNameLayout.getContext(), R.drawable.b_l_l);
@@ -486,7 +486,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
             this.lastNameInput.setEnabled(((boolean) editable));
             ViewBindingAdapter.setBackground(this.bodyLayout, bodyLayoutBackground);
             TextViewBindingAdapter.setText(this.bodyText, itemBosdyText);
-            ViewBindingAdapter.setBackground(this.outstandingLayout, outstandingLayoutBackground);
+            ViewBindingAdapter.setBackground(this.genderLayout, genderLayoutBackground);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.genderPicker.setOnClickListener(handlerShowStepOneAndroidViewViewOnClickListener);
@@ -499,10 +499,10 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameCallback);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            // The editable flag is passed with the listener so bodyLayout and outstandingLayout
+            // The editable flag is passed with the listener so bodyLayout and genderLayout
             // only react when the item allows editing.
             ViewBindingAdapter.setOnClick(this.bodyLayout, handlerOnBirthdayClickAndroidViewViewOnClickListener, (boolean) editable);
-            ViewBindingAdapter.setOnClick(this.outstandingLayout, handlerOnGenderClickAndroidViewViewOnClickListener, (boolean) editable);
+            ViewBindingAdapter.setOnClick(this.genderLayout, handlerOnGenderClickAndroidViewViewOnClickListener, (boolean) editable);
         }
     }
 

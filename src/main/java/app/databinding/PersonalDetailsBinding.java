@@ -41,7 +41,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
     @NonNull
     public final TextView genderText;
     @NonNull
-    public final TextView genderPicker;
+    public final TextView continueButton;
     @NonNull
     public final EditText firstNameInput;
     @NonNull
@@ -138,8 +138,8 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         this.firstNameLayout.setTag(null);
         this.genderText = ((TextView) bindings[10]);
         this.genderText.setTag(null);
-        this.genderPicker = ((TextView) bindings[11]);
-        this.genderPicker.setTag(null);
+        this.continueButton = ((TextView) bindings[11]);
+        this.continueButton.setTag(null);
         this.firstNameInput = ((EditText) bindings[2]);
         this.firstNameInput.setTag(null);
         this.middleNameLayout = ((CLinearLayout) bindings[3]);
@@ -388,7 +388,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
                         handlerOnGenderClickAndroidViewViewOnClickListener = firstClickListener.bind(handler);
                     }
             }
-            // genderPicker's listener only depends on handler and full rebind (mask 0xc).
+            // continueButton's listener only depends on handler and full rebind (mask 0xc).
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (handler != null) {
@@ -489,7 +489,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
             ViewBindingAdapter.setBackground(this.genderLayout, genderLayoutBackground);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.genderPicker.setOnClickListener(handlerShowStepOneAndroidViewViewOnClickListener);
+            this.continueButton.setOnClickListener(handlerShowStepOneAndroidViewViewOnClickListener);
         }
         // Text watchers are attached only on a full rebind, since the callbacks are fixed fields
         // and need no re-binding.

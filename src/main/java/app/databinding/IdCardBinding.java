@@ -56,9 +56,9 @@ public class IdCardBinding extends BaseLoanBinding  {
     @NonNull
     public final EditText nationalIdInput;
     @NonNull
-    public final RelativeLayout nationalIdTopLayout;
+    public final RelativeLayout frontPhotoLayout;
     @NonNull
-    public final RelativeLayout nationalIdBottomLayout;
+    public final RelativeLayout backPhotoLayout;
     @NonNull
     public final TextView helpText;
     @Nullable
@@ -116,10 +116,10 @@ public class IdCardBinding extends BaseLoanBinding  {
         this.nationalIdLayout.setTag(null);
         this.nationalIdInput = ((EditText) bindings[4]);
         this.nationalIdInput.setTag(null);
-        this.nationalIdTopLayout = ((RelativeLayout) bindings[5]);
-        this.nationalIdTopLayout.setTag(null);
-        this.nationalIdBottomLayout = ((RelativeLayout) bindings[6]);
-        this.nationalIdBottomLayout.setTag(null);
+        this.frontPhotoLayout = ((RelativeLayout) bindings[5]);
+        this.frontPhotoLayout.setTag(null);
+        this.backPhotoLayout = ((RelativeLayout) bindings[6]);
+        this.backPhotoLayout.setTag(null);
         this.helpText = ((TextView) bindings[7]);
         this.helpText.setTag(null);
         setRootTag(root);
@@ -399,8 +399,8 @@ public class IdCardBinding extends BaseLoanBinding  {
             // The three photo/card-type clicks take editable, so they only act while the item is
             // editable.
             ViewBindingAdapter.setOnClick(this.cardTypeLayout, handlerOnCardTypeClickAndroidViewViewOnClickListener, (boolean) editable);
-            ViewBindingAdapter.setOnClick(this.nationalIdTopLayout, handlerOnFrontPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
-            ViewBindingAdapter.setOnClick(this.nationalIdBottomLayout, handlerOnBackPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
+            ViewBindingAdapter.setOnClick(this.frontPhotoLayout, handlerOnFrontPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
+            ViewBindingAdapter.setOnClick(this.backPhotoLayout, handlerOnBackPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nationalIdInput, null, null, null, this.nationalIdCallback);

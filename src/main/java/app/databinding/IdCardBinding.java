@@ -26,7 +26,7 @@ import com.quabetra.ja.loan.tz.obj.ABCObj;
 import com.quabetra.ja.loan.tz.view.CLinearLayout;
 
 /**
- * Binds the ID-card step: card type and national id text, error backgrounds, photo and help
+ * Binds the ID-card step: card type and national id text, error backgrounds, photo and continue
  * clicks, with the national id flowing back through nationalIdCallback.
  */
 public class IdCardBinding extends BaseLoanBinding  {
@@ -60,7 +60,7 @@ public class IdCardBinding extends BaseLoanBinding  {
     @NonNull
     public final RelativeLayout backPhotoLayout;
     @NonNull
-    public final TextView helpText;
+    public final TextView continueButton;
     @Nullable
     public ThirdClickListener thirdClickListener;
     @Nullable
@@ -120,8 +120,8 @@ public class IdCardBinding extends BaseLoanBinding  {
         this.frontPhotoLayout.setTag(null);
         this.backPhotoLayout = ((RelativeLayout) bindings[6]);
         this.backPhotoLayout.setTag(null);
-        this.helpText = ((TextView) bindings[7]);
-        this.helpText.setTag(null);
+        this.continueButton = ((TextView) bindings[7]);
+        this.continueButton.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -406,8 +406,8 @@ public class IdCardBinding extends BaseLoanBinding  {
             TextViewBindingAdapter.setTextWatcher(this.nationalIdInput, null, null, null, this.nationalIdCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // helpText's listener follows only handler and full-rebind bits (mask 0xc).
-            this.helpText.setOnClickListener(handlerShowStepFiveAndroidViewViewOnClickListener);
+            // continueButton's listener follows only handler and full-rebind bits (mask 0xc).
+            this.continueButton.setOnClickListener(handlerShowStepFiveAndroidViewViewOnClickListener);
         }
     }
 

@@ -53,7 +53,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final TextView linkText;
+    public final TextView continueButton;
     @NonNull
     public final EditText referee4LegalNameEdit;
     @NonNull
@@ -120,7 +120,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         this.referee1MobileLayout = (CLinearLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
 
-        this.linkText = (TextView) bindings[25];
+        this.continueButton = (TextView) bindings[25];
         this.referee4LegalNameEdit = (EditText) bindings[24];
         this.referee4LegalNameLayout = (LinearLayout) bindings[23];
         this.referee4MobileEdit = (EditText) bindings[22];
@@ -152,7 +152,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
         this.referee1MobileLayout.setTag(null);
         this.rootLayout.setTag(null);
 
-        this.linkText.setTag(null);
+        this.continueButton.setTag(null);
         this.referee4LegalNameEdit.setTag(null);
         this.referee4LegalNameLayout.setTag(null);
         this.referee4MobileEdit.setTag(null);
@@ -431,7 +431,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
             observableGetItemIsEditable = observableGetItem != null ? observableGetItem.isEditable() : false;
 
             // Mask 12 covers the handler bit (4) and the full-rebind bit (8). With no handler, the
-            // link listener stays null, and linkText ends up with no click listener.
+            // continue listener stays null, and continueButton ends up with no click listener.
             if ((dirtyFlags & 12L) != 0L && mHandler != null) {
                 if (this.stepFourClickListener == null) {
                     this.stepFourClickListener = new StepFourClickListener();
@@ -676,7 +676,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
                     null, null, null, referee1LegalNameWatcher);
         }
         if ((dirtyFlags & 12L) != 0L) {
-            this.linkText.setOnClickListener(stepFourListenerOnClick);
+            this.continueButton.setOnClickListener(stepFourListenerOnClick);
         }
     }
 
@@ -790,7 +790,7 @@ public class RefereeBinding extends ABCActivityLayoutBinding {
     }
 
     /**
-     * Forwards clicks on the link text to the handler's showStepFour.
+     * Forwards clicks on the Continue text to the handler's showStepFour.
      */
     public static class StepFourClickListener implements View.OnClickListener {
 

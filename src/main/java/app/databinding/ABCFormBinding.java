@@ -41,7 +41,7 @@ public class ABCFormBinding extends ObjListBinding {
     public final LinearLayout mContactLayout;
 
     public final TextView mEduLevelText;
-    public final CLinearLayout mEduLevelButton;
+    public final CLinearLayout mOutstandingLoanButton;
     public final TextView mHaoulText;
     public final TextView mReClickText;
     public final EditText mEmailEdit;
@@ -82,8 +82,8 @@ public class ABCFormBinding extends ObjListBinding {
         this.mContactLayout.setTag(null);
         this.mEduLevelText = (TextView) bindings[10];
         this.mEduLevelText.setTag(null);
-        this.mEduLevelButton = (com.quabetra.ja.loan.tz.view.CLinearLayout) bindings[11];
-        this.mEduLevelButton.setTag(null);
+        this.mOutstandingLoanButton = (com.quabetra.ja.loan.tz.view.CLinearLayout) bindings[11];
+        this.mOutstandingLoanButton.setTag(null);
         this.mHaoulText = (TextView) bindings[12];
         this.mHaoulText.setTag(null);
         this.mReClickText = (TextView) bindings[13];
@@ -404,11 +404,11 @@ public class ABCFormBinding extends ObjListBinding {
             }
 
             // A flagged field gets b_l_r and an unflagged one gets b_l_l. The loan result styles
-            // mEduLevelButton.
+            // mOutstandingLoanButton.
             if (loanUnset) {
-                loanBackground = AppCompatResources.getDrawable(this.mEduLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
+                loanBackground = AppCompatResources.getDrawable(this.mOutstandingLoanButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_r);
             } else {
-                loanBackground = AppCompatResources.getDrawable(this.mEduLevelButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
+                loanBackground = AppCompatResources.getDrawable(this.mOutstandingLoanButton.getContext(), com.quabetra.ja.loan.tz.R.drawable.b_l_l);
             }
 
             Context addressContext = this.mAddressLayout.getContext();
@@ -479,7 +479,7 @@ public class ABCFormBinding extends ObjListBinding {
         if ((dirtyFlags & 0xbL) != 0L) {
             ViewBindingAdapter.setBackground(this.mContactLayout, contactBackground);
             TextViewBindingAdapter.setText(this.mEduLevelText, eduLevelText);
-            ViewBindingAdapter.setBackground(this.mEduLevelButton, loanBackground);
+            ViewBindingAdapter.setBackground(this.mOutstandingLoanButton, loanBackground);
             TextViewBindingAdapter.setText(this.mHaoulText, haoulText);
             // Both edit fields follow isEditable(), and a null object leaves them disabled.
             mEmailEdit.setEnabled(editable);
@@ -496,7 +496,7 @@ public class ABCFormBinding extends ObjListBinding {
 
         if ((0xfL & dirtyFlags) != 0L) {
             // editable is passed along with each listener. A null handler passes null listeners.
-            ViewBindingAdapter.setOnClick(this.mEduLevelButton, outstandingLoanClick, editable);
+            ViewBindingAdapter.setOnClick(this.mOutstandingLoanButton, outstandingLoanClick, editable);
             ViewBindingAdapter.setOnClick(this.mReLevelButton, residentialAddressClick, editable);
             ViewBindingAdapter.setOnClick(this.mMaritalButton, maritalClick, editable);
             ViewBindingAdapter.setOnClick(this.mEduButton, eduLevelClick, editable);

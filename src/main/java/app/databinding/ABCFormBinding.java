@@ -43,7 +43,7 @@ public class ABCFormBinding extends ObjListBinding {
     public final TextView mEduLevelText;
     public final CLinearLayout mOutstandingLoanButton;
     public final TextView mHaoulText;
-    public final TextView mReClickText;
+    public final TextView mContinueButton;
     public final EditText mEmailEdit;
 
     public final CLinearLayout mReLevelButton;
@@ -86,8 +86,8 @@ public class ABCFormBinding extends ObjListBinding {
         this.mOutstandingLoanButton.setTag(null);
         this.mHaoulText = (TextView) bindings[12];
         this.mHaoulText.setTag(null);
-        this.mReClickText = (TextView) bindings[13];
-        this.mReClickText.setTag(null);
+        this.mContinueButton = (TextView) bindings[13];
+        this.mContinueButton.setTag(null);
         this.mEmailEdit = (EditText) bindings[2];
         this.mEmailEdit.setTag(null);
         this.mReLevelButton = (com.quabetra.ja.loan.tz.view.CLinearLayout) bindings[3];
@@ -503,7 +503,7 @@ public class ABCFormBinding extends ObjListBinding {
         }
 
         if ((0xcL & dirtyFlags) != 0L) {
-            this.mReClickText.setOnClickListener(stepTwoClick);
+            this.mContinueButton.setOnClickListener(stepTwoClick);
         }
         // Text watchers are installed only on a full rebind (0x8), which after construction is the
         // first pass.
@@ -617,7 +617,7 @@ public class ABCFormBinding extends ObjListBinding {
     }
 
     /**
-     * Forwards clicks to showStepTwo. It is attached to mReClickText, and only on a handler change
+     * Forwards clicks to showStepTwo. It is attached to mContinueButton, and only on a handler change
      * or a full rebind.
      */
     public static class QClickHandler implements android.view.View.OnClickListener {

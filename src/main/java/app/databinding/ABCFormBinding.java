@@ -582,7 +582,7 @@ public class ABCFormBinding extends ObjListBinding {
     }
 
     /**
-     * Forwards clicks to onEduLevelClick. In executeBindings this listener is placed on
+     * Forwards clicks to onEduClick. In executeBindings this listener is placed on
      * mEduButton.
      */
     public static class RClickHandler implements android.view.View.OnClickListener {

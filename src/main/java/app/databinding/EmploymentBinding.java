@@ -477,7 +477,7 @@ public class EmploymentBinding extends AbcObjBaseBinding {
     // Listener Stub Implementations
     public static class ABCActivityRClickListener implements android.view.View.OnClickListener{
         /**
-         * Forwards clicks to the bound ItemHandler; bind returns null for a null handler so the
+         * Forwards clicks to the bound ClickActions; bind returns null for a null handler so the
          * view loses its listener.
          */
         public com.quabetra.ja.loan.tz.act.ABCActivity.ClickActions value;

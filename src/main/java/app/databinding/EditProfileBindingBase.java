@@ -16,8 +16,8 @@ import com.quabetra.ja.loan.tz.view.ButtonC;
  * subclass.
  */
 public abstract class EditProfileBindingBase extends ViewDataBinding {
-    public final EditText nameInput;
-    public final LinearLayout nameLayout;
+    public final EditText amountInput;
+    public final LinearLayout otherPhoneLayout;
     public final EditText phoneInput;
     public final TextView phoneLabel;
     public final ImageView logoImage;
@@ -41,8 +41,8 @@ public abstract class EditProfileBindingBase extends ViewDataBinding {
      * their names do not match the fields they fill.
      */
     public EditProfileBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-         ,EditText nameInputEt,
-        LinearLayout    nameLayoutRoot,
+         ,EditText amountInput,
+        LinearLayout    otherPhoneLayout,
         EditText        phoneInputEt,
         TextView        phoneLabelTv,
         ImageView       logoView,
@@ -61,8 +61,8 @@ public abstract class EditProfileBindingBase extends ViewDataBinding {
         View favDivider) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.nameInput = nameInputEt;
-        this.nameLayout = nameLayoutRoot;
+        this.amountInput = amountInput;
+        this.otherPhoneLayout = otherPhoneLayout;
         this.phoneInput = phoneInputEt;
         this.phoneLabel = phoneLabelTv;
         // Fields are assigned in a different order from the parameters. Each field takes its value

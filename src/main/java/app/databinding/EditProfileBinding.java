@@ -15,7 +15,7 @@ import com.quabetra.ja.loan.tz.act.ProActivity;
 import com.quabetra.ja.loan.tz.view.ButtonC;
 
 /**
- * Binding for the profile edit layout. Rows one and two, the row-one image, row three and the
+ * Binding for the profile edit layout. Rows one and two, the close image, row three and the
  * action button get click listeners from the handler.
  */
 public class EditProfileBinding extends EditProfileBindingBase     {
@@ -29,7 +29,7 @@ public class EditProfileBinding extends EditProfileBindingBase     {
 
     public final LinearLayout rowOne;
     public final LinearLayout rowTwo;
-    public final ImageView rowOneImage;
+    public final ImageView closeImage;
     public final LinearLayout rowThree;
     
     /**
@@ -94,8 +94,8 @@ public class EditProfileBinding extends EditProfileBindingBase     {
         this.rowOne.setTag(null);
         this.rowTwo = (LinearLayout) bindings[1];
         this.rowTwo.setTag(null);
-        this.rowOneImage = (ImageView) bindings[2];
-        this.rowOneImage.setTag(null);
+        this.closeImage = (ImageView) bindings[2];
+        this.closeImage.setTag(null);
         this.rowThree = (LinearLayout) bindings[3];
         this.rowThree.setTag(null);
         this.actionButton.setTag(null);
@@ -148,11 +148,11 @@ public class EditProfileBinding extends EditProfileBindingBase     {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The row-one layout and its image share the same listener, so both call
-            // onEditRowOneClick.
+            // The root and the close image share the same listener, so both call
+            // onClosePhonePopup.
             this.rowOne.setOnClickListener(editClickAndroidViewViewOnClickListenerC);
             this.rowTwo.setOnClickListener(editClickAndroidViewViewOnClickListenerD);
-            this.rowOneImage.setOnClickListener(editClickAndroidViewViewOnClickListenerC);
+            this.closeImage.setOnClickListener(editClickAndroidViewViewOnClickListenerC);
             this.rowThree.setOnClickListener(editClickAndroidViewViewOnClickListenerA);
             this.actionButton.setOnClickListener(editClickAndroidViewViewOnClickListenerB);
         }

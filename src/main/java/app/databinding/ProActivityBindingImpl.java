@@ -74,13 +74,13 @@ public class ProActivityBindingImpl extends ProActivityBinding {
     // views
     public final RelativeLayout rootLayout;
     // listeners
-    public ProClickListenerG mProStateOnHeaderIconClickAndroidViewViewG;
+    public ProClickListenerG mProStateOnBackClickAndroidViewViewG;
     /**
      * The listener objects are created lazily and reused on every rebind, so one instance per view
      * survives handler changes.
      */
-    public ProClickListenerK mProStateOpenCompaniesAndroidViewViewK;
-    public ProClickListenerE mProStateOpenCreditorsAndroidViewViewE;
+    public ProClickListenerK mProStateOpenRepayGuideAndroidViewViewK;
+    public ProClickListenerE mProStateOnPayClickAndroidViewViewE;
     // bit 0x1: handler variable changed, bit 0x2: everything invalidated
     public long mDirtyFlags = -1L;
 
@@ -158,9 +158,9 @@ public class ProActivityBindingImpl extends ProActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProClickListenerG mProStateOnHeaderIconClickAndroidViewViewGJavaLangObjectNull = null;
-        ProClickListenerK mProStateOpenCompaniesAndroidViewViewKJavaLangObjectNull = null;
-        ProClickListenerE mProStateOpenCreditorsAndroidViewViewEJavaLangObjectNull = null;
+        ProClickListenerG mProStateOnBackClickAndroidViewViewGJavaLangObjectNull = null;
+        ProClickListenerK mProStateOpenRepayGuideAndroidViewViewKJavaLangObjectNull = null;
+        ProClickListenerE mProStateOnPayClickAndroidViewViewEJavaLangObjectNull = null;
         com.quabetra.ja.loan.tz.act.ProActivity.ProActivityHandler proState = mProState;
 
         // The mask 0x3 covers both a handler change and a full invalidation, so listeners are
@@ -169,16 +169,16 @@ public class ProActivityBindingImpl extends ProActivityBinding {
             // With a null handler the three locals stay null, and the views' click listeners are
             // removed below.
             if (proState != null) {
-                mProStateOpenCreditorsAndroidViewViewEJavaLangObjectNull = (((mProStateOpenCreditorsAndroidViewViewE == null) ? (mProStateOpenCreditorsAndroidViewViewE = new ProClickListenerE()) : mProStateOpenCreditorsAndroidViewViewE).setValue(proState));
-                mProStateOnHeaderIconClickAndroidViewViewGJavaLangObjectNull = (((mProStateOnHeaderIconClickAndroidViewViewG == null) ? (mProStateOnHeaderIconClickAndroidViewViewG = new ProClickListenerG()) : mProStateOnHeaderIconClickAndroidViewViewG).setValue(proState));
-                mProStateOpenCompaniesAndroidViewViewKJavaLangObjectNull = (((mProStateOpenCompaniesAndroidViewViewK == null) ? (mProStateOpenCompaniesAndroidViewViewK = new ProClickListenerK()) : mProStateOpenCompaniesAndroidViewViewK).setValue(proState));
+                mProStateOnPayClickAndroidViewViewEJavaLangObjectNull = (((mProStateOnPayClickAndroidViewViewE == null) ? (mProStateOnPayClickAndroidViewViewE = new ProClickListenerE()) : mProStateOnPayClickAndroidViewViewE).setValue(proState));
+                mProStateOnBackClickAndroidViewViewGJavaLangObjectNull = (((mProStateOnBackClickAndroidViewViewG == null) ? (mProStateOnBackClickAndroidViewViewG = new ProClickListenerG()) : mProStateOnBackClickAndroidViewViewG).setValue(proState));
+                mProStateOpenRepayGuideAndroidViewViewKJavaLangObjectNull = (((mProStateOpenRepayGuideAndroidViewViewK == null) ? (mProStateOpenRepayGuideAndroidViewViewK = new ProClickListenerK()) : mProStateOpenRepayGuideAndroidViewViewK).setValue(proState));
             }
         }
         // Runs even when proState is null, so clearing the handler also detaches the clicks.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionText.setOnClickListener(mProStateOpenCompaniesAndroidViewViewKJavaLangObjectNull);
-            this.babCirguide2.setOnClickListener(mProStateOpenCreditorsAndroidViewViewEJavaLangObjectNull);
-            this.hmImage.setOnClickListener(mProStateOnHeaderIconClickAndroidViewViewGJavaLangObjectNull);
+            this.actionText.setOnClickListener(mProStateOpenRepayGuideAndroidViewViewKJavaLangObjectNull);
+            this.babCirguide2.setOnClickListener(mProStateOnPayClickAndroidViewViewEJavaLangObjectNull);
+            this.hmImage.setOnClickListener(mProStateOnBackClickAndroidViewViewGJavaLangObjectNull);
         }
     }
     // Listener Stub Implementations

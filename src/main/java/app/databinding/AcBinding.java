@@ -18,7 +18,7 @@ public class AcBinding extends AcBindingBase     {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
-    public AcRowTwoClickListener headerClick;
+    public AcRowTwoClickListener whatsappClick;
     public AcBinding.AcRowOneClickListener listClickA;
     public AcRowThreeClickListener listClickB;
 
@@ -80,10 +80,10 @@ public class AcBinding extends AcBindingBase     {
                 // below.
                 if (mHandler != null) {
                     // read handler::openWhatsapp
-                    if (headerClick == null) {
-                        headerClick = new AcRowTwoClickListener();
+                    if (whatsappClick == null) {
+                        whatsappClick = new AcRowTwoClickListener();
                     }
-                    acClickAndroidViewViewOnClickListenerA = headerClick.withPresenter(mHandler);
+                    acClickAndroidViewViewOnClickListenerA = whatsappClick.withPresenter(mHandler);
                     // read handler::dialPhone
                     if (listClickA == null) {
                         listClickA = new AcBinding.AcRowOneClickListener();
@@ -99,7 +99,7 @@ public class AcBinding extends AcBindingBase     {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The field names do not follow the rows: rowOne uses listClickA, rowTwo uses
-            // headerClick and rowThree uses listClickB.
+            // whatsappClick and rowThree uses listClickB.
             this.rowOne.setOnClickListener(acClickAndroidViewViewOnClickListenerB);
             this.rowTwo.setOnClickListener(acClickAndroidViewViewOnClickListenerA);
             this.rowThree.setOnClickListener(acClickAndroidViewViewOnClickListenerC);

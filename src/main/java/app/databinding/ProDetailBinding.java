@@ -39,10 +39,10 @@ public class ProDetailBinding extends ProDetailBaseBinding {
   public final LinearLayout mboundView0;
   public final ImageView mboundView1;
   // listeners
-  public ProFourthClickListener mBoundView0AndroidViewViewOnClickListener;
-  public ProFirstClickListener mBoundView1AndroidViewViewOnClickListener;
-  public ProSecondClickListener mBoundView2AndroidViewViewOnClickListener;
-  public ProThirdClickListener mBoundView3AndroidViewViewOnClickListener;
+  public ProFourthClickListener privacyClickListener;
+  public ProFirstClickListener dismissClickListener;
+  public ProSecondClickListener logoutClickListener;
+  public ProThirdClickListener applyClickListener;
 
   public ProDetailBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
@@ -128,22 +128,22 @@ public class ProDetailBinding extends ProDetailBaseBinding {
 
         if (handler != null) {
             // The listeners are cached, so repeated handler changes reuse the same objects.
-            if (mBoundView0AndroidViewViewOnClickListener == null) {
-                mBoundView0AndroidViewViewOnClickListener = new ProFourthClickListener();
+            if (privacyClickListener == null) {
+                privacyClickListener = new ProFourthClickListener();
             }
-            handlerFourthClickListener = mBoundView0AndroidViewViewOnClickListener.bind(handler);
-            if (mBoundView1AndroidViewViewOnClickListener == null) {
-                mBoundView1AndroidViewViewOnClickListener = new ProFirstClickListener();
+            handlerFourthClickListener = privacyClickListener.bind(handler);
+            if (dismissClickListener == null) {
+                dismissClickListener = new ProFirstClickListener();
             }
-            handlerFirstClickListener = mBoundView1AndroidViewViewOnClickListener.bind(handler);
-            if (mBoundView2AndroidViewViewOnClickListener == null) {
-                mBoundView2AndroidViewViewOnClickListener = new ProSecondClickListener();
+            handlerFirstClickListener = dismissClickListener.bind(handler);
+            if (logoutClickListener == null) {
+                logoutClickListener = new ProSecondClickListener();
             }
-            handlerSecondClickListener = mBoundView2AndroidViewViewOnClickListener.bind(handler);
-            if (mBoundView3AndroidViewViewOnClickListener == null) {
-                mBoundView3AndroidViewViewOnClickListener = new ProThirdClickListener();
+            handlerSecondClickListener = logoutClickListener.bind(handler);
+            if (applyClickListener == null) {
+                applyClickListener = new ProThirdClickListener();
             }
-            handlerThirdClickListener = mBoundView3AndroidViewViewOnClickListener.bind(handler);
+            handlerThirdClickListener = applyClickListener.bind(handler);
         }
     }
     if((dirtyFlags & 0x3L) != 0) {

@@ -26,7 +26,7 @@ import com.quabetra.ja.loan.tz.obj.ABCObj;
 import com.quabetra.ja.loan.tz.view.CLinearLayout;
 
 /**
- * Binds the ID-card step: card type and national id text, error backgrounds, photo and help
+ * Binds the ID-card step: card type and national id text, error backgrounds, photo and continue
  * clicks, with the national id flowing back through nationalIdCallback.
  */
 public class IdCardBinding extends BaseLoanBinding  {
@@ -56,11 +56,11 @@ public class IdCardBinding extends BaseLoanBinding  {
     @NonNull
     public final EditText nationalIdInput;
     @NonNull
-    public final RelativeLayout nationalIdTopLayout;
+    public final RelativeLayout frontPhotoLayout;
     @NonNull
-    public final RelativeLayout nationalIdBottomLayout;
+    public final RelativeLayout backPhotoLayout;
     @NonNull
-    public final TextView helpText;
+    public final TextView continueButton;
     @Nullable
     public ThirdClickListener thirdClickListener;
     @Nullable
@@ -116,12 +116,12 @@ public class IdCardBinding extends BaseLoanBinding  {
         this.nationalIdLayout.setTag(null);
         this.nationalIdInput = ((EditText) bindings[4]);
         this.nationalIdInput.setTag(null);
-        this.nationalIdTopLayout = ((RelativeLayout) bindings[5]);
-        this.nationalIdTopLayout.setTag(null);
-        this.nationalIdBottomLayout = ((RelativeLayout) bindings[6]);
-        this.nationalIdBottomLayout.setTag(null);
-        this.helpText = ((TextView) bindings[7]);
-        this.helpText.setTag(null);
+        this.frontPhotoLayout = ((RelativeLayout) bindings[5]);
+        this.frontPhotoLayout.setTag(null);
+        this.backPhotoLayout = ((RelativeLayout) bindings[6]);
+        this.backPhotoLayout.setTag(null);
+        this.continueButton = ((TextView) bindings[7]);
+        this.continueButton.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -399,15 +399,15 @@ public class IdCardBinding extends BaseLoanBinding  {
             // The three photo/card-type clicks take editable, so they only act while the item is
             // editable.
             ViewBindingAdapter.setOnClick(this.cardTypeLayout, handlerOnCardTypeClickAndroidViewViewOnClickListener, (boolean) editable);
-            ViewBindingAdapter.setOnClick(this.nationalIdTopLayout, handlerOnFrontPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
-            ViewBindingAdapter.setOnClick(this.nationalIdBottomLayout, handlerOnBackPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
+            ViewBindingAdapter.setOnClick(this.frontPhotoLayout, handlerOnFrontPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
+            ViewBindingAdapter.setOnClick(this.backPhotoLayout, handlerOnBackPhotoClickAndroidViewViewOnClickListener, (boolean) editable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nationalIdInput, null, null, null, this.nationalIdCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // helpText's listener follows only handler and full-rebind bits (mask 0xc).
-            this.helpText.setOnClickListener(handlerShowStepFiveAndroidViewViewOnClickListener);
+            // continueButton's listener follows only handler and full-rebind bits (mask 0xc).
+            this.continueButton.setOnClickListener(handlerShowStepFiveAndroidViewViewOnClickListener);
         }
     }
 

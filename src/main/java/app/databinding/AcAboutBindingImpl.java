@@ -109,15 +109,15 @@ public class AcAboutBindingImpl extends AcAboutBinding  {
         }
         ACActivity.ClickHandler activity = mACActivity;
         ACClickListenerC activityShowLogoutDialogAndroidViewViewA = null;
-        ACClickListenerD activityOpenAboutPageAndroidViewViewC = null;
-        ACClickListenerB activityOpenTermsPageAndroidViewViewD = null;
+        ACClickListenerD activityOpenTermsPageAndroidViewViewC = null;
+        ACClickListenerB activityOpenPrivacyPageAndroidViewViewD = null;
         ACClickListenerA activityShowLanguageDialogAndroidViewViewB = null;
 
         if ((dirtyFlags & 0x3L) != 0 && activity != null) {
             if (listenerD == null) {
                 listenerD = new ACClickListenerD();
             }
-            activityOpenAboutPageAndroidViewViewC = listenerD.setClick(activity);
+            activityOpenTermsPageAndroidViewViewC = listenerD.setClick(activity);
             if (listenerA == null) {
                 listenerA = new ACClickListenerA();
             }
@@ -125,7 +125,7 @@ public class AcAboutBindingImpl extends AcAboutBinding  {
             if (listenerB == null) {
                 listenerB = new ACClickListenerB();
             }
-            activityOpenTermsPageAndroidViewViewD = listenerB.setClick(activity);
+            activityOpenPrivacyPageAndroidViewViewD = listenerB.setClick(activity);
             if (listenerC == null) {
                 listenerC = new ACClickListenerC();
             }
@@ -134,8 +134,8 @@ public class AcAboutBindingImpl extends AcAboutBinding  {
         // With a null handler, each listener variable is null, so all four views are detached.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.privacyRow.setOnClickListener(activityOpenTermsPageAndroidViewViewD);
-            this.termsRow.setOnClickListener(activityOpenAboutPageAndroidViewViewC);
+            this.privacyRow.setOnClickListener(activityOpenPrivacyPageAndroidViewViewD);
+            this.termsRow.setOnClickListener(activityOpenTermsPageAndroidViewViewC);
             this.mLanguageText.setOnClickListener(activityShowLanguageDialogAndroidViewViewB);
             this.mLogoutText.setOnClickListener(activityShowLogoutDialogAndroidViewViewA);
         }
@@ -164,7 +164,7 @@ public class AcAboutBindingImpl extends AcAboutBinding  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.activity.openAboutPage(arg0);
+            this.activity.openTermsPage(arg0);
         }
     }
     public static class ACClickListenerB implements View.OnClickListener {
@@ -177,7 +177,7 @@ public class AcAboutBindingImpl extends AcAboutBinding  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.activity.openTermsPage(arg0);
+            this.activity.openPrivacyPage(arg0);
         }
     }
     public static class ACClickListenerA implements View.OnClickListener {

@@ -393,7 +393,7 @@ public class ACActivity extends BaseActivity {
         }
 
 
-        public void openTermsPage(View v) {
+        public void openPrivacyPage(View v) {
             if (loading) {
                 return;
             }
@@ -402,7 +402,7 @@ public class ACActivity extends BaseActivity {
             startActivity(intent);
         }
 
-        public void openAboutPage(View v) {
+        public void openTermsPage(View v) {
             if (loading) {
                 return;
             }

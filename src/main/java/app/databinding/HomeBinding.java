@@ -92,7 +92,7 @@ public class HomeBinding extends HomeMainBinding  {
                 , (View) bindings[7]
                 , (SwipeRefreshLayout) bindings[20]
                 , (ProActivityLayoutBinding) bindings[13]
-                , (EditProfileBindingBase) bindings[19]
+                , (RepayPopupBindingBase) bindings[19]
                 , (NestedScrollView) bindings[21]
                 , (RelativeLayout) bindings[0]
         );
@@ -255,7 +255,7 @@ public class HomeBinding extends HomeMainBinding  {
         return false;
     }
 
-    public final boolean onChangePhonePopup(EditProfileBindingBase PhonePopup, int fieldId) {
+    public final boolean onChangePhonePopup(RepayPopupBindingBase PhonePopup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -443,7 +443,7 @@ public class HomeBinding extends HomeMainBinding  {
             case 0 :
                 return onChangeCoupon((ListBindingBase) object, fieldId);
             case 1 :
-                return onChangePhonePopup((EditProfileBindingBase) object, fieldId);
+                return onChangePhonePopup((RepayPopupBindingBase) object, fieldId);
             case 2 :
                 return onChangeLoanBill((LoanBillBinding) object, fieldId);
             case 3 :

@@ -41,7 +41,7 @@ public abstract class HomeMainBinding extends ViewDataBinding {
     public final View emptyFrame;
     public final SwipeRefreshLayout refreshLayout;
     public final ProActivityLayoutBinding repayInclude;
-    public final EditProfileBindingBase phonePopupInclude;
+    public final RepayPopupBindingBase phonePopupInclude;
     public final NestedScrollView scrollView;
     public final RelativeLayout rootLayout;
 
@@ -54,7 +54,7 @@ public abstract class HomeMainBinding extends ViewDataBinding {
      * All arguments are assigned once; the subclass maps each to a fixed slot of the inflated
      * bindings array.
      */
-    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding applyInclude, ListBindingBase couponInclude, ProActivityBinding homeInclude, ImageView couponTabIcon, ImageView historyTabIcon, ImageView homeTabIcon, ImageView messageTabIcon, ImageView accountTabIcon, RecyclerListBinding historyInclude, LhsBinding historyDetailInclude, TextPanelBinding loanStatusInclude, LoanBillBinding loanBillInclude, ProLayoutBindingBase mainInclude, LinearLayout tabBar, ProBaseListBinding messageInclude, ProTextBaseBinding myPageInclude, ImageView newBadgeImage, View emptyFrame, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding repayInclude, EditProfileBindingBase phonePopupInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
+    public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ProDetailBaseBinding applyInclude, ListBindingBase couponInclude, ProActivityBinding homeInclude, ImageView couponTabIcon, ImageView historyTabIcon, ImageView homeTabIcon, ImageView messageTabIcon, ImageView accountTabIcon, RecyclerListBinding historyInclude, LhsBinding historyDetailInclude, TextPanelBinding loanStatusInclude, LoanBillBinding loanBillInclude, ProLayoutBindingBase mainInclude, LinearLayout tabBar, ProBaseListBinding messageInclude, ProTextBaseBinding myPageInclude, ImageView newBadgeImage, View emptyFrame, SwipeRefreshLayout refreshLayout, ProActivityLayoutBinding repayInclude, RepayPopupBindingBase phonePopupInclude, NestedScrollView scrollView, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applyInclude = applyInclude;
         this.couponInclude = couponInclude;

@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.v_ms, "v_ms", app.databinding.ProListBinding::new);
         add(R.layout.v_cp, "v_cp", app.databinding.CpListBinding::new);
         add(R.layout.v_apl, "v_apl", app.databinding.ProDetailBinding::new);
-        add(R.layout.v_rpp, "v_rpp", app.databinding.EditProfileBinding::new);
+        add(R.layout.v_rpp, "v_rpp", app.databinding.RepayPopupBinding::new);
         add(R.layout.a_abc, "a_abc", app.databinding.ABCActivityBindingImpl::new);
         add(R.layout.v_d, "v_d", app.databinding.PersonalDetailsBinding::new);
         add(R.layout.v_a, "v_a", app.databinding.ABCFormBinding::new);

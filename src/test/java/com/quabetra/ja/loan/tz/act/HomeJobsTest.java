@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.LoanRepository;
 import api.StandIn;
-import app.databinding.EditProfileBinding;
+import app.databinding.RepayPopupBinding;
 import app.databinding.LoanBillBindingImpl;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -353,7 +353,7 @@ public class HomeJobsTest {
         assertEquals("Pesa Haraka " + home.getString(R.string.repayment), home.channelNameText.getText().toString());
         assertEquals("10,570", shown(home.amountOldText));
         assertEquals("9,570", home.amountInput.getText().toString().replace(".0", ""));
-        ((EditProfileBinding) home.binding.phonePopupInclude).rowThree.performClick();
+        ((RepayPopupBinding) home.binding.phonePopupInclude).rowThree.performClick();
         assertTrue(home.amountInput.isEnabled());
         home.amountInput.setText("5000");
         assertEquals(View.VISIBLE, home.amountWarnText.getVisibility());
@@ -388,7 +388,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, home.otherPhoneLayout.getVisibility());
         home.amountSubmitButton.performClick();
         assertEquals(View.VISIBLE, home.providerErrorView.getVisibility());
-        ((EditProfileBinding) home.binding.phonePopupInclude).rowThree.performClick();
+        ((RepayPopupBinding) home.binding.phonePopupInclude).rowThree.performClick();
         home.amountInput.setText("999");
         assertTrue(!home.amountSubmitButton.isEnabled());
         home.amountInput.setText("9571");

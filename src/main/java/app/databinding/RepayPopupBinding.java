@@ -15,10 +15,10 @@ import com.quabetra.ja.loan.tz.act.ProActivity;
 import com.quabetra.ja.loan.tz.view.ButtonC;
 
 /**
- * Binding for the profile edit layout. Rows one and two, the close image, row three and the
+ * Binding for the repay popup layout (v_rpp). Rows one and two, the close image, row three and the
  * action button get click listeners from the handler.
  */
-public class EditProfileBinding extends EditProfileBindingBase     {
+public class RepayPopupBinding extends RepayPopupBindingBase     {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -60,12 +60,12 @@ public class EditProfileBinding extends EditProfileBindingBase     {
         sViewsWithIds.put(R.id.tttt2, 21);
     }
 
-    public EditProfileBinding(DataBindingComponent bindingComponent, View root) {
+    public RepayPopupBinding(DataBindingComponent bindingComponent, View root) {
         // 22 is the slot count: tagged views 0 to 4 plus id-only views 5 to 21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    public EditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RepayPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the base constructor's parameter types in order. A slot whose view
         // type differs from the cast throws ClassCastException.
         super(bindingComponent, root, 0

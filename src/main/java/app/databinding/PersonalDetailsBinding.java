@@ -53,9 +53,9 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
     @NonNull
     public final EditText lastNameInput;
     @NonNull
-    public final CLinearLayout bodyLayout;
+    public final CLinearLayout birthdayLayout;
     @NonNull
-    public final TextView bodyText;
+    public final TextView birthdayText;
     @NonNull
     public final CLinearLayout genderLayout;
     @Nullable
@@ -150,10 +150,10 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         this.lastNameLayout.setTag(null);
         this.lastNameInput = ((EditText) bindings[6]);
         this.lastNameInput.setTag(null);
-        this.bodyLayout = ((CLinearLayout) bindings[7]);
-        this.bodyLayout.setTag(null);
-        this.bodyText = ((TextView) bindings[8]);
-        this.bodyText.setTag(null);
+        this.birthdayLayout = ((CLinearLayout) bindings[7]);
+        this.birthdayLayout.setTag(null);
+        this.birthdayText = ((TextView) bindings[8]);
+        this.birthdayText.setTag(null);
         this.genderLayout = ((CLinearLayout) bindings[9]);
         this.genderLayout.setTag(null);
         setRootTag(root);
@@ -312,10 +312,10 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         boolean firstNameIsEmpty = false;
         boolean lastNameIsEmpty = false;
         boolean genderUnset = false;
-        boolean bodyTextIsEmpty = false;
+        boolean birthdayTextIsEmpty = false;
         Drawable firstNameLayoutBackground = null;
         Drawable lastNameLayoutBackground = null;
-        Drawable bodyLayoutBackground = null;
+        Drawable birthdayLayoutBackground = null;
         Drawable genderLayoutBackground = null;
 
         // Bits 0x1–0x8 are inputs (object field, item holder, handler, full rebind); higher bits
@@ -405,7 +405,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             // read item.bosdyText.length()
-            bodyTextIsEmpty = (itemBosdyText != null ? itemBosdyText.length() : 0) == 0;
+            birthdayTextIsEmpty = (itemBosdyText != null ? itemBosdyText.length() : 0) == 0;
         }
         if ((dirtyFlags & 0x20000L) != 0) {
             // read item.lastName.length()
@@ -427,7 +427,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
                     firstNameIsEmpty = false;
                 }
                 if(!check) {
-                    bodyTextIsEmpty = false;
+                    birthdayTextIsEmpty = false;
                 }
                 if(!check) {
                     lastNameIsEmpty = false;
@@ -449,7 +449,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
                     }
                 }
             if ((dirtyFlags & 0xbL) != 0) {
-                if(bodyTextIsEmpty) {
+                if(birthdayTextIsEmpty) {
                         dirtyFlags |= 0x80000L;
                     }
                     else {
@@ -468,7 +468,7 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
             // resolved with its own view's context.
             genderLayoutBackground = genderUnset ? AppCompatResources.getDrawable(genderLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(genderLayout.getContext(), R.drawable.b_l_l);
             firstNameLayoutBackground = firstNameIsEmpty ? AppCompatResources.getDrawable(firstNameLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(firstNameLayout.getContext(), R.drawable.b_l_l);
-            bodyLayoutBackground = bodyTextIsEmpty ? AppCompatResources.getDrawable(bodyLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(bodyLayout.getContext(), R.drawable.b_l_l);
+            birthdayLayoutBackground = birthdayTextIsEmpty ? AppCompatResources.getDrawable(birthdayLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(birthdayLayout.getContext(), R.drawable.b_l_l);
             lastNameLayoutBackground = lastNameIsEmpty ? AppCompatResources.getDrawable(lastNameLayout.getContext(), R.drawable.b_l_r) : AppCompatResources.getDrawable(lastNameLayout.getContext(), R.drawable.b_l_l);
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -484,8 +484,8 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
             this.lastNameLayout.setClickable(((boolean) editable));
             TextViewBindingAdapter.setText(this.lastNameInput, itemLastName);
             this.lastNameInput.setEnabled(((boolean) editable));
-            ViewBindingAdapter.setBackground(this.bodyLayout, bodyLayoutBackground);
-            TextViewBindingAdapter.setText(this.bodyText, itemBosdyText);
+            ViewBindingAdapter.setBackground(this.birthdayLayout, birthdayLayoutBackground);
+            TextViewBindingAdapter.setText(this.birthdayText, itemBosdyText);
             ViewBindingAdapter.setBackground(this.genderLayout, genderLayoutBackground);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -499,9 +499,9 @@ public class PersonalDetailsBinding extends AbcBindingBase  {
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameCallback);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            // The editable flag is passed with the listener so bodyLayout and genderLayout
+            // The editable flag is passed with the listener so birthdayLayout and genderLayout
             // only react when the item allows editing.
-            ViewBindingAdapter.setOnClick(this.bodyLayout, handlerOnBirthdayClickAndroidViewViewOnClickListener, (boolean) editable);
+            ViewBindingAdapter.setOnClick(this.birthdayLayout, handlerOnBirthdayClickAndroidViewViewOnClickListener, (boolean) editable);
             ViewBindingAdapter.setOnClick(this.genderLayout, handlerOnGenderClickAndroidViewViewOnClickListener, (boolean) editable);
         }
     }
